@@ -1,0 +1,18 @@
+package com.android.cloudmodule.eco.requests
+
+import com.google.gson.annotations.SerializedName
+
+import org.json.JSONObject
+
+data class EcoFriendlyNameUpdate (
+    @SerializedName("macAddress")
+    var macAddress: String,
+    @SerializedName("location")
+    var location: String
+): BaseEcoRequest() {
+    override fun getJsonObject(): JSONObject {
+        mapRequest.put("oui", macAddress)
+        mapRequest.put("sn", location)
+        return mapRequest
+    }
+}

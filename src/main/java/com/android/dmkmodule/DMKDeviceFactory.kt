@@ -1,0 +1,3 @@
+package com.android.dmkmodule
+
+class DMKDeviceFactory

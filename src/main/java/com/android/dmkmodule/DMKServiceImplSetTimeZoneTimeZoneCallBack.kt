@@ -1,0 +1,22 @@
+package com.android.dmkmodule
+
+import com.android.dmkmodule.models.response.ResponseHolder
+import com.android.dmkmodule.models.superset.CurrentTimeZoneBaseModel
+import com.android.dmkmodule.responses.DMKErrorResponse
+import com.android.dmkmodule.responses.DMKResponseCompletion
+import com.android.dmkmodule.responses.DMKResponseHolder
+import com.android.dmkmodule.responses.DMKSuccessResponse
+
+/**
+ * Binds CurrentTimeZoneBaseModel, from the superset models, as the payload type.
+ */
+class DMKServiceImplSetTimeZoneTimeZoneCallBack(private val callback: DMKResponseCompletion) :
+    DMKGetDataCallback<ResponseHolder<CurrentTimeZoneBaseModel>>() {
+
+    /**
+     * Forwards once per call, with success or error untouched.
+     */
+    override fun onCompletionResult(dmkResponse: DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>) {
+        callback.onCompletion(dmkResponse)
+    }
+}

@@ -1,0 +1,19 @@
+package com.android.dmkmodule
+
+import com.android.dmkmodule.models.response.ResponseHolder
+import com.android.dmkmodule.models.response.WiFiGuestResponseModel
+import com.android.dmkmodule.responses.DMKErrorResponse
+import com.android.dmkmodule.responses.DMKResponseCompletion
+import com.android.dmkmodule.responses.DMKResponseHolder
+import com.android.dmkmodule.responses.DMKSuccessResponse
+
+/**
+ * Passes the guest Wi-Fi result through to callback as received. It uses the same body model as
+ * the per-band guest callbacks.
+ */
+class GuestWifiCallback(private val callback: DMKResponseCompletion) :
+    DMKGetDataCallback<ResponseHolder<WiFiGuestResponseModel>>() {
+    override fun onCompletionResult(dmkResponse: DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>) {
+        callback.onCompletion(dmkResponse)
+    }
+}

@@ -1,0 +1,44 @@
+package com.android.dmkmodule
+
+import com.android.dmkmodule.models.response.LoginResponse
+import com.android.dmkmodule.models.response.ResponseHolder
+import com.android.dmkmodule.responses.DMKErrorResponse
+import com.android.dmkmodule.responses.DMKResponseCompletion
+import com.android.dmkmodule.responses.DMKResponseHolder
+import com.android.dmkmodule.responses.DMKSuccessResponse
+import com.android.dmkmodule.utils.DMKUtils
+
+import retrofit2.Response
+
+/**
+ * Builds the login result itself and attaches the session cookie as the token.
+ */
+class LoginResponseHandler(private val observers: DMKResponseCompletion) :
+    DMKCallbackHandler<ResponseHolder<LoginResponse>>() {
+    override fun onCompletionResult(
+        result: Response<ResponseHolder<LoginResponse>>?,
+        errorResponse: DMKErrorResponse?
+    ) {
+        val dmkResModel = DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>()
+        if (result?.body() != null) {
+            val responseModel = DMKSuccessResponse()
+            // A non-null body with null data throws here instead of reaching the error branch.
+            val data: LoginResponse = result.body()?.data!!
+            // OkHttp returns only the last Set-Cookie value. Without the header, mToken keeps
+            // whatever the parsed body held.
+            if (result.headers().get("Set-Cookie") != null) {
+                data.mToken = result.headers().get("Set-Cookie")!!
+            }
+            responseModel.code = result.code()
+            responseModel.respModel = data
+            responseModel.resRespMessage = DMKUtils.checkErrorMessage(result.code())
+            dmkResModel.responseData = responseModel
+            dmkResModel.errorData = null
+        } else {
+            dmkResModel.responseData = null
+            // errorResponse may be null, and then both fields of the holder are null.
+            dmkResModel.errorData = errorResponse
+        }
+        observers.onCompletion(dmkResModel)
+    }
+}

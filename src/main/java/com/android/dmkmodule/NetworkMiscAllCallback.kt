@@ -1,0 +1,19 @@
+package com.android.dmkmodule
+
+import com.android.dmkmodule.models.response.NetworkMiscAllResponse
+import com.android.dmkmodule.models.response.ResponseHolder
+import com.android.dmkmodule.responses.DMKErrorResponse
+import com.android.dmkmodule.responses.DMKResponseCompletion
+import com.android.dmkmodule.responses.DMKResponseHolder
+import com.android.dmkmodule.responses.DMKSuccessResponse
+
+/**
+ * Passes the network misc result through to callback as received. The type argument names the
+ * expected body model.
+ */
+class NetworkMiscAllCallback(private val callback: DMKResponseCompletion) :
+    DMKGetDataCallback<ResponseHolder<NetworkMiscAllResponse>>() {
+    override fun onCompletionResult(dmkResponse: DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>) {
+        callback.onCompletion(dmkResponse)
+    }
+}

@@ -1,0 +1,21 @@
+package com.android.dmkmodule.models.response
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * T is erased, so Gson needs the concrete ResponseHolder type to parse RESPONSE into T.
+ */
+internal open class ResponseHolder<T> {
+    @SerializedName("RESPONSE")
+    @Expose
+    var response: T? = null
+
+    fun getData(): T? {
+        return response
+    }
+
+    fun setData(response: T) {
+        this.response = response
+    }
+}

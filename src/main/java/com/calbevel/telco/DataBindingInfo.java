@@ -1,0 +1,7 @@
+package com.calbevel.telco;
+
+/**
+ * Declares no members; it is used only as a type.
+ */
+public class DataBindingInfo {
+}

@@ -1,0 +1,12 @@
+package com.calbevel.telco.mvp.model.extendermodel
+
+import com.calbevel.telco.mvp.model.BaseModel
+import com.calbevel.telco.mvp.presenter.extenderpresenter.MaxPowerExtenderPresenter
+
+import javax.inject.Inject
+
+/**
+ * Adds no members to BaseModel; it only binds this model to its presenter type for injection.
+ */
+class MaxPowerExtenderModel @Inject constructor() : BaseModel<MaxPowerExtenderPresenter>() {
+}

@@ -1,0 +1,7 @@
+package com.calbevel.telco.mvp.view
+
+/**
+ * Declares nothing beyond BaseView; it only gives this screen its own type.
+ */
+interface CheckOBAConnTypeView : BaseView {
+}

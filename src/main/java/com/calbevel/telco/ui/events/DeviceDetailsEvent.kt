@@ -1,0 +1,6 @@
+package com.calbevel.telco.ui.events
+
+/**
+ * Marker event with no fields; only its type tells receivers what happened.
+ */
+class DeviceDetailsEvent

@@ -1,0 +1,7 @@
+package com.calbevel.telco.ui.screenmap
+
+/**
+ * Has no members; only the MapEntry passed in distinguishes this screen.
+ */
+class AddMax : ScreenMapEntry(MapEntry.AddMaxFragment){
+}

@@ -1,0 +1,7 @@
+package com.calbevel.telco.ui.screenmap
+
+/**
+ * Empty body; it is identified only by ConnectingToMainApFragment.
+ */
+class ConnectingToMainAp : ScreenMapEntry(MapEntry.ConnectingToMainApFragment) {
+}

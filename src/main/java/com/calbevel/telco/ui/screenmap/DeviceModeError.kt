@@ -1,0 +1,7 @@
+package com.calbevel.telco.ui.screenmap
+
+/**
+ * Has no members; only DeviceModeErrorFragment distinguishes this screen.
+ */
+class DeviceModeError : ScreenMapEntry(MapEntry.DeviceModeErrorFragment) {
+}

@@ -1,0 +1,7 @@
+package com.calbevel.telco.ui.screenmap
+
+/**
+ * Empty body; its entry, DuplicateSSIDErrorFragment, is its sole content.
+ */
+class DuplicateSSIDError : ScreenMapEntry(MapEntry.DuplicateSSIDErrorFragment) {
+}

@@ -1,0 +1,7 @@
+package com.calbevel.telco.ui.screenmap
+
+/**
+ * Has no members; identified only by FirmwareDownloadedFragment.
+ */
+class FirmwareDownloaded : ScreenMapEntry(MapEntry.FirmwareDownloadedFragment) {
+}

@@ -1,0 +1,7 @@
+package com.calbevel.telco.ui.screenmap
+
+/**
+ * Empty body; GenericErrorFragment is the only thing it supplies.
+ */
+class GenericError : ScreenMapEntry(MapEntry.GenericErrorFragment) {
+}

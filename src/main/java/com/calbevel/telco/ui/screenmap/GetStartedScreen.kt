@@ -1,0 +1,7 @@
+package com.calbevel.telco.ui.screenmap
+
+/**
+ * Empty subclass; GetStartedFragment separates it from GettingStartedScreen.
+ */
+class GetStartedScreen : ScreenMapEntry(MapEntry.GetStartedFragment) {
+}

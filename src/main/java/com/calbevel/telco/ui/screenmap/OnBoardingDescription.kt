@@ -1,0 +1,7 @@
+package com.calbevel.telco.ui.screenmap
+
+/**
+ * Empty subclass; only OnBoardingDescriptionFragment identifies it.
+ */
+class OnBoardingDescription : ScreenMapEntry(MapEntry.OnBoardingDescriptionFragment) {
+}

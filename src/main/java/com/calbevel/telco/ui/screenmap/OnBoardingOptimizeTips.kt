@@ -1,0 +1,7 @@
+package com.calbevel.telco.ui.screenmap
+
+/**
+ * Has no overrides; only OnBoardingOptimizeTipsFragment distinguishes it.
+ */
+class OnBoardingOptimizeTips: ScreenMapEntry(MapEntry.OnBoardingOptimizeTipsFragment) {
+}

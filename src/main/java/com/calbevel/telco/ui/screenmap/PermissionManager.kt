@@ -1,0 +1,7 @@
+package com.calbevel.telco.ui.screenmap
+
+/**
+ * Empty subclass; PermissionManagerFragment is its sole content.
+ */
+class PermissionManager : ScreenMapEntry(MapEntry.PermissionManagerFragment) {
+}

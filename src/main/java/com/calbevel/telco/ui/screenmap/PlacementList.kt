@@ -1,0 +1,7 @@
+package com.calbevel.telco.ui.screenmap
+
+/**
+ * Empty body; only PlacementListFragment distinguishes it from PlacementPager.
+ */
+class PlacementList : ScreenMapEntry(MapEntry.PlacementListFragment) {
+}

@@ -1,0 +1,6 @@
+package com.calbevel.telco.ui.screenmap
+
+/**
+ * Sets screenId to SearchMaxFragment at construction. The value stays mutable.
+ */
+class SearchMax : ScreenMapEntry(MapEntry.SearchMaxFragment)
