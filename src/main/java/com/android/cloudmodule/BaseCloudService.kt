@@ -239,7 +239,7 @@ object BaseCloudService {
         callBack: ResponseCompletion<ResponseHolder<SuccessResponse, ErrorResponse>>
     ) {
         mEcoService = EcoServiceImpl()
-        val ecoRequest = EcoRequest<Any>()
+        val ecoRequest = EcoRequest<EcoRequestRegisterDevice>()
 
         val headerValue = HashMap<String, String>()
         headerValue["Content-Type"] = "application/json"
@@ -265,7 +265,7 @@ object BaseCloudService {
         callBack: ResponseCompletion<ResponseHolder<SuccessResponse, ErrorResponse>>
     ) {
         mEcoService = EcoServiceImpl()
-        val ecoRequest = EcoRequest<Any>()
+        val ecoRequest = EcoRequest<EcoFriendlyNameUpdate>()
 
         val headerValue = HashMap<String, String>()
         headerValue["Content-Type"] = "application/json"
@@ -309,7 +309,7 @@ object BaseCloudService {
         callBack: ResponseCompletion<ResponseHolder<SuccessResponse, ErrorResponse>>
     ) {
         mEcoService = EcoServiceImpl()
-        val ecoRequest = EcoRequest<Any>()
+        val ecoRequest = EcoRequest<EcoRequestRegisterDevice>()
         val headerValue = HashMap<String, String>()
         headerValue["Content-Type"] = "application/json"
 
@@ -333,7 +333,7 @@ object BaseCloudService {
         callBack: ResponseCompletion<ResponseHolder<SuccessResponse, ErrorResponse>>
     ) {
         mEcoService = EcoServiceImpl()
-        val ecoRequest = EcoRequest<Any>()
+        val ecoRequest = EcoRequest<EcoAddUpdateFriendlyName>()
 
         val headerValue = HashMap<String, String>()
         headerValue["Content-Type"] = "application/json"

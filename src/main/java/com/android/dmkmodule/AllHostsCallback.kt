@@ -7,7 +7,7 @@ import com.android.dmkmodule.responses.DMKResponseCompletion
 import com.android.dmkmodule.responses.DMKResponseHolder
 import com.android.dmkmodule.responses.DMKSuccessResponse
 
-class AllHostsCallback(private val callback: DMKResponseCompletion) :
+class AllHostsCallback(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
     DMKGetDataCallback<ResponseHolder<HostsResponseModel>>() {
     /**
      * Forwards the holder unchanged. HostsResponseModel is only the type argument, so the receiver

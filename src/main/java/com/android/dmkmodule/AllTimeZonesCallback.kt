@@ -7,7 +7,7 @@ import com.android.dmkmodule.responses.DMKResponseCompletion
 import com.android.dmkmodule.responses.DMKResponseHolder
 import com.android.dmkmodule.responses.DMKSuccessResponse
 
-class AllTimeZonesCallback (private val callback: DMKResponseCompletion): DMKGetDataCallback<ResponseHolder<TimeZoneAllBaseModel>>(){
+class AllTimeZonesCallback (private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>): DMKGetDataCallback<ResponseHolder<TimeZoneAllBaseModel>>(){
     /**
      * Passes the success-or-error holder straight to callback. TimeZoneAllBaseModel appears only
      * in the type argument, never in this body.

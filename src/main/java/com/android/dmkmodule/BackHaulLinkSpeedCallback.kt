@@ -7,7 +7,7 @@ import com.android.dmkmodule.responses.DMKResponseCompletion
 import com.android.dmkmodule.responses.DMKResponseHolder
 import com.android.dmkmodule.responses.DMKSuccessResponse
 
-class BackHaulLinkSpeedCallback(private val callback: DMKResponseCompletion) :
+class BackHaulLinkSpeedCallback(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
     DMKGetDataCallback<ResponseHolder<BackHaulLinkSpeedResponse>>() {
     /**
      * No filtering or mapping happens here. Whatever holder arrives, success or error, reaches

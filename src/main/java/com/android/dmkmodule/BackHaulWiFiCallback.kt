@@ -7,7 +7,7 @@ import com.android.dmkmodule.responses.DMKResponseCompletion
 import com.android.dmkmodule.responses.DMKResponseHolder
 import com.android.dmkmodule.responses.DMKSuccessResponse
 
-class BackHaulWiFiCallback  (private val callback: DMKResponseCompletion) :
+class BackHaulWiFiCallback  (private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
     DMKGetDataCallback<ResponseHolder<BackHaulWiFiResponseModel>>() {
     /**
      * Relays the holder as is. BackHaulWiFiResponseModel is named only in the type argument and is

@@ -8,7 +8,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class CaptchaInfoAllCallback(private val callback: DMKResponseCompletion) : Callback<ResponseBody> {
+class CaptchaInfoAllCallback(private val callback: DMKResponseCompletion<ResponseBody>) : Callback<ResponseBody> {
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         // Only a non-null body reaches callback. Retrofit gives a null body for non-2xx responses,
         // so those produce no completion.

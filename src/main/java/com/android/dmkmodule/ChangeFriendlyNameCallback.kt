@@ -9,7 +9,7 @@ import com.android.dmkmodule.responses.DMKSuccessResponse
  * Typed with Void, so no payload model is declared; the holder is passed to callback exactly as
  * received.
  */
-class ChangeFriendlyNameCallback(private val callback: DMKResponseCompletion) :
+class ChangeFriendlyNameCallback(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
     DMKGetDataCallback<Void>() {
     override fun onCompletionResult(dmkResponse: DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>) {
         return callback.onCompletion(dmkResponse)

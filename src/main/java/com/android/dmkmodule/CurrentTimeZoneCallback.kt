@@ -7,7 +7,7 @@ import com.android.dmkmodule.responses.DMKResponseCompletion
 import com.android.dmkmodule.responses.DMKResponseHolder
 import com.android.dmkmodule.responses.DMKSuccessResponse
 
-class CurrentTimeZoneCallback(private val callback: DMKResponseCompletion): DMKGetDataCallback<ResponseHolder<CurrentTimeZoneBaseModel>>()  {
+class CurrentTimeZoneCallback(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>): DMKGetDataCallback<ResponseHolder<CurrentTimeZoneBaseModel>>()  {
     /**
      * Hands the holder on unchanged, so the receiver sees success and error alike.
      * CurrentTimeZoneBaseModel is only the declared type argument.

@@ -95,7 +95,7 @@ class DMKBOBAServiceImpl : IDMKOBAServices {
     override fun getOBAWanStatus(
         requestUrl: String,
         wanStatusUserDetail: RouterRequest<String>,
-        callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
+        callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>?
     ) {
 
     }
@@ -103,7 +103,7 @@ class DMKBOBAServiceImpl : IDMKOBAServices {
     override fun getOBADeviceInfo(
         requestUrl: String,
         token: String,
-        callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
+        callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>?
     ) {
 
     }
@@ -119,7 +119,7 @@ class DMKBOBAServiceImpl : IDMKOBAServices {
     override fun getOBAPhysicalAccessHash(
         requestUrl: String,
         token: String,
-        callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
+        callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>?
     ) {
 
     }
@@ -136,7 +136,7 @@ class DMKBOBAServiceImpl : IDMKOBAServices {
     override fun getWOBASWUpdateStatus(
         requestUrl: String,
         swUpdatesUserDetail: RouterRequest<String>,
-        callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
+        callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>?
     ) {
 
     }

@@ -108,7 +108,17 @@ public object DMKBaseLayer {
     private lateinit var deviceCapabilitiesLessThan201Response : DeviceCapabilitiesResponse
     private var mWobaBaseUrl: String? =null
 
+    @get:JvmName("deviceType") @set:JvmName("deviceType")
     lateinit var deviceType:DeviceType
+
+    fun getDeviceType(): DeviceType = deviceType
+
+    fun setDeviceType(type: DeviceType) {
+        deviceType = type
+    }
+
+    @get:JvmName("postBaseModel")
+    val postBaseModel: Any? get() = basePostModel
 
     fun setPostBaseModel(baseModel: Any?) {
         basePostModel = baseModel
@@ -603,7 +613,7 @@ public object DMKBaseLayer {
         mDMKService.setPortForwarding(portForwardUserDetail, portForwardingRequest, addHeaders(token), callback)
     }
 
-    private fun addHeaders(token: String): Map<String, String> {
+    private fun addHeaders(token: String): MutableMap<String, String> {
         val mapHeaders: Map<String, String> = HashMap()
         (mapHeaders as HashMap)["Content-Type"] = "application/json"
         if (token.length > 0) {
@@ -752,7 +762,7 @@ public object DMKBaseLayer {
         mDMKService.setParentalControlProfile(pcProfileUserDetail, addHeaders(token), pcProfileRequestModel, callback)
     }
 
-    private fun addHeaders_sales(): Map<String, String> {
+    private fun addHeaders_sales(): MutableMap<String, String> {
         val mapHeaders: Map<String, String> = HashMap()
         (mapHeaders as HashMap)["Content-Type"] = "application/json"
         (mapHeaders as HashMap)["SOAPAction"] = ""
@@ -1054,7 +1064,7 @@ public object DMKBaseLayer {
 
     fun setRetryCount(count: Int)
     {
-        DMKUtils.setAPI_RETRY_COUNT(count)
+        DMKUtils.API_RETRY_COUNT = count
     }
 
     fun setDeviceOBType(deviceObType: DeviceOBType){
@@ -1067,7 +1077,7 @@ public object DMKBaseLayer {
 
     fun setWOBAClient(observers: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>){
         mIsLogOut = false
-        val mWobaNetworkCall = WobaNetworkCall(observers)
+        val mWobaNetworkCall = DMKBaseLayerSetWOBAClientNetworkCall(observers)
         mWobaNetworkCall.initNetwork(mContext)
     }
 

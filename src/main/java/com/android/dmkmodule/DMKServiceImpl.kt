@@ -123,7 +123,7 @@ class DMKServiceImpl : DMKServices{
         addRATHeader(getCapabilitiesUserDetail, headers)
         // trim() runs on every use, so stray whitespace in the stored prefix never reaches the
         // request path.
-        mApiInterface.getDeviceCapability(mAppendRATURL.trim(), headers).enqueue(GetCapabilitiesAllResponse(completion))
+        mApiInterface.getDeviceCapability(mAppendRATURL.trim(), headers).enqueue(DeviceCapabilityCallback(completion))
     }
     override fun getFeatureCapabilitiesAll(
         getFeatureCapabilitiesAllUserDetail: UserDetail,
@@ -133,7 +133,7 @@ class DMKServiceImpl : DMKServices{
                 >
     ) {
         addRATHeader(getFeatureCapabilitiesAllUserDetail, headers)
-        mApiInterface.getFeatureCapabilitiesAll(mAppendRATURL.trim(),headers).enqueue(GetFeatureCapabilitiesAllResponse(completion))
+        mApiInterface.getFeatureCapabilitiesAll(mAppendRATURL.trim(),headers).enqueue(FeatureCapabilitiesAllCallback(completion))
     }
     override fun getTrustedDeviceMac(
         getTrustedDeviceMacUserDetail: UserDetail,
@@ -144,7 +144,7 @@ class DMKServiceImpl : DMKServices{
     ) {
         addRATHeader(getTrustedDeviceMacUserDetail, headers)
         mApiInterface.getTrustedDeviceMac(mAppendRATURL.trim(),headers).enqueue(
-            GetTrustedDeviceMacResponse(completion)
+            TrustedDeviceMacResponseCallback(completion)
         )
     }
     override fun getLoginConfigAll(
@@ -208,7 +208,7 @@ class DMKServiceImpl : DMKServices{
             MediaType.parse("application/json"), Gson().toJson(requestHolder)
         )
         mApiInterface.setUpdateUserCredentials(mAppendRATURL.trim(), bodyRequest, headers)
-            .enqueue(UpdateUserAccCallBack(completion))
+            .enqueue(DMKServiceImplSetUpdateAccountCredentialsToGatewayUpdateUserAccCallBack(completion))
     }
     override fun getRemoteConfigAll(remoteConfigUserDetail: UserDetail, headers: MutableMap<String, String>,
         completion: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
@@ -251,7 +251,7 @@ class DMKServiceImpl : DMKServices{
             MediaType.parse("application/json"), Gson().toJson(requestWifiSumed)
         )
 
-        mApiInterface.setWIFIOptimization(mAppendRATURL.trim(), bodyRequestWS, headers).enqueue(WifiOptimizationCallBack(completion))
+        mApiInterface.setWIFIOptimization(mAppendRATURL.trim(), bodyRequestWS, headers).enqueue(DMKServiceImplSetWIFIOptimizationWifiOptimizationCallBack(completion))
 
     }
     /**
@@ -271,7 +271,7 @@ class DMKServiceImpl : DMKServices{
             MediaType.parse("application/json"), Gson().toJson(requestIperf)
         )
 
-        mApiInterface.setIPERFSpeedTestRequest(mAppendRATURL.trim(), bodyRequestIperf, headers).enqueue(IperfSpeedTestCallBack(completion))
+        mApiInterface.setIPERFSpeedTestRequest(mAppendRATURL.trim(), bodyRequestIperf, headers).enqueue(IPERFSpeedTestCallBack(completion))
     }
     /**
      * Any model, or null, is accepted and forwarded inside the holder.
@@ -291,7 +291,7 @@ class DMKServiceImpl : DMKServices{
             MediaType.parse("application/json"), Gson().toJson(requestDeviceInfo)
         )
 
-        mApiInterface.setDeviceInfoRequest(mAppendRATURL.trim(), bodyRequestInfo, headers).enqueue(DeviceInfoSetCallBack(
+        mApiInterface.setDeviceInfoRequest(mAppendRATURL.trim(), bodyRequestInfo, headers).enqueue(DeviceInfoSetCallback(
             completion)
         )
     }
@@ -303,7 +303,7 @@ class DMKServiceImpl : DMKServices{
                 >
     ) {
         addRATHeader(frontHaulUserDetail, headers)
-        mApiInterface.getFrontHaulWiFiAll(mAppendRATURL.trim(),headers).enqueue(BackHaulWiFiCallBack(completion))
+        mApiInterface.getFrontHaulWiFiAll(mAppendRATURL.trim(),headers).enqueue(FrontHaulWiFiAllCallback(completion))
 
     }
     override fun getFrontHaulWiFi24G(
@@ -315,7 +315,7 @@ class DMKServiceImpl : DMKServices{
     ) {
         // The header hook is skipped here. The ApiInterface call may be null, and then nothing is
         // sent and completion is never invoked.
-        mApiInterface.getFrontHaulWiFi_24G(mAppendRATURL.trim(),headers)?.enqueue(FrontHaulWiFi24G(completion))
+        mApiInterface.getFrontHaulWiFi_24G(mAppendRATURL.trim(),headers)?.enqueue(FrontHaulWiFi24GCallback(completion))
     }
     override fun getFrontHaulWiFi5G(
         userDetailRequest: UserDetail?,
@@ -325,7 +325,7 @@ class DMKServiceImpl : DMKServices{
                 >?
     ) {
         // Same as the 2.4G variant: no header hook, and a null call means completion never runs.
-        mApiInterface.getFrontHaulWiFi_5G(mAppendRATURL.trim(),headers)?.enqueue(FrontHaulWiFi5G(completion))
+        mApiInterface.getFrontHaulWiFi_5G(mAppendRATURL.trim(),headers)?.enqueue(FrontHaulWiFi5GCallback(completion))
     }
     /**
      * The set-all model is wrapped in a RequestHolder like the other JSON setters.
@@ -344,7 +344,7 @@ class DMKServiceImpl : DMKServices{
             MediaType.parse("application/json"), Gson().toJson(fronthaulWiFi)
         )
         mApiInterface.setFrontHaulWiFi(mAppendRATURL.trim(), frontHaulWiFi, headers).enqueue(
-            BackHaulWiFiCallBack(
+            FrontHaulWiFiCallBack(
                 completion
             )
         )
@@ -356,7 +356,7 @@ class DMKServiceImpl : DMKServices{
         completion: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     ) {
         addRATHeader(guestWiFiUserDetail, headers)
-        mApiInterface.getWiFiGuestAll(mAppendRATURL.trim(), headers).enqueue(GetGuestWifiResponse(completion))
+        mApiInterface.getWiFiGuestAll(mAppendRATURL.trim(), headers).enqueue(GuestWifiCallback(completion))
     }
     override fun getWiFiGuest24GAll(
         getWIFIGuest24GAllUserDetail: UserDetail,
@@ -364,7 +364,7 @@ class DMKServiceImpl : DMKServices{
         completion: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     ) {
          addRATHeader(getWIFIGuest24GAllUserDetail, headers)
-        mApiInterface.getGetWiFiGuest24GAll(mAppendRATURL.trim(),headers).enqueue(GetWIFIGuest24GResponse(completion))
+        mApiInterface.getGetWiFiGuest24GAll(mAppendRATURL.trim(),headers).enqueue(WifiGuest24GCallback(completion))
     }
     override fun getWiFiGuest5GAll(
         getWIFIGuest5GAllUserDetail: UserDetail,
@@ -372,7 +372,7 @@ class DMKServiceImpl : DMKServices{
         completion: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     ) {
         addRATHeader(getWIFIGuest5GAllUserDetail, headers)
-        mApiInterface.getGetWiFiGuest5GAll(mAppendRATURL.trim(),headers).enqueue(GetWIFIGuest5GResponse(completion))
+        mApiInterface.getGetWiFiGuest5GAll(mAppendRATURL.trim(),headers).enqueue(WifiGuest5GCallback(completion))
     }
     override fun setGuestWifi(
         guestNetworkUserDetail: UserDetail,
@@ -387,7 +387,7 @@ class DMKServiceImpl : DMKServices{
             MediaType.parse("application/json"), Gson().toJson(guestNetwork)
         )
         mApiInterface.setGuestNetwork(mAppendRATURL.trim(), guestWiFi, headers).enqueue(
-            BackHaulWiFiCallBack(
+            GuestWifiCallBack(
                 completion
             )
         )
@@ -403,7 +403,7 @@ class DMKServiceImpl : DMKServices{
         completion: DMKResponseCompletion<ResponseBody>
     ) {
         addRATHeader(getCaptchaUserDetail, headers)
-        mApiInterface.getCaptchaInfoAll(mAppendRATURL.trim(),headers).enqueue(GetCaptchaInfoAllResponse(completion))
+        mApiInterface.getCaptchaInfoAll(mAppendRATURL.trim(),headers).enqueue(CaptchaInfoAllCallback(completion))
     }
     override fun setCaptchaValue(
         captchaUserDetail: UserDetail,
@@ -418,7 +418,7 @@ class DMKServiceImpl : DMKServices{
             MediaType.parse("application/json"), Gson().toJson(captcha)
         )
         mApiInterface.setCaptchaRequest(mAppendRATURL.trim(), captchaSetRequest, headers)
-            .enqueue(SetCaptchaCallBack(completion))
+            .enqueue(SetCaptchaCallback(completion))
     }
     override fun getLANIPReservation(
         lanIPReservationUserDetail: UserDetail,
@@ -426,7 +426,7 @@ class DMKServiceImpl : DMKServices{
         completion: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     ) {
         addRATHeader(lanIPReservationUserDetail, headers)
-        mApiInterface.getLANIPReservation(mAppendRATURL.trim(), headers).enqueue(StaticIpResponse(completion))
+        mApiInterface.getLANIPReservation(mAppendRATURL.trim(), headers).enqueue(LANIPReservationCallback(completion))
     }
     override fun getDeviceInfoAll(
         satelliteIPAddress:String?,
@@ -436,7 +436,7 @@ class DMKServiceImpl : DMKServices{
     ) {
         addRATHeader(deviceInfoUserDetail, headers)
         // satelliteIPAddress is passed unchanged to the endpoint after the prefix and may be null.
-        mApiInterface.getDeviceInfoAll(mAppendRATURL.trim(),satelliteIPAddress,headers).enqueue(DeviceInfoResponse(completion))
+        mApiInterface.getDeviceInfoAll(mAppendRATURL.trim(),satelliteIPAddress,headers).enqueue(DeviceInfoAllCallback(completion))
     }
     override fun getDeviceInfoAllnoip(
         satelliteIPAddress:String?,
@@ -446,7 +446,7 @@ class DMKServiceImpl : DMKServices{
     ) {
         // Uses the no-IP endpoint and skips the header hook; the headers map goes through as the
         // caller built it.
-        mApiInterface.getDeviceInfoAllnoIp(mAppendRATURL.trim(),headers).enqueue(DeviceInfoResponse(completion))
+        mApiInterface.getDeviceInfoAllnoIp(mAppendRATURL.trim(),headers).enqueue(DeviceInfoAllNoIpCallback(completion))
     }
     override fun getDeviceStatusAll(
         satelliteIPAddress:String?,
@@ -456,7 +456,7 @@ class DMKServiceImpl : DMKServices{
     ) {
         addRATHeader(deviceStatusUserDetail, headers)
         // satelliteIPAddress is passed unchanged and may be null.
-        mApiInterface.getDeviceStatusAll(mAppendRATURL.trim(),satelliteIPAddress,headers).enqueue(DeviceStatusResponse(completion))
+        mApiInterface.getDeviceStatusAll(mAppendRATURL.trim(),satelliteIPAddress,headers).enqueue(DeviceStatusAllCallback(completion))
     }
     override fun getDevicePriorityAll(
         devicePriorityUserDetail: UserDetail,
@@ -464,7 +464,7 @@ class DMKServiceImpl : DMKServices{
         completion: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>,
     ) {
         addRATHeader(devicePriorityUserDetail, headers)
-        mApiInterface.getDevicePriorityAll(mAppendRATURL.trim(),headers).enqueue(DevicePriorityResponse(completion))
+        mApiInterface.getDevicePriorityAll(mAppendRATURL.trim(),headers).enqueue(DevicePriorityAllCallback(completion))
 
     }
     /**
@@ -486,7 +486,7 @@ class DMKServiceImpl : DMKServices{
         devicePriorityRequestHolder.setRequest(devicePriorityRequest)
         val requestDevicePriority: RequestBody = RequestBody.create(
             MediaType.parse("application/json"), Gson().toJson(devicePriorityRequestHolder))
-            mApiInterface.setDevicePriority(mAppendRATURL.trim(), requestDevicePriority, headers).enqueue(DevicePriorityCallBack(observers))
+            mApiInterface.setDevicePriority(mAppendRATURL.trim(), requestDevicePriority, headers).enqueue(DevicePriorityCallback(observers))
     }
     override fun getFirmwareAll(
         satelliteIPAddress:String?,
@@ -495,7 +495,7 @@ class DMKServiceImpl : DMKServices{
         completion: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     ) {
         // Always goes to the endpoint without an IP and skips the header hook.
-        mApiInterface.getDeviceFirmwareWithoutIpAll(mAppendRATURL.trim(),headers).enqueue(GetFirmwareResponse(completion))
+        mApiInterface.getDeviceFirmwareWithoutIpAll(mAppendRATURL.trim(),headers).enqueue(FirmwareAllCallback(completion))
     }
     override fun ChangeDeviceFriendlyName(
         staticIpUserDetail: UserDetail,
@@ -509,7 +509,7 @@ class DMKServiceImpl : DMKServices{
         val requestFriendlyName: RequestBody = RequestBody.create(
             MediaType.parse("application/json"), Gson().toJson(staticIPRequest)
         )
-        mApiInterface.setDeviceFrindelyName(mAppendRATURL.trim(), requestFriendlyName, headers).enqueue(ChageFriendlyNameCallback(completion))
+        mApiInterface.setDeviceFrindelyName(mAppendRATURL.trim(), requestFriendlyName, headers).enqueue(ChangeFriendlyNameCallback(completion))
     }
     override fun getUpdateAll(
         updateAllUserDetail: UserDetail,
@@ -517,7 +517,7 @@ class DMKServiceImpl : DMKServices{
         completion: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     ){
         addRATHeader(updateAllUserDetail, headers)
-        mApiInterface.getUpdateAll(mAppendRATURL.trim(), headers).enqueue(GetUpdateAllResponse(completion))
+        mApiInterface.getUpdateAll(mAppendRATURL.trim(), headers).enqueue(UpdateAllResponseCallback(completion))
     }
     override fun setUpdateAll(
         updateAllUserDetail: UserDetail,
@@ -531,7 +531,7 @@ class DMKServiceImpl : DMKServices{
         val requestUpdateAll: RequestBody = RequestBody.create(
             MediaType.parse("application/json"), Gson().toJson(updateAllRequestHolder)
         )
-        mApiInterface.setUpdateAll(mAppendRATURL.trim(), requestUpdateAll, headers).enqueue(UpdateAllCallBack(observers))
+        mApiInterface.setUpdateAll(mAppendRATURL.trim(), requestUpdateAll, headers).enqueue(DMKServiceImplSetUpdateAllUpdateAllCallBack(observers))
     }
     override fun getDNSProxyInfo(
         dnsProxyUserDetail: UserDetail,
@@ -539,7 +539,7 @@ class DMKServiceImpl : DMKServices{
         completion: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     ) {
         addRATHeader(dnsProxyUserDetail, headers)
-        mApiInterface.getDNSProxyAll(mAppendRATURL.trim(), headers).enqueue(GetDNSProxyResponse(completion))
+        mApiInterface.getDNSProxyAll(mAppendRATURL.trim(), headers).enqueue(DNSProxyInfoCallback(completion))
     }
     override fun setDNSProxy(
         dnsProxyUserDetail: UserDetail,
@@ -556,7 +556,7 @@ class DMKServiceImpl : DMKServices{
             MediaType.parse("application/json"),
             Gson().toJson(dnsProxyRequestHolder)
         )
-        mApiInterface.setDNSProxy(mAppendRATURL.trim(), dnsProxyRequestBody, headers).enqueue(DnsProxyCallBack(observers))
+        mApiInterface.setDNSProxy(mAppendRATURL.trim(), dnsProxyRequestBody, headers).enqueue(DnsProxyCallback(observers))
     }
     override fun logoutfromapp(completion: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) {
         // Sends only the path prefix; no header map is passed.
@@ -573,7 +573,7 @@ class DMKServiceImpl : DMKServices{
         // mAppendRATURL as "/loginAction?" + params. That string then stays the path prefix for
         // every later request until setAppendRatURl replaces it. Other device types leave
         // mAppendRATURL unchanged.
-        val lcaLoginParam = DMKUtils.getLcaLoginParam(loginUserDetail.getUserName(), loginUserDetail.getPassword(),mContext,false)
+        val lcaLoginParam = DMKUtils.getLcaLoginParam(loginUserDetail.userName, loginUserDetail.password,mContext,false)
         // One handler serves both branches, so the caller sees the same completion type whichever
         // device type is active.
         val loginCallback = LoginResponseHandler(observers)
@@ -606,7 +606,7 @@ class DMKServiceImpl : DMKServices{
         completion: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     ) {
         addRATHeader(networkIpUserDetail, headers)
-        mApiInterface.getDeviceNetworkIpAll(mAppendRATURL.trim(), headers).enqueue(GetNetworkIpCsllback(completion))
+        mApiInterface.getDeviceNetworkIpAll(mAppendRATURL.trim(), headers).enqueue(NetworkIpAllCallback(completion))
     }
     override fun getOfflineDevices(
         offLineUserDetail: UserDetail,
@@ -614,7 +614,7 @@ class DMKServiceImpl : DMKServices{
         completion: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     ) {
         addRATHeader(offLineUserDetail, headers)
-        mApiInterface.getOfflineDeviceInfo(mAppendRATURL.trim(), headers).enqueue(OffLineDeviceResponse(completion))
+        mApiInterface.getOfflineDeviceInfo(mAppendRATURL.trim(), headers).enqueue(OfflineDeviceResponseCallback(completion))
     }
     override fun getHNCClientSteeringAll(
         clientSteeringAllUserDetail: UserDetail,
@@ -625,7 +625,7 @@ class DMKServiceImpl : DMKServices{
     ) {
         addRATHeader(clientSteeringAllUserDetail, headers)
         mApiInterface.getHNCClientSteeringAll(mAppendRATURL.trim(), headers)
-            .enqueue(GetClientSteeringAllCallback(completion))
+            .enqueue(HNCClientSteeringAllCallback(completion))
     }
     override fun getLedRingAll(satelliteIPAddress:String?,
         ledRingAllUserDetail: UserDetail,
@@ -634,7 +634,7 @@ class DMKServiceImpl : DMKServices{
     ) {
         addRATHeader(ledRingAllUserDetail, headers)
         // satelliteIPAddress is passed unchanged and may be null.
-        mApiInterface.getLedRingAll(mAppendRATURL.trim(), satelliteIPAddress,headers).enqueue(GetLedRingResponse(completion))
+        mApiInterface.getLedRingAll(mAppendRATURL.trim(), satelliteIPAddress,headers).enqueue(LedRingAllCallback(completion))
     }
     override fun getAllHosts(
         hostsAllUserDetail: UserDetail,
@@ -644,7 +644,7 @@ class DMKServiceImpl : DMKServices{
                 >
     ) {
         addRATHeader(hostsAllUserDetail, headers)
-        mApiInterface.getDeviceHostsAll(mAppendRATURL.trim(), headers).enqueue(HostsAllCallback(completion))
+        mApiInterface.getDeviceHostsAll(mAppendRATURL.trim(), headers).enqueue(AllHostsCallback(completion))
     }
     override fun getDataMetricsAll(
         dataMetricsUserDetail: UserDetail,
@@ -654,7 +654,7 @@ class DMKServiceImpl : DMKServices{
                 >
     ) {
         addRATHeader(dataMetricsUserDetail, headers)
-        mApiInterface.getDataMetricsAll(mAppendRATURL.trim(), headers).enqueue(ResponseCallback(completion))
+        mApiInterface.getDataMetricsAll(mAppendRATURL.trim(), headers).enqueue(DataMetricsAllCallback(completion))
     }
     override fun getWifiTriBandAll(
         deviceCapabilityUserDetail: UserDetail,
@@ -664,7 +664,7 @@ class DMKServiceImpl : DMKServices{
                 >
     ) {
         addRATHeader(deviceCapabilityUserDetail, headers)
-        mApiInterface.getWifiTriBandAll(mAppendRATURL.trim(), headers).enqueue(EmptyCallBack(completion))
+        mApiInterface.getWifiTriBandAll(mAppendRATURL.trim(), headers).enqueue(WifiTriBandAllEmptyCallBack(completion))
     }
     override fun getNetworkMapAll(
         networkMapUserDetail: UserDetail,
@@ -674,7 +674,7 @@ class DMKServiceImpl : DMKServices{
                 >
     ) {
         addRATHeader(networkMapUserDetail, headers)
-        mApiInterface.getNetworkMapAll(mAppendRATURL.trim(), headers).enqueue(CallBack(completion))
+        mApiInterface.getNetworkMapAll(mAppendRATURL.trim(), headers).enqueue(NetworkMapAllCallBack(completion))
     }
     override fun getNetworkDNSAll(
         networkDNSAllUserDetail: UserDetail,
@@ -684,7 +684,7 @@ class DMKServiceImpl : DMKServices{
                 >
     ) {
         addRATHeader(networkDNSAllUserDetail, headers)
-        mApiInterface.getNetworkDNSAll(mAppendRATURL.trim(), headers).enqueue(NetworkDNSResponse(completion))
+        mApiInterface.getNetworkDNSAll(mAppendRATURL.trim(), headers).enqueue(NetworkDNSAllCallback(completion))
     }
     /**
      * The context argument is used rather than mContext, so this works even if initAppContext has
@@ -701,7 +701,7 @@ class DMKServiceImpl : DMKServices{
         // locally from the passed context. In that case completion fires synchronously, before
         // this method returns, with no network call.
         if(DMKBaseLayer.getDeviceType() == DeviceType.RDK){
-            mApiInterface.getDeviceTimeZoneAll(mAppendRATURL.trim(),RDK_TIME_ZONE, headers).enqueue(TimeZoneCallBack(completion))
+            mApiInterface.getDeviceTimeZoneAll(mAppendRATURL.trim(),RDK_TIME_ZONE, headers).enqueue(AllTimeZonesCallback(completion))
         }else {
             val timeZone = DMKUtils.getAllTimeZones(context)
             completion.onCompletion(timeZone)
@@ -725,7 +725,7 @@ class DMKServiceImpl : DMKServices{
                 RDK_CURRENT_TIME_ZONE
             }
         }
-        mApiInterface.getDeviceCurrentTimeZone(mAppendRATURL.trim(),timeZoneEndPoint, headers).enqueue(TimeZoneCallBack(completion))
+        mApiInterface.getDeviceCurrentTimeZone(mAppendRATURL.trim(),timeZoneEndPoint, headers).enqueue(CurrentTimeZoneCallback(completion))
     }
     override fun getBackHaulLinkSpeedApi(
         backHaulLinkSpeedUserDetail: UserDetail,
@@ -735,7 +735,7 @@ class DMKServiceImpl : DMKServices{
                 >
     ) {
         addRATHeader(backHaulLinkSpeedUserDetail, headers)
-        mApiInterface.getBackHaulLinkSpeedApi(mAppendRATURL.trim(), headers).enqueue(CallBack(completion))
+        mApiInterface.getBackHaulLinkSpeedApi(mAppendRATURL.trim(), headers).enqueue(BackHaulLinkSpeedCallback(completion))
 
     }
     /**
@@ -753,7 +753,7 @@ class DMKServiceImpl : DMKServices{
         timeZoneRequestHolder.request = timeZoneRequestModel
         val requestTimeZone: RequestBody = RequestBody.create(
             MediaType.parse("application/json"), Gson().toJson(timeZoneRequestHolder))
-        mApiInterface.setTimeZone(mAppendRATURL.trim(), requestTimeZone, headers).enqueue(TimeZoneCallBack(
+        mApiInterface.setTimeZone(mAppendRATURL.trim(), requestTimeZone, headers).enqueue(DMKServiceImplSetTimeZoneTimeZoneCallBack(
             completion)
         )
     }
@@ -765,7 +765,7 @@ class DMKServiceImpl : DMKServices{
                 >
     ) {
         addRATHeader(backHaulUserDetail, headers)
-        mApiInterface.getBackHaulWiFi(mAppendRATURL.trim(), headers).enqueue(BackHaulWiFiCallBack(completion))
+        mApiInterface.getBackHaulWiFi(mAppendRATURL.trim(), headers).enqueue(BackHaulWiFiCallback(completion))
 
     }
     override fun setBackHaulWiFi(
@@ -782,7 +782,7 @@ class DMKServiceImpl : DMKServices{
             MediaType.parse("application/json"), Gson().toJson(backHaulRequest)
         )
         mApiInterface.setBackHaulWiFi(mAppendRATURL.trim(), backhaulWiFi, headers).enqueue(
-            BackHaulWiFiCallBack(
+            BackHaulWiFiCallback(
                 completion
             )
         )
@@ -804,7 +804,7 @@ class DMKServiceImpl : DMKServices{
                 TST_EXTENDER_PLACEMENT_END_POINT
             }
         }
-        mApiInterface.getDevicePlacementAll(mAppendRATURL.trim(), devicePlacement ,headers).enqueue(DevicePlacementAllUserDetail(completion))
+        mApiInterface.getDevicePlacementAll(mAppendRATURL.trim(), devicePlacement ,headers).enqueue(DevicePlacementAllCallback(completion))
 
     }
     override fun getNetworkMiscAll(
@@ -815,7 +815,7 @@ class DMKServiceImpl : DMKServices{
                 >
     ) {
         addRATHeader(networkMiscAllUserDetail, headers)
-        mApiInterface.getDeviceNetworkMiscAll(mAppendRATURL.trim(), headers).enqueue(GetNetworkMisCallResponse(completion))
+        mApiInterface.getDeviceNetworkMiscAll(mAppendRATURL.trim(), headers).enqueue(NetworkMiscAllCallResponse(completion))
     }
     override fun getParentalControl(
         parentControlUserDetail: UserDetail,
@@ -825,7 +825,7 @@ class DMKServiceImpl : DMKServices{
                 >
     ) {
         addRATHeader(parentControlUserDetail, headers)
-        mApiInterface.getParentalControl(mAppendRATURL.trim(), headers).enqueue(BackHaulWiFiCallBack(completion))
+        mApiInterface.getParentalControl(mAppendRATURL.trim(), headers).enqueue(ParentalControlBackHaulWiFiCallBack(completion))
 
     }
     /**
@@ -855,7 +855,7 @@ class DMKServiceImpl : DMKServices{
     private fun networkMiscAllCallback(call: Call<ResponseHolder<NetworkMiscAllResponse>>, completion: DMKResponseCompletion<
             DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>
             >){
-        call.enqueue(NetworkMiscAllCallback2(completion))
+        call.enqueue(NetworkMiscAllCallBack(completion))
     }
     override fun setStaticIPReservation(
         staticIpUserDetail: UserDetail,
@@ -871,7 +871,7 @@ class DMKServiceImpl : DMKServices{
             MediaType.parse("application/json"), Gson().toJson(staticIPRequest)
         )
         mApiInterface.setStaticIPReservation(mAppendRATURL.trim(), requestStaticIP, headers).enqueue(
-            BackHaulWiFiCallBack(
+            DMKServiceImplSetStaticIPReservationBackHaulWiFiCallBack(
                 completion
             )
         )
@@ -890,7 +890,7 @@ class DMKServiceImpl : DMKServices{
             MediaType.parse("application/json"), Gson().toJson(deviceResetRequest)
         )
         mApiInterface.setDeviceRest(mAppendRATURL.trim(), requestStaticIP, headers).enqueue(
-            BackHaulWiFiCallBack(
+            DeviceRestBackHaulWiFiCallback(
                 completion
             )
         )
@@ -909,7 +909,7 @@ class DMKServiceImpl : DMKServices{
             MediaType.parse("application/json"), Gson().toJson(factoryResetRequest)
         )
         mApiInterface.setFactoryRest(mAppendRATURL.trim(), requestFactoryRest, headers).enqueue(
-            BackHaulWiFiCallBack()
+            FactoryRestBackHaulWiFiCallBack()
         )
     }
     override fun getSpeedTestWan(
@@ -940,7 +940,7 @@ class DMKServiceImpl : DMKServices{
         )
 
         mApiInterface.setSpeedTestWan(mAppendRATURL.trim(), requestStaticIP, headers).enqueue(
-            BackHaulWiFiCallBack(
+            DMKServiceImplSetSpeedTestWanBackHaulWiFiCallBack(
                 completion
             )
         )
@@ -959,7 +959,7 @@ class DMKServiceImpl : DMKServices{
             MediaType.parse("application/json"), Gson().toJson(networkDNSAllRequest)
         )
         mApiInterface.setDeviceNetworkDNS(mAppendRATURL.trim(), requestNetworkDNS, headers).enqueue(
-            NetworkDNSModelCallback(
+            NetworkDNSCallBack(
                 completion
             )
         )
@@ -1009,7 +1009,7 @@ class DMKServiceImpl : DMKServices{
         addRATHeader(wanStaticIPUserDetail, headers)
         // key is forwarded unchanged to getWANStaticIPV4All alongside the prefix.
         mApiInterface.getWANStaticIPV4All(mAppendRATURL.trim(), key, headers).enqueue(
-            CallBack(
+            WanStaticIpCallback(
                 completion
             )
         )
@@ -1028,7 +1028,7 @@ class DMKServiceImpl : DMKServices{
             MediaType.parse("application/json"), Gson().toJson(wanStaticIpRequest)
         )
         mApiInterface.setWANStaticIPV4All(mAppendRATURL.trim(), requestWANIP, headers).enqueue(
-            CallbackHandler(
+            DMKServiceImplSetWANStaticIPVCallbackHandler(
                 completion
             )
         )
@@ -1050,7 +1050,7 @@ class DMKServiceImpl : DMKServices{
             MediaType.parse("application/json"), Gson().toJson(parentalControlRequest)
         )
 
-        mApiInterface.setParentalControl(mAppendRATURL.trim(), requestParetnalControl, headers).enqueue(BackHaulWiFiCallBack(completion))
+        mApiInterface.setParentalControl(mAppendRATURL.trim(), requestParetnalControl, headers).enqueue(ParentalControlBackHaulWiFiCallBack(completion))
 
     }
     override fun setWifiTriBandAll(
@@ -1070,7 +1070,7 @@ class DMKServiceImpl : DMKServices{
         mApiInterface.setWiFiTriBrandAll(mAppendRATURL.trim(), headers, RequestBody.create(
             MediaType.parse("application/json"), Gson().toJson(wifiTriBandAll)
         )).enqueue(
-            CallBack(
+            DMKServiceImplSetWifiTriBandAllCallBack(
                 completion
             )
         )
@@ -1089,7 +1089,7 @@ class DMKServiceImpl : DMKServices{
         pcProfileRequestHolder.request = pcProfileRequestModel
         mApiInterface.setParentalControlProfile(mAppendRATURL.trim(),RequestBody.create(
             MediaType.parse("application/json"), Gson().toJson(pcProfileRequestHolder)
-        ), headers).enqueue(CallBack(completion))
+        ), headers).enqueue(ParentalControlProfileCallBack(completion))
 
     }
     override fun getEncryptionKey(
@@ -1118,7 +1118,7 @@ class DMKServiceImpl : DMKServices{
             MediaType.parse("application/json"), Gson().toJson(turnBLEOFFRequest)
         )
         mApiInterface.setStopBLE(mAppendRATURL.trim(), requestStopBLE, headers).enqueue(
-            BackHaulWiFiCallBack(
+            DMKServiceImplSetTurnOffBLEBackHaulWiFiCallBack(
                 completion
             )
         )
@@ -1139,7 +1139,7 @@ class DMKServiceImpl : DMKServices{
         )
         // The unwrapped brightness JSON is sent with the usual prefix and headers.
         mApiInterface.setLEDBrightness(mAppendRATURL.trim(), requestStopBLE, headers).enqueue(
-            SetLEDBrightnessCallBack(
+            LEDBrightnessCallBack(
                 completion
             )
         )
@@ -1166,7 +1166,7 @@ class DMKServiceImpl : DMKServices{
                 >
     ) {
         addRATHeader(lacUserDetail, headers)
-        mApiInterface.getLACDetails(mAppendRATURL.trim(),headers).enqueue(LacCallback(completion))
+        mApiInterface.getLACDetails(mAppendRATURL.trim(),headers).enqueue(LACDetailsCallback(completion))
     }
     override fun setLACDetails(
         lacUserDetail: UserDetail,
@@ -1183,7 +1183,7 @@ class DMKServiceImpl : DMKServices{
             MediaType.parse("application/json"), Gson().toJson(lacRequestHolder)
         )
         mApiInterface.setLACDetails(mAppendRATURL.trim(), requestLACIP, headers).enqueue(
-            LacCallback(
+            LACCallBack(
                 completion
             )
         )
@@ -1203,7 +1203,7 @@ class DMKServiceImpl : DMKServices{
             MediaType.parse("application/json"), Gson().toJson(lacRequestHolder)
         )
         mApiInterface.setRemoveDevice(mAppendRATURL.trim(), requestLACIP, headers).enqueue(
-            RemoveDeviceCallback(completion)
+            RemoveDeviceCallBack(completion)
         )
     }
     /**
@@ -1225,7 +1225,7 @@ class DMKServiceImpl : DMKServices{
             MediaType.parse("application/json"), Gson().toJson(wiFiSetAllRequest)
         )
         mApiInterface.setWiFiAll(mAppendRATURL.trim(), requestWiFiSetAll, headers).enqueue(
-            SetAllWiFiCallBack(
+            DMKServiceImplSetWiFiAllSetAllWiFiCallBack(
                 completion
             )
         )
@@ -1238,7 +1238,7 @@ class DMKServiceImpl : DMKServices{
                 >
     ) {
         addRATHeader(friendlyNamesUserDetail, headers)
-        mApiInterface.getFriendlyNamesAll(mAppendRATURL.trim(),headers).enqueue(FriendlyNamesCallBack(completion))
+        mApiInterface.getFriendlyNamesAll(mAppendRATURL.trim(),headers).enqueue(FriendlyNamesCallback(completion))
     }
     override fun getMcAfeeDeviceIdsAll(
         mcafeeDeviceIdUserDetail: UserDetail,
@@ -1248,7 +1248,7 @@ class DMKServiceImpl : DMKServices{
                 >
     ) {
          addRATHeader(mcafeeDeviceIdUserDetail, headers)
-        mApiInterface.getMcAfeeDeviceIdsAll(mAppendRATURL.trim(),headers).enqueue(McafeeDeviceIdsCallBack(completion))
+        mApiInterface.getMcAfeeDeviceIdsAll(mAppendRATURL.trim(),headers).enqueue(McAfeeDeviceIdsAllCallback(completion))
     }
     /**
      * Both modify and delete go through this one call; which one happens depends on the model the
@@ -1270,7 +1270,7 @@ class DMKServiceImpl : DMKServices{
         )
 
         mApiInterface.setTrustedDeviceModifyDelete(mAppendRATURL.trim(), requestMofifyTrustedDevice, headers).enqueue(
-            SetTrustedDeviceModifyCallBack(
+            DMKServiceImplSetTrustedDeviceModifyDeleteSetTrustedDeviceModifyCallBack(
                 completion
             )
         )
@@ -1284,7 +1284,7 @@ class DMKServiceImpl : DMKServices{
     ) {
         addRATHeader(parentalURLFilterUserDetail, headers)
         mApiInterface.getParentalURLFilterAll(mAppendRATURL.trim(),headers)
-            .enqueue(ParentalURLFilterCallBack(completion))
+            .enqueue(ParentalURLFilterAllCallBack(completion))
     }
     /**
      * A null model is allowed; the holder then serializes without its request field.
@@ -1310,7 +1310,7 @@ class DMKServiceImpl : DMKServices{
             requestParentalURLFilterModify,
             headers
         )
-            .enqueue(ParentalURLFilterCallBack(completion))
+            .enqueue(ParentalURLFilterAllCallBack(completion))
 
     }
     override fun getParentalKeywordFilterAll(
@@ -1322,7 +1322,7 @@ class DMKServiceImpl : DMKServices{
     ) {
         addRATHeader(parentalKeywordFilterUserDetail, headers)
         mApiInterface.getParentalKeywordFilterAll(mAppendRATURL.trim(),headers)
-            .enqueue(ParentalKeywordFilterCallBack(completion))
+            .enqueue(ParentalKeywordFilterAllCallBack(completion))
     }
     override fun getParentalBlockDevicesAll(
         parentalBlockDevicesUserDetail: UserDetail,
@@ -1332,7 +1332,7 @@ class DMKServiceImpl : DMKServices{
                 >
     ) {
         addRATHeader(parentalBlockDevicesUserDetail, headers)
-        mApiInterface.getParentalBlockDevicesAll(mAppendRATURL.trim(),headers).enqueue(ParentalKeywordFilterCallBack(completion))
+        mApiInterface.getParentalBlockDevicesAll(mAppendRATURL.trim(),headers).enqueue(ParentalBlockDevicesAllCallBack(completion))
     }
     /**
      * A null model is allowed; the holder then serializes without its request field.
@@ -1350,7 +1350,7 @@ class DMKServiceImpl : DMKServices{
         parentalPauseDeviceRequestHolder.request = parentalBlockOrPauseDeviceRequestModel
         mApiInterface.setParentalBlockOrPauseDevice(mAppendRATURL.trim(),RequestBody.create(
             MediaType.parse("application/json"), Gson().toJson(parentalPauseDeviceRequestHolder)
-        ), headers).enqueue(ParentalURLFilterCallBack(completion))
+        ), headers).enqueue(ParentalBlockOrPauseDeviceCallBack(completion))
     }
     /**
      * A null model is allowed; the holder then serializes without its request field.
@@ -1368,7 +1368,7 @@ class DMKServiceImpl : DMKServices{
         parentalKeywordFilterAddRequestHolder.request = parentalKeywordFilterAddRequestModel
         mApiInterface.setParentalKeywordFilterAdd(mAppendRATURL.trim(), RequestBody.create(
             MediaType.parse("application/json"), Gson().toJson(parentalKeywordFilterAddRequestHolder)
-        ), headers).enqueue(ParentalURLFilterCallBack(completion))
+        ), headers).enqueue(ParentalKeywordFilterAddDeleteCallBack(completion))
     }
     override fun getOoklaSpeedTestAll(
         ooklaSpeedTestAllUserDetail: UserDetail,
@@ -1415,7 +1415,7 @@ class DMKServiceImpl : DMKServices{
         completion: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>){
         addRATHeader(speedTestBHUserDetail, headers)
         // satelliteIPAddress is passed unchanged and may be null.
-        mApiInterface.getSpeedTestBHAll(mAppendRATURL.trim(),satelliteIPAddress,headers).enqueue(SpeedTestBHCallBack(completion))
+        mApiInterface.getSpeedTestBHAll(mAppendRATURL.trim(),satelliteIPAddress,headers).enqueue(SpeedTestBHAllCallBack(completion))
     }
     /**
      * A null model is allowed; the holder then serializes without its request field.
@@ -1438,7 +1438,7 @@ class DMKServiceImpl : DMKServices{
                 Gson().toJson(speedTestBHAllRequestHolder)
             ),
             headers
-        ).enqueue(SpeedTestBHCallBack(completion))
+        ).enqueue(SpeedTestBHAllCallBack(completion))
     }
     override fun getParentalURLBlockAll(
         parentalURLBlockUserDetail: UserDetail,
@@ -1448,7 +1448,7 @@ class DMKServiceImpl : DMKServices{
                 >
     ) {
         addRATHeader(parentalURLBlockUserDetail, headers)
-        mApiInterface.getParentalURLBlockAll(mAppendRATURL.trim(),headers).enqueue(ParentalUrlBlockCallBack(completion))
+        mApiInterface.getParentalURLBlockAll(mAppendRATURL.trim(),headers).enqueue(ParentalURLBlockAllCallBack(completion))
     }
     /**
      * A null model is allowed; the holder then serializes without its request field.
@@ -1466,7 +1466,7 @@ class DMKServiceImpl : DMKServices{
         urlBlockRequestHolder.request = urlBlockRequestModel
         mApiInterface.setParentalURLBlock(mAppendRATURL.trim(),RequestBody.create(
             MediaType.parse("application/json"), Gson().toJson(urlBlockRequestHolder)
-        ), headers).enqueue(SpeedTestBHCallBack(completion))
+        ), headers).enqueue(ParentalURLBlockAllCallBack(completion))
     }
     override fun getLastTimeAccess(
         lastTimeUserDetail: UserDetail,
@@ -1493,7 +1493,7 @@ class DMKServiceImpl : DMKServices{
                                      completion: DMKResponseCompletion<
                                      DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>){
         addRATHeader(wPSStatusUserDetail, headers)
-        mApiInterface.getWPSStatusAll(mAppendRATURL.trim(),headers).enqueue(WpsStatusCallBack(completion))
+        mApiInterface.getWPSStatusAll(mAppendRATURL.trim(),headers).enqueue(WpsFeatureStatusCallback(completion))
     }
     /**
      * A null model is allowed; the holder then serializes without its request field.
@@ -1511,7 +1511,7 @@ class DMKServiceImpl : DMKServices{
         wpsRequestModelRequestHolder.request = wpsRequestModel
         mApiInterface.setWPSStatus(mAppendRATURL.trim(),RequestBody.create(
             MediaType.parse("application/json"), Gson().toJson(wpsRequestModelRequestHolder)
-        ), headers).enqueue(SpeedTestBHCallBack(completion))
+        ), headers).enqueue(DMKServiceImplSetWPSStatusSpeedTestBHCallBack(completion))
     }
     override fun getExtenderPlacement(
         extenderPlacementUserDetail: UserDetail,
@@ -1530,7 +1530,7 @@ class DMKServiceImpl : DMKServices{
                 RDK_EXTENDER_PLACEMENT
             }
         }
-        mApiInterface.getExtenderPlacementAll(mAppendRATURL.trim(),extenderPlacementEndPoint, headers).enqueue(ExtPlacementCallBack(completion))
+        mApiInterface.getExtenderPlacementAll(mAppendRATURL.trim(),extenderPlacementEndPoint, headers).enqueue(ExtenderPlacementCallback(completion))
 
     }
     /**

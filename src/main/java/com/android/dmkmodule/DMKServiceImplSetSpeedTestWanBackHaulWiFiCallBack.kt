@@ -10,7 +10,7 @@ import com.android.dmkmodule.responses.DMKSuccessResponse
 /**
  * Adapter that ties the SpeedTestWanAllResponseModel holder type to a plain completion.
  */
-class DMKServiceImplSetSpeedTestWanBackHaulWiFiCallBack(private val callback: DMKResponseCompletion) :
+class DMKServiceImplSetSpeedTestWanBackHaulWiFiCallBack(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
     DMKGetDataCallback<ResponseHolder<SpeedTestWanAllResponseModel>>() {
 
     /**

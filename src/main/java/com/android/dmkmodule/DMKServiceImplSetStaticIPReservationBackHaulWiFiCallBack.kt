@@ -10,7 +10,7 @@ import com.android.dmkmodule.responses.DMKSuccessResponse
 /**
  * Typed for StaticIpResponseModel replies. The body only forwards, like the other Set callbacks.
  */
-class DMKServiceImplSetStaticIPReservationBackHaulWiFiCallBack(private val callback: DMKResponseCompletion) :
+class DMKServiceImplSetStaticIPReservationBackHaulWiFiCallBack(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
     DMKGetDataCallback<ResponseHolder<StaticIpResponseModel>>() {
 
     /**

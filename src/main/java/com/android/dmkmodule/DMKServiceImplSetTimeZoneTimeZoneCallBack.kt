@@ -10,7 +10,7 @@ import com.android.dmkmodule.responses.DMKSuccessResponse
 /**
  * Binds CurrentTimeZoneBaseModel, from the superset models, as the payload type.
  */
-class DMKServiceImplSetTimeZoneTimeZoneCallBack(private val callback: DMKResponseCompletion) :
+class DMKServiceImplSetTimeZoneTimeZoneCallBack(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
     DMKGetDataCallback<ResponseHolder<CurrentTimeZoneBaseModel>>() {
 
     /**

@@ -1,17 +1,17 @@
 package com.android.dmkmodule
 
 import com.android.dmkmodule.models.response.ResponseHolder
-import com.android.dmkmodule.models.superset.TrustedDeviceMacBaseModel
+import com.android.dmkmodule.models.superset.TrustedDeviceRequestBaseModel
 import com.android.dmkmodule.responses.DMKErrorResponse
 import com.android.dmkmodule.responses.DMKResponseCompletion
 import com.android.dmkmodule.responses.DMKResponseHolder
 import com.android.dmkmodule.responses.DMKSuccessResponse
 
 /**
- * The payload type is TrustedDeviceMacBaseModel from the superset models package.
+ * The payload type is TrustedDeviceRequestBaseModel from the superset models package.
  */
-class DMKServiceImplSetTrustedDeviceModifyDeleteSetTrustedDeviceModifyCallBack(private val callback: DMKResponseCompletion) :
-    DMKGetDataCallback<ResponseHolder<TrustedDeviceMacBaseModel>>() {
+class DMKServiceImplSetTrustedDeviceModifyDeleteSetTrustedDeviceModifyCallBack(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
+    DMKGetDataCallback<ResponseHolder<TrustedDeviceRequestBaseModel>>() {
 
     /**
      * The completion receives the same holder object, so any error it carries reaches the caller

@@ -11,7 +11,7 @@ import com.android.dmkmodule.responses.DMKSuccessResponse
  * The payload type comes from RDKModels, not the response or superset packages used by the other
  * callbacks.
  */
-class DMKServiceImplSetUpdateAccountCredentialsToGatewayUpdateUserAccCallBack(private val callback: DMKResponseCompletion) :
+class DMKServiceImplSetUpdateAccountCredentialsToGatewayUpdateUserAccCallBack(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
     DMKGetDataCallback<ResponseHolder<RDKLoginConfigSetModel>>() {
 
     /**

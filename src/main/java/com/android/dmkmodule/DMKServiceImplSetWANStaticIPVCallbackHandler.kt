@@ -11,7 +11,7 @@ import com.android.dmkmodule.responses.DMKSuccessResponse
  * Typed for WANResponse holders. The name ends in Handler, but it does only what the CallBack
  * classes do.
  */
-class DMKServiceImplSetWANStaticIPVCallbackHandler(private val callback: DMKResponseCompletion) :
+class DMKServiceImplSetWANStaticIPVCallbackHandler(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
     DMKGetDataCallback<ResponseHolder<WANResponse>>() {
 
     /**

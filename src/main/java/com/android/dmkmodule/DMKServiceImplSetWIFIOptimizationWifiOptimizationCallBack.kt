@@ -10,7 +10,7 @@ import com.android.dmkmodule.responses.DMKSuccessResponse
 /**
  * The payload type is HNCClientSteeringBaseModel from the superset models package.
  */
-class DMKServiceImplSetWIFIOptimizationWifiOptimizationCallBack(private val callback: DMKResponseCompletion) :
+class DMKServiceImplSetWIFIOptimizationWifiOptimizationCallBack(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
     DMKGetDataCallback<ResponseHolder<HNCClientSteeringBaseModel>>() {
 
     /**

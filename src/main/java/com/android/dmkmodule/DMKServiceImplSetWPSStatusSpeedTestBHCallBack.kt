@@ -10,7 +10,7 @@ import com.android.dmkmodule.responses.DMKSuccessResponse
 /**
  * Typed with WPSUpdateRequestModel, a model from the request package, wrapped in ResponseHolder.
  */
-class DMKServiceImplSetWPSStatusSpeedTestBHCallBack(private val callback: DMKResponseCompletion) :
+class DMKServiceImplSetWPSStatusSpeedTestBHCallBack(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
     DMKGetDataCallback<ResponseHolder<WPSUpdateRequestModel>>() {
 
     /**

@@ -10,7 +10,7 @@ import com.android.dmkmodule.responses.DMKSuccessResponse
 /**
  * The payload type is WiFiSetAllBaseModel, wrapped in ResponseHolder.
  */
-class DMKServiceImplSetWiFiAllSetAllWiFiCallBack(private val callback: DMKResponseCompletion) :
+class DMKServiceImplSetWiFiAllSetAllWiFiCallBack(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
     DMKGetDataCallback<ResponseHolder<WiFiSetAllBaseModel>>() {
 
     /**

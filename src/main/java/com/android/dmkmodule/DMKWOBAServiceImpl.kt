@@ -691,7 +691,7 @@ class DMKWOBAServiceImpl : IDMKOBAServices {
     }
 
     override fun setWOBATimeZone(
-        userDetailRequest: UserDetail, headers: MutableMap<String, String>,
+        userDetailRequest: UserDetail, headers: Map<String, String>,
         obTimezoneRequestModel: OBTimezoneRequestModel,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     ) {
@@ -724,7 +724,7 @@ class DMKWOBAServiceImpl : IDMKOBAServices {
     }
 
     override fun setWOBAReset(
-        userDetailRequest: UserDetail, headers: MutableMap<String, String>,
+        userDetailRequest: UserDetail, headers: Map<String, String>,
         obResetRequestModel: OBResetRequestModel,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     ) {
@@ -818,7 +818,7 @@ class DMKWOBAServiceImpl : IDMKOBAServices {
     }
 
     override fun setTurnOffOBA(
-        userDetailRequest: UserDetail, headers: MutableMap<String, String>,
+        userDetailRequest: UserDetail, headers: Map<String, String>,
         obTurnOffOBARequestModel: OBTurnOffOBARequestModel,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     ) {

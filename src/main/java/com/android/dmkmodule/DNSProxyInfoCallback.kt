@@ -7,7 +7,7 @@ import com.android.dmkmodule.responses.DMKResponseCompletion
 import com.android.dmkmodule.responses.DMKResponseHolder
 import com.android.dmkmodule.responses.DMKSuccessResponse
 
-class DNSProxyInfoCallback(private val callback: DMKResponseCompletion) :
+class DNSProxyInfoCallback(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
     DMKGetDataCallback<ResponseHolder<DNSProxyModel>>() {
     /**
      * Forwards the holder untouched. DNSProxyModel is only the type argument, so unwrapping

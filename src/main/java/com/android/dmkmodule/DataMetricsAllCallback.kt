@@ -7,7 +7,7 @@ import com.android.dmkmodule.responses.DMKResponseCompletion
 import com.android.dmkmodule.responses.DMKResponseHolder
 import com.android.dmkmodule.responses.DMKSuccessResponse
 
-class DataMetricsAllCallback(private val callback: DMKResponseCompletion) :
+class DataMetricsAllCallback(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
     DMKGetDataCallback<ResponseHolder<ResponseMetricsAll>>() {
     /**
      * Both success and error holders go to callback without inspection. ResponseMetricsAll appears

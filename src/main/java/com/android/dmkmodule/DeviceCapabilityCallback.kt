@@ -7,7 +7,7 @@ import com.android.dmkmodule.responses.DMKResponseCompletion
 import com.android.dmkmodule.responses.DMKResponseHolder
 import com.android.dmkmodule.responses.DMKSuccessResponse
 
-class DeviceCapabilityCallback(private val callback: DMKResponseCompletion) :
+class DeviceCapabilityCallback(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
     DMKGetDataCallback<ResponseHolder<GetCapabilitiesAllResponseModel>>() {
     /**
      * Relays the holder unchanged. GetCapabilitiesAllResponseModel, from the obaModels package, is

@@ -7,7 +7,7 @@ import com.android.dmkmodule.responses.DMKResponseCompletion
 import com.android.dmkmodule.responses.DMKResponseHolder
 import com.android.dmkmodule.responses.DMKSuccessResponse
 
-class DeviceInfoAllCallback(private val callback: DMKResponseCompletion) :
+class DeviceInfoAllCallback(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
     DMKGetDataCallback<ResponseHolder<DeviceInfoBaseModel>>() {
     /**
      * Forwards the holder as received. It shares DeviceInfoBaseModel with

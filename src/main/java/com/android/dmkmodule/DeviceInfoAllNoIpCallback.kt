@@ -7,7 +7,7 @@ import com.android.dmkmodule.responses.DMKResponseCompletion
 import com.android.dmkmodule.responses.DMKResponseHolder
 import com.android.dmkmodule.responses.DMKSuccessResponse
 
-class DeviceInfoAllNoIpCallback(private val callback: DMKResponseCompletion) :
+class DeviceInfoAllNoIpCallback(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
     DMKGetDataCallback<ResponseHolder<DeviceInfoBaseModel>>() {
     /**
      * Same payload type and body as DeviceInfoAllCallback. The holder is forwarded unchanged, so

@@ -11,7 +11,7 @@ import com.android.dmkmodule.responses.DMKSuccessResponse
  * Passes the device info set result through to callback as received. The body is typed with
  * DeviceInfoBaseModel.
  */
-class DeviceInfoSetCallback(private val callback: DMKResponseCompletion) :
+class DeviceInfoSetCallback(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
     DMKGetDataCallback<ResponseHolder<DeviceInfoBaseModel>>() {
     override fun onCompletionResult(dmkResponse: DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>) {
         callback.onCompletion(dmkResponse)

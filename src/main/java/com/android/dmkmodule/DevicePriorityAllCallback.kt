@@ -7,7 +7,7 @@ import com.android.dmkmodule.responses.DMKResponseCompletion
 import com.android.dmkmodule.responses.DMKResponseHolder
 import com.android.dmkmodule.responses.DMKSuccessResponse
 
-class DevicePriorityAllCallback(private val callback: DMKResponseCompletion) :
+class DevicePriorityAllCallback(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
     DMKGetDataCallback<ResponseHolder<DevicePriorityResponseModel>>() {
     /**
      * Passes the success-or-error holder straight through. DevicePriorityResponseModel appears

@@ -11,7 +11,7 @@ import com.android.dmkmodule.responses.DMKSuccessResponse
  * Passes the device priority result through to observers as received. The body is typed with
  * DevicePriorityRequestModel.
  */
-class DevicePriorityCallback(private val observers: DMKResponseCompletion) :
+class DevicePriorityCallback(private val observers: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
     DMKGetDataCallback<ResponseHolder<DevicePriorityRequestModel>>() {
     override fun onCompletionResult(dmkResponse: DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>) {
         observers.onCompletion(dmkResponse)

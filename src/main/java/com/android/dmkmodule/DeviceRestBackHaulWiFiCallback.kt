@@ -10,7 +10,7 @@ import com.google.gson.JsonElement
  * The body is read as a raw Gson JsonElement rather than a model. The result is forwarded
  * unchanged.
  */
-class DeviceRestBackHaulWiFiCallback(private val callback: DMKResponseCompletion) :
+class DeviceRestBackHaulWiFiCallback(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
     DMKGetDataCallback<JsonElement>() {
     override fun onCompletionResult(dmkResponse: DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>) {
         callback.onCompletion(dmkResponse)

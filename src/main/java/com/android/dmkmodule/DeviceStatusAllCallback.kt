@@ -7,7 +7,7 @@ import com.android.dmkmodule.responses.DMKResponseCompletion
 import com.android.dmkmodule.responses.DMKResponseHolder
 import com.android.dmkmodule.responses.DMKSuccessResponse
 
-class DeviceStatusAllCallback(private val callback: DMKResponseCompletion):
+class DeviceStatusAllCallback(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>):
     DMKGetDataCallback<ResponseHolder<DeviceStatusResponseModel>>() {
     /**
      * The holder is not inspected, so success and error alike reach callback.

@@ -11,7 +11,7 @@ import com.android.dmkmodule.responses.DMKSuccessResponse
  * Passes the DNS proxy result through to observers as received. DNSProxyModel names the expected
  * body model.
  */
-class DnsProxyCallback(private val observers: DMKResponseCompletion) :
+class DnsProxyCallback(private val observers: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
     DMKGetDataCallback<ResponseHolder<DNSProxyModel>>() {
     override fun onCompletionResult(dmkResponse: DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>) {
         observers.onCompletion(dmkResponse)

@@ -5,7 +5,7 @@ import com.android.dmkmodule.responses.DMKResponseCompletion
 import com.android.dmkmodule.responses.DMKResponseHolder
 import com.android.dmkmodule.responses.DMKSuccessResponse
 
-class EncryptionKeyCallback(private val callback: DMKResponseCompletion) : DMKGetDataCallback<String>(){
+class EncryptionKeyCallback(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) : DMKGetDataCallback<String>(){
 
     /**
      * Typed with String rather than a ResponseHolder model. The holder still goes to callback

@@ -7,7 +7,7 @@ import com.android.dmkmodule.responses.DMKResponseCompletion
 import com.android.dmkmodule.responses.DMKResponseHolder
 import com.android.dmkmodule.responses.DMKSuccessResponse
 
-class ExtenderPlacementCallback(private val callback: DMKResponseCompletion) : DMKGetDataCallback<ResponseHolder<ExtenderPlacementResponseModel>>() {
+class ExtenderPlacementCallback(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) : DMKGetDataCallback<ResponseHolder<ExtenderPlacementResponseModel>>() {
     /**
      * Forwards the holder unchanged. Its type argument is ExtenderPlacementResponseModel, distinct
      * from the base model used by DevicePlacementAllCallback.

@@ -10,7 +10,7 @@ import com.android.dmkmodule.responses.DMKSuccessResponse
 /**
  * Relays the result without unpacking the model named in the type argument.
  */
-class FeatureCapabilitiesAllCallback(private val callback : DMKResponseCompletion) : DMKGetDataCallback<ResponseHolder<GetFeatureCapabilitiesAllResponseModel>>() {
+class FeatureCapabilitiesAllCallback(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) : DMKGetDataCallback<ResponseHolder<GetFeatureCapabilitiesAllResponseModel>>() {
 
     override fun onCompletionResult(dmkResponse: DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>) {
         // Success and error both pass through in one holder.

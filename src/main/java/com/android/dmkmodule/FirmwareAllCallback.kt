@@ -10,7 +10,7 @@ import com.android.dmkmodule.responses.DMKSuccessResponse
 /**
  * Only relays; the firmware model in the type argument is never read here.
  */
-class FirmwareAllCallback(private val callback : DMKResponseCompletion) : DMKGetDataCallback<ResponseHolder<FirmwareResponseModel>>() {
+class FirmwareAllCallback(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) : DMKGetDataCallback<ResponseHolder<FirmwareResponseModel>>() {
 
     override fun onCompletionResult(dmkResponse: DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>) {
         // Errors are forwarded too, not swallowed.

@@ -10,7 +10,7 @@ import com.android.dmkmodule.responses.DMKSuccessResponse
 /**
  * Friendly names callback implementation
  */
-class FriendlyNamesCallback(private val callback : DMKResponseCompletion) : DMKGetDataCallback<ResponseHolder<FriendlyNamesAllBaseModel>>() {
+class FriendlyNamesCallback(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) : DMKGetDataCallback<ResponseHolder<FriendlyNamesAllBaseModel>>() {
 
     /**
      * The holder carries either success or error, and both go to the caller unchanged, so error

@@ -10,7 +10,7 @@ import com.android.dmkmodule.responses.DMKSuccessResponse
 /**
  * The callback is nullable, unlike the all-bands relay.
  */
-class FrontHaulWiFi24GCallback(private val callback : DMKResponseCompletion?) :
+class FrontHaulWiFi24GCallback(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>?) :
     DMKGetDataCallback<ResponseHolder<FrontHaulWiFiResponseModel>>() {
 
     override fun onCompletionResult(dmkResponse: DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>) {

@@ -10,7 +10,7 @@ import com.android.dmkmodule.responses.DMKSuccessResponse
 /**
  * Accepts a null callback, so the request may run with no listener.
  */
-class FrontHaulWiFi5GCallback(private val callback : DMKResponseCompletion?) :
+class FrontHaulWiFi5GCallback(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>?) :
     DMKGetDataCallback<ResponseHolder<FrontHaulWiFiResponseModel>>() {
 
     override fun onCompletionResult(dmkResponse: DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>) {

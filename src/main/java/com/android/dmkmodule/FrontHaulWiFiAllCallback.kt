@@ -10,7 +10,7 @@ import com.android.dmkmodule.responses.DMKSuccessResponse
 /**
  * Takes a non-null callback, so every result reaches the caller, unlike the per-band variants.
  */
-class FrontHaulWiFiAllCallback(private val callback : DMKResponseCompletion) : DMKGetDataCallback<ResponseHolder<FrontHaulWiFiResponseModel>>() {
+class FrontHaulWiFiAllCallback(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) : DMKGetDataCallback<ResponseHolder<FrontHaulWiFiResponseModel>>() {
 
     override fun onCompletionResult(dmkResponse: DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>) {
         // No mapping or filtering happens here.

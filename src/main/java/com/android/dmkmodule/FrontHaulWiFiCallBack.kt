@@ -10,7 +10,7 @@ import com.android.dmkmodule.responses.DMKSuccessResponse
 /**
  * A custom implementation of the [DMKGetDataCallback] class for front haul Wi-Fi responses.
  */
-class FrontHaulWiFiCallBack(private val callback: DMKResponseCompletion) :
+class FrontHaulWiFiCallBack(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
     DMKGetDataCallback<ResponseHolder<FrontHaulWiFiResponseModel>>() {
     /**
      * Passes the holder on unchanged, whether it carries a success or an error, so the caller's

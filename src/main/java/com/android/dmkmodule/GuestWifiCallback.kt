@@ -11,7 +11,7 @@ import com.android.dmkmodule.responses.DMKSuccessResponse
  * Passes the guest Wi-Fi result through to callback as received. It uses the same body model as
  * the per-band guest callbacks.
  */
-class GuestWifiCallback(private val callback: DMKResponseCompletion) :
+class GuestWifiCallback(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
     DMKGetDataCallback<ResponseHolder<WiFiGuestResponseModel>>() {
     override fun onCompletionResult(dmkResponse: DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>) {
         callback.onCompletion(dmkResponse)

@@ -10,7 +10,7 @@ import com.android.dmkmodule.responses.DMKSuccessResponse
 /**
  * Relays results; the client-steering model named in the type argument is not unpacked here.
  */
-class HNCClientSteeringAllCallback(private val callback : DMKResponseCompletion) : DMKGetDataCallback<ResponseHolder<HNCClientSteeringBaseModel>>() {
+class HNCClientSteeringAllCallback(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) : DMKGetDataCallback<ResponseHolder<HNCClientSteeringBaseModel>>() {
 
     override fun onCompletionResult(dmkResponse: DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>) {
         // Errors pass through too.

@@ -10,7 +10,7 @@ import com.android.dmkmodule.responses.DMKSuccessResponse
 /**
  * A custom implementation of the [DMKGetDataCallback] class for IPERF Speed Test responses.
  */
-class IPERFSpeedTestCallBack(private val callback: DMKResponseCompletion) :
+class IPERFSpeedTestCallBack(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
     DMKGetDataCallback<ResponseHolder<IPERFSpeedTestBaseModel>>() {
     /**
      * Hands the speed test result through untouched, leaving the caller's completion to tell a

@@ -11,7 +11,7 @@ import com.android.dmkmodule.responses.DMKSuccessResponse
  * A custom implementation of the [DMKGetDataCallback] class for LAC responses.
  */
 class LACCallBack(private val callback:
-                  DMKResponseCompletion) :
+                  DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
     DMKGetDataCallback<ResponseHolder<LACResponse>>() {
     /**
      * Nothing is inspected or converted here; the caller's completion receives exactly the holder

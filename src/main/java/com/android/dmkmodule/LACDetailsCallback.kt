@@ -10,7 +10,7 @@ import com.android.dmkmodule.responses.DMKSuccessResponse
 /**
  * LAC detail callback implementation
  */
-class LACDetailsCallback(private val callback : DMKResponseCompletion) : DMKGetDataCallback<ResponseHolder<LACResponse>>() {
+class LACDetailsCallback(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) : DMKGetDataCallback<ResponseHolder<LACResponse>>() {
 
     /**
      * Receives success or error in one holder and forwards it as is; LACResponse is not parsed

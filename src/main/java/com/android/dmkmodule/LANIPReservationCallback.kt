@@ -10,7 +10,7 @@ import com.android.dmkmodule.responses.DMKSuccessResponse
 /**
  * LAN IP Reservation callback response
  */
-class LANIPReservationCallback(private val callback : DMKResponseCompletion) : DMKGetDataCallback<ResponseHolder<StaticIpResponseModel>>() {
+class LANIPReservationCallback(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) : DMKGetDataCallback<ResponseHolder<StaticIpResponseModel>>() {
 
     /**
      * Both outcomes share one holder, which is forwarded unchanged, so the static IP model is

@@ -9,7 +9,7 @@ import com.google.gson.JsonElement
 /**
  * A custom implementation of the [DMKGetDataCallback] class for LED Brightness responses.
  */
-class LEDBrightnessCallBack(private val callback: DMKResponseCompletion) :
+class LEDBrightnessCallBack(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
     DMKGetDataCallback<JsonElement>() {
     /**
      * Unlike the factory rest callback, this one reports every outcome, success or error, to the

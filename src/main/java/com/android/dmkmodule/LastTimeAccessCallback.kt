@@ -10,7 +10,7 @@ import com.android.dmkmodule.responses.DMKSuccessResponse
 /**
  * Callback implementation for last time accessed response
  */
-class LastTimeAccessCallback(private val callback : DMKResponseCompletion) : DMKGetDataCallback<ResponseHolder<LastTimeAccessResponseModel>>() {
+class LastTimeAccessCallback(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) : DMKGetDataCallback<ResponseHolder<LastTimeAccessResponseModel>>() {
 
     /**
      * Forwards success and error alike, unchanged; nothing here reads the last-time-access model

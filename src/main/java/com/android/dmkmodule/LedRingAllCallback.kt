@@ -10,7 +10,7 @@ import com.android.dmkmodule.responses.DMKSuccessResponse
 /**
  * Callback implementation for LED ring config
  */
-class LedRingAllCallback(private val callback : DMKResponseCompletion) : DMKGetDataCallback<ResponseHolder<LedringAllResponse>>() {
+class LedRingAllCallback(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) : DMKGetDataCallback<ResponseHolder<LedringAllResponse>>() {
 
     /**
      * No state is kept and no mapping is done; the holder goes straight to the caller, error or

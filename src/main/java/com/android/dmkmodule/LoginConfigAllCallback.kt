@@ -10,7 +10,7 @@ import com.android.dmkmodule.responses.DMKSuccessResponse
 /**
  * Relays results; the login-config model in the type argument is never unpacked here.
  */
-class LoginConfigAllCallback(private val callback : DMKResponseCompletion) : DMKGetDataCallback<ResponseHolder<LoginConfigBaseModel>>() {
+class LoginConfigAllCallback(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) : DMKGetDataCallback<ResponseHolder<LoginConfigBaseModel>>() {
 
     override fun onCompletionResult(dmkResponse: DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>) {
         // Errors reach the caller too.

@@ -10,7 +10,7 @@ import com.android.dmkmodule.responses.DMKSuccessResponse
 /**
  * A custom implementation of the [DMKGetDataCallback] class for login config responses.
  */
-class LoginConfigCallBack(private val callback: DMKResponseCompletion) :
+class LoginConfigCallBack(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
     DMKGetDataCallback<ResponseHolder<LoginConfigBaseModel>>() {
     /**
      * Relays the login config result as received, so any parsing of success or error content must

@@ -13,7 +13,7 @@ import retrofit2.Response
 /**
  * Builds the login result itself and attaches the session cookie as the token.
  */
-class LoginResponseHandler(private val observers: DMKResponseCompletion) :
+class LoginResponseHandler(private val observers: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
     DMKCallbackHandler<ResponseHolder<LoginResponse>>() {
     override fun onCompletionResult(
         result: Response<ResponseHolder<LoginResponse>>?,

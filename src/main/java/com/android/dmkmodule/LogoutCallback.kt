@@ -9,7 +9,7 @@ import com.android.dmkmodule.responses.DMKSuccessResponse
  * The body type is Void, so no response model is parsed. The result is forwarded to callback
  * unchanged.
  */
-class LogoutCallback(private val callback: DMKResponseCompletion) : DMKGetDataCallback<Void>() {
+class LogoutCallback(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) : DMKGetDataCallback<Void>() {
     override fun onCompletionResult(dmkResponse: DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>) {
         callback.onCompletion(dmkResponse)
     }

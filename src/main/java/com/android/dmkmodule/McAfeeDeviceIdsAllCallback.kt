@@ -10,7 +10,7 @@ import com.android.dmkmodule.responses.DMKSuccessResponse
 /**
  * Relays results; the device-ID model in the type argument is never read here.
  */
-class McAfeeDeviceIdsAllCallback(private val callback : DMKResponseCompletion) : DMKGetDataCallback<ResponseHolder<McAfeeDeviceIdsResponseModel>>() {
+class McAfeeDeviceIdsAllCallback(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) : DMKGetDataCallback<ResponseHolder<McAfeeDeviceIdsResponseModel>>() {
 
     override fun onCompletionResult(dmkResponse: DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>) {
         // Failures are forwarded as well, not dropped.

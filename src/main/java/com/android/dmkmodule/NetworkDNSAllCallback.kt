@@ -10,7 +10,7 @@ import com.android.dmkmodule.responses.DMKSuccessResponse
 /**
  * Network DNS get callback implementation
  */
-class NetworkDNSAllCallback(private val callback : DMKResponseCompletion) : DMKGetDataCallback<ResponseHolder<NetworkDNSResponse>>() {
+class NetworkDNSAllCallback(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) : DMKGetDataCallback<ResponseHolder<NetworkDNSResponse>>() {
 
     /**
      * The holder reaches the caller unchanged, success or error; the DNS model is not read or

@@ -11,7 +11,7 @@ import com.android.dmkmodule.responses.DMKSuccessResponse
  * A custom implementation of the [DMKGetDataCallback] class for Network DNS
  * responses.
  */
-class NetworkDNSCallBack(private val callback: DMKResponseCompletion) :
+class NetworkDNSCallBack(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
     DMKGetDataCallback<ResponseHolder<NetworkDNSResponse>>() {
     /**
      * The holder goes to the caller's completion untouched; success and error results both take

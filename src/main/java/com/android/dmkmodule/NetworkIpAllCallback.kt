@@ -10,7 +10,7 @@ import com.android.dmkmodule.responses.DMKSuccessResponse
 /**
  * Network IP get callback implementation
  */
-class NetworkIpAllCallback(private val callback : DMKResponseCompletion) : DMKGetDataCallback<ResponseHolder<NetworkIpResponse>>() {
+class NetworkIpAllCallback(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) : DMKGetDataCallback<ResponseHolder<NetworkIpResponse>>() {
 
     /**
      * Forwards the holder as is, error or success; nothing here checks or transforms the IP model.

@@ -19,7 +19,7 @@ import retrofit2.Response
  * Unlike the other callbacks here, it implements Retrofit's Callback itself and builds
  * RouterClassModel entries from the raw Gson data.
  */
-class NetworkMapAllCallBack constructor(private val callback: DMKResponseCompletion) :
+class NetworkMapAllCallBack constructor(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
     Callback<ResponseHolder<JsonObject>> {
 
     /**
@@ -49,7 +49,7 @@ class NetworkMapAllCallBack constructor(private val callback: DMKResponseComplet
         val successResponse = DMKSuccessResponse()
         successResponse.code = response.code()
         successResponse.resRespMessage = DMKUtils.checkErrorMessage(response.code())
-        val routerClassList: MutableList<RouterClassModel> = ArrayList<RouterClassModel>()
+        val routerClassList: ArrayList<RouterClassModel> = ArrayList<RouterClassModel>()
         val jsonObjectResponse = response.body()
         if (jsonObjectResponse != null) {
             val jsonObject = jsonObjectResponse.data
@@ -63,7 +63,7 @@ class NetworkMapAllCallBack constructor(private val callback: DMKResponseComplet
                     // NetWorkMapAllResponse is an object, so every call sets the list on the same
                     // instance.
                     val networkMapResponse: NetWorkMapAllResponse = NetWorkMapAllResponse
-                    networkMapResponse.setRouterClassList(routerClassList)
+                    networkMapResponse.routerClassList = routerClassList
                     successResponse.respModel = networkMapResponse
                     respHolder.responseData = successResponse
                     respHolder.errorData = null

@@ -7,7 +7,7 @@ import com.android.dmkmodule.responses.DMKResponseCompletion
 import com.android.dmkmodule.responses.DMKResponseHolder
 import com.android.dmkmodule.responses.DMKSuccessResponse
 
-class NetworkMiscAllCallResponse constructor(private val callback: DMKResponseCompletion) : DMKGetDataCallback<ResponseHolder<NetworkMiscAllResponse>>() {
+class NetworkMiscAllCallResponse constructor(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) : DMKGetDataCallback<ResponseHolder<NetworkMiscAllResponse>>() {
 
     /**
      * This is the base-class hook. It hands the holder for the NetworkMiscAllResponse body to the

@@ -10,7 +10,7 @@ import com.android.dmkmodule.responses.DMKSuccessResponse
 /**
  * A custom implementation of the [DMKGetDataCallback] class for Ookla Speed Test responses.
  */
-class OoklaSpeedTestCallBack(private val callback: DMKResponseCompletion) :
+class OoklaSpeedTestCallBack(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
     DMKGetDataCallback<ResponseHolder<WANSpeedTestBaseModel>>() {
     /**
      * The Ookla speed test result is relayed as is; the caller's completion must handle both the

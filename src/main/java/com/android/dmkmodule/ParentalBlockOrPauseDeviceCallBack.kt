@@ -11,7 +11,7 @@ import com.android.dmkmodule.responses.DMKSuccessResponse
  * A custom implementation of the [DMKGetDataCallback] class for parental block or pause
  * device responses.
  */
-class ParentalBlockOrPauseDeviceCallBack(private val callback: DMKResponseCompletion) :
+class ParentalBlockOrPauseDeviceCallBack(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
     DMKGetDataCallback<
             ResponseHolder<ParentBlockOrPauseDeviceRequestModel>>() {
     /**

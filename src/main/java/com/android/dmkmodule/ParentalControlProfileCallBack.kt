@@ -11,7 +11,7 @@ import com.android.dmkmodule.responses.DMKSuccessResponse
  * A custom implementation of the [DMKGetDataCallback] class for parental control profile
  * responses.
  */
-class ParentalControlProfileCallBack(private val callback: DMKResponseCompletion) :
+class ParentalControlProfileCallBack(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
     DMKGetDataCallback<ResponseHolder<PCProfileResponseModel>>() {
     /**
      * Passes the parental control profile result through untouched, so all success and error

@@ -11,7 +11,7 @@ import com.android.dmkmodule.responses.DMKSuccessResponse
  * A custom implementation of the [DMKGetDataCallback] class for parental keyword filter
  * add or delete responses.
  */
-class ParentalKeywordFilterAddDeleteCallBack(private val callback: DMKResponseCompletion) :
+class ParentalKeywordFilterAddDeleteCallBack(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
     DMKGetDataCallback<
             ResponseHolder<ParentalKeywordFilterAddDeleteRequestModel>>() {
     /**

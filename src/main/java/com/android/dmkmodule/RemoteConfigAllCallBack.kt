@@ -8,7 +8,7 @@ import com.android.dmkmodule.responses.DMKResponseHolder
 import com.android.dmkmodule.responses.DMKSuccessResponse
 
 class RemoteConfigAllCallBack constructor(
-    private val callback: DMKResponseCompletion
+    private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
 ) : DMKGetDataCallback<ResponseHolder<RemoteConfigResponseModel>>() {
 
     /**

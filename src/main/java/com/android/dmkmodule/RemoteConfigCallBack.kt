@@ -10,7 +10,7 @@ import com.android.dmkmodule.responses.DMKSuccessResponse
 /**
  * A custom implementation of the [DMKGetDataCallback] class for remote config responses.
  */
-class RemoteConfigCallBack(private val callback: DMKResponseCompletion) :
+class RemoteConfigCallBack(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
     DMKGetDataCallback<ResponseHolder<RemoteConfigResponseModel>>() {
     override fun onCompletionResult(dmkResponse: DMKResponseHolder<DMKSuccessResponse,
             DMKErrorResponse>) {

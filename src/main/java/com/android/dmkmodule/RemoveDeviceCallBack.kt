@@ -11,7 +11,7 @@ import com.android.dmkmodule.responses.DMKSuccessResponse
  * A custom implementation of the [DMKGetDataCallback] class for remove device
  * responses.
  */
-class RemoveDeviceCallBack(private val callback: DMKResponseCompletion) :
+class RemoveDeviceCallBack(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
     DMKGetDataCallback<ResponseHolder<RemoveDeviceRequest>>() {
     override fun onCompletionResult(dmkResponse: DMKResponseHolder<DMKSuccessResponse,
             DMKErrorResponse>) {

@@ -11,7 +11,7 @@ import com.android.dmkmodule.responses.DMKSuccessResponse
  * Passes the captcha set result through to callback as received. The body is typed with
  * CaptchaSetRequestModel.
  */
-class SetCaptchaCallback(private val callback: DMKResponseCompletion) :
+class SetCaptchaCallback(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
     DMKGetDataCallback<ResponseHolder<CaptchaSetRequestModel>>() {
     override fun onCompletionResult(dmkResponse: DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>) {
         callback.onCompletion(dmkResponse)

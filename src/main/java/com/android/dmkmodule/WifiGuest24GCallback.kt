@@ -11,7 +11,7 @@ import com.android.dmkmodule.responses.DMKSuccessResponse
  * Passes the 2.4G guest Wi-Fi result through to callback as received. It shares
  * WiFiGuestResponseModel with the other guest callbacks.
  */
-class WifiGuest24GCallback(private val callback: DMKResponseCompletion) :
+class WifiGuest24GCallback(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
     DMKGetDataCallback<ResponseHolder<WiFiGuestResponseModel>>() {
     override fun onCompletionResult(dmkResponse: DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>) {
         callback.onCompletion(dmkResponse)

@@ -12,7 +12,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class WifiTriBandAllEmptyCallBack(private val callback: DMKResponseCompletion) :
+class WifiTriBandAllEmptyCallBack(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
     Callback<ResponseHolder<WifiTriBandAllResponse>> {
     /**
      * One holder is reused for every call on this instance, so each path below overwrites both

@@ -53,9 +53,8 @@ object CognitoHelper {
     /**
      * Null until init has run.
      */
-    fun getPool() : CognitoUserPool? {
-        return userPool
-    }
+    val pool : CognitoUserPool?
+        get() = userPool
 
 
     // Keeps the part of the message before the first '('.

@@ -59,7 +59,7 @@ class EcoServiceImpl : EcoServices {
             .setEndPoint(request.urlEndPoint)
             .setHeader(request.headers)
             .setBaseUrl(request.urlPath)
-            .setRequest(request.queryMap!!.jsonObject)
+            .setRequest(request.queryMap!!.getJsonObject())
             .setCallback(callBack)
             .setKeyType(request.requestKey)
             .build()
@@ -75,7 +75,7 @@ class EcoServiceImpl : EcoServices {
             .setEndPoint(request.urlEndPoint)
             .setHeader(request.headers)
             .setBaseUrl(request.urlPath)
-            .setRequest(request.queryMap!!.jsonObject)
+            .setRequest(request.queryMap!!.getJsonObject())
             .setCallback(callBack)
             .build()
 

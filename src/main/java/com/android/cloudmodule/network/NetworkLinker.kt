@@ -53,7 +53,7 @@ class NetworkLinker {
             // callers must check the code. onFailure only sees transport or parsing errors.
             override fun onResponse(call: Call<JsonElement>, response: Response<JsonElement>) {
                 val resp = SuccessResponse()
-                resp.setCode(response.code())
+                resp.code = response.code()
                 // Only 400 replies to calls tagged with the eco service key take this branch.
                 // Their description comes from the error body instead of the status message, and
                 // stays unset if neither marker text appears.
@@ -67,19 +67,19 @@ class NetworkLinker {
                         Log.d("message>>>", errBody)
 
                         if (errBody.contains(EcoConstants.ECO_ERROR_SUBSCRIBER_EXIST)) {
-                            resp.setDescription(EcoConstants.ECO_ERROR_SUBSCRIBER_EXIST)
+                            resp.description = EcoConstants.ECO_ERROR_SUBSCRIBER_EXIST
                         } else if (errBody.contains(EcoConstants.ECO_ERROR_SESSION_EXPIRED)) {
-                            resp.setDescription(EcoConstants.ECO_ERROR_SESSION_EXPIRED)
+                            resp.description = EcoConstants.ECO_ERROR_SESSION_EXPIRED
                         }
                     }
                 } else {
-                    resp.setDescription(response.message())
+                    resp.description = response.message()
                 }
                 // For non-2xx replies body() is null, so this stores the text "null". The payload
                 // of a 400 is only seen through errBody above.
-                resp.setBody(response.body().toString())
-                resp.setRaw(response.raw().toString())
-                resp.setMessage(response.toString())
+                resp.body = response.body().toString()
+                resp.raw = response.raw().toString()
+                resp.message = response.toString()
 
                 mHolder.setResponseData(resp)
                 mHolder.setErrorData(null)
@@ -94,13 +94,13 @@ class NetworkLinker {
 
                 // A 205 reply carrying a body fails parsing but still counts as success
                 if (msg.contains("205 had non-zero")) {
-                    err.setCode(205)
-                    err.setDescription(EcoConstants.ECO_SUCCESS)
+                    err.code = 205
+                    err.description = EcoConstants.ECO_SUCCESS
                 } else {
                     // Code 0 marks a failure with no HTTP status. t.message may be null, which
                     // gives the text "null" here.
-                    err.setCode(0)
-                    err.setDescription(msg)
+                    err.code = 0
+                    err.description = msg
                 }
 
                 mHolder.setResponseData(null)
@@ -123,11 +123,11 @@ class NetworkLinker {
 
             override fun onResponse(call: Call<JsonElement>, response: Response<JsonElement>) {
                 val resp = SuccessResponse()
-                resp.setCode(response.code())
-                resp.setDescription(response.message())
-                resp.setBody(response.body().toString())
-                resp.setRaw(response.raw().toString())
-                resp.setMessage(response.toString())
+                resp.code = response.code()
+                resp.description = response.message()
+                resp.body = response.body().toString()
+                resp.raw = response.raw().toString()
+                resp.message = response.toString()
 
                 mHolder.setResponseData(resp)
                 mHolder.setErrorData(null)
@@ -141,11 +141,11 @@ class NetworkLinker {
 
                 // A 205 reply carrying a body fails parsing but still counts as success
                 if (msg.contains("205 had non-zero")) {
-                    err.setCode(205)
-                    err.setDescription(EcoConstants.ECO_SUCCESS)
+                    err.code = 205
+                    err.description = EcoConstants.ECO_SUCCESS
                 } else {
-                    err.setCode(0)
-                    err.setDescription(msg)
+                    err.code = 0
+                    err.description = msg
                 }
 
                 mHolder.setResponseData(null)
@@ -174,11 +174,11 @@ class NetworkLinker {
 
             override fun onResponse(call: Call<JsonElement>, response: Response<JsonElement>) {
                 val resp = SuccessResponse()
-                resp.setCode(response.code())
-                resp.setDescription(response.message())
-                resp.setBody(response.body().toString())
-                resp.setRaw(response.raw().toString())
-                resp.setMessage(response.toString())
+                resp.code = response.code()
+                resp.description = response.message()
+                resp.body = response.body().toString()
+                resp.raw = response.raw().toString()
+                resp.message = response.toString()
 
                 mHolder.setResponseData(resp)
                 mHolder.setErrorData(null)
@@ -190,11 +190,11 @@ class NetworkLinker {
                 val msg = t.message.toString()
                 // A 205 reply carrying a body fails parsing but still counts as success
                 if (msg.contains("205 had non-zero")) {
-                    err.setCode(205)
-                    err.setDescription(EcoConstants.ECO_SUCCESS)
+                    err.code = 205
+                    err.description = EcoConstants.ECO_SUCCESS
                 } else {
-                    err.setCode(0)
-                    err.setDescription(msg)
+                    err.code = 0
+                    err.description = msg
                 }
                 mHolder.setResponseData(null)
                 mHolder.setErrorData(err)

@@ -18,7 +18,7 @@ import com.android.dmkmodule.utils.DMKConst
  * Turns Bluetooth scan, GATT and adapter state broadcasts into responses for the observer.
  */
 class BLEReceiever(
-    private val mObservers: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, BLEDMKErrorResponse?>?>,
+    private val mObservers: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, BLEDMKErrorResponse>>,
     val mBleService: BLEServices
 ) : BroadcastReceiver() {
     /**
@@ -65,7 +65,7 @@ class BLEReceiever(
             val bleCustomResponse = fetchBLEWriteResponse(intent, "write")
             var dmkErrorResponse: BLEDMKErrorResponse?
             var dmkSuccessResponse: DMKSuccessResponse?
-            if (bleCustomResponse.getData() == "Error") {
+            if (bleCustomResponse.data == "Error") {
                 dmkErrorResponse = BLEDMKErrorResponse()
                 // The same status extra is copied onto either outcome, defaulting to -1 when
                 // absent.
@@ -92,7 +92,7 @@ class BLEReceiever(
             val bleCustomResponse = fetchBLEReadResponse(intent, "read")
             var dmkErrorResponse: BLEDMKErrorResponse?
             var dmkSuccessResponse: DMKSuccessResponse?
-            if (bleCustomResponse.getData() == "Error") {
+            if (bleCustomResponse.data == "Error") {
                 dmkErrorResponse = BLEDMKErrorResponse()
                 dmkErrorResponse.setCode(intent?.getIntExtra(DMKConst.EXTRA_STATUS, -1))
                 dmkErrorResponse.setErrorModel(bleCustomResponse)
@@ -212,7 +212,7 @@ class BLEReceiever(
         errorModel: BLEDMKErrorResponse?,
     ) {
 
-        val response = DMKResponseHolder<DMKSuccessResponse, BLEDMKErrorResponse?>()
+        val response = DMKResponseHolder<DMKSuccessResponse, BLEDMKErrorResponse>()
         response.setResponseData(successRespModel);
         response.setErrorData(errorModel);
         mObservers.onCompletion(response)

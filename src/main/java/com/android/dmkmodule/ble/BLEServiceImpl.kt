@@ -156,7 +156,7 @@ class BLEServiceImpl :BLEServices {
      * Needs setCallback to have run first; otherwise accessing mObservers throws.
      */
     private fun handleCompletion(success:DMKSuccessResponse?, error: BLEDMKErrorResponse?) {
-        val response=DMKResponseHolder<DMKSuccessResponse?, BLEDMKErrorResponse?>()
+        val response=DMKResponseHolder<DMKSuccessResponse, BLEDMKErrorResponse>()
         response.setResponseData(success)
         response.setErrorData(error)
         mObservers.onCompletion(response)

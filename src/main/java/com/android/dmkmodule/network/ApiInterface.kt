@@ -70,7 +70,7 @@ import com.android.dmkmodule.models.superset.HNCClientSteeringBaseModel
 import com.android.dmkmodule.models.superset.IPERFSpeedTestBaseModel
 import com.android.dmkmodule.models.superset.LoginConfigBaseModel
 import com.android.dmkmodule.models.superset.TimeZoneAllBaseModel
-import com.android.dmkmodule.models.superset.TrustedDeviceMacBaseModel
+import com.android.dmkmodule.models.superset.TrustedDeviceRequestBaseModel
 import com.android.dmkmodule.models.superset.WANSpeedTestBaseModel
 import com.android.dmkmodule.models.superset.WiFiSetAllBaseModel
 import com.calbevel.sbc.utils.WiFiDfsModel
@@ -130,7 +130,7 @@ interface ApiInterface {
     fun getTrustedDeviceMac(
         @Path(value = "api", encoded = true) api: String,
         @retrofit2.http.HeaderMap header: Map<String, String>
-    ): Call<ResponseHolder<TrustedDeviceMacBaseModel>>
+    ): Call<ResponseHolder<TrustedDeviceRequestBaseModel>>
 
 
 
@@ -149,7 +149,7 @@ interface ApiInterface {
      */
     @GET("{api}/getData?key=DEVICE_INFO_ALL")
     fun getDeviceInfoAll(
-        @Path(value = "api", encoded = true) api: String, @Query("ip") rdkDeviceIpAddress: String,
+        @Path(value = "api", encoded = true) api: String, @Query("ip") rdkDeviceIpAddress: String?,
         @retrofit2.http.HeaderMap header: Map<String, String>
     ): Call<ResponseHolder<DeviceInfoBaseModel>>
 
@@ -416,7 +416,7 @@ interface ApiInterface {
         @Path(value = "api", encoded = true) api: String,
         @Body requestBody: okhttp3.RequestBody,
         @retrofit2.http.HeaderMap header: Map<String, String>
-    ): Call<ResponseHolder<TrustedDeviceMacBaseModel>>
+    ): Call<ResponseHolder<TrustedDeviceRequestBaseModel>>
 
 
 
@@ -490,7 +490,7 @@ interface ApiInterface {
     @GET("{api}/getData?key=LEDRING_ALL")
     fun getLedRingAll(
         @Path(value = "api", encoded = true) api: String,
-        @Query("ip") rdkDeviceIpAddress: String,
+        @Query("ip") rdkDeviceIpAddress: String?,
         @retrofit2.http.HeaderMap header: Map<String, String>
     ): Call<ResponseHolder<LedringAllResponse>>
 
@@ -566,7 +566,7 @@ interface ApiInterface {
      */
     @GET("/logoutAction")
     fun logout(
-        @Query("&_uuid=") uid: String,
+        @Query("&_uuid=") uid: String?,
         @retrofit2.http.HeaderMap header: Map<String, String>
     ): Call<Void>
 
@@ -622,7 +622,7 @@ interface ApiInterface {
     @GET("{api}/getData?key=DEVICESTATUS_ALL")
     fun getDeviceStatusAll(
         @Path(value = "api", encoded = true) api: String,
-        @Query("ip") rdkDeviceIpAddress: String,
+        @Query("ip") rdkDeviceIpAddress: String?,
         @retrofit2.http.HeaderMap header: Map<String, String>
     ): Call<ResponseHolder<DeviceStatusResponseModel>>
 
@@ -634,7 +634,7 @@ interface ApiInterface {
     @GET("{api}/getData?key=FIRMWARE_ALL")
     fun getDeviceFirmwareAll(
         @Path(value = "api", encoded = true) api: String,
-        @Query("ip") rdkDeviceIpAddress: String,
+        @Query("ip") rdkDeviceIpAddress: String?,
         @retrofit2.http.HeaderMap header: Map<String, String>
     ): Call<ResponseHolder<FirmwareResponseModel>>
 
@@ -1022,7 +1022,7 @@ interface ApiInterface {
     @GET("{api}/getData?key=SPEEDTESTBH_ALL")
     fun getSpeedTestBHAll(
         @Path(value = "api", encoded = true) api: String,
-        @Query("ip") rdkDeviceIpAddress: String,
+        @Query("ip") rdkDeviceIpAddress: String?,
         @retrofit2.http.HeaderMap header: Map<String, String>
     ): Call<ResponseHolder<SpeedTestBHResponseModel>>
 

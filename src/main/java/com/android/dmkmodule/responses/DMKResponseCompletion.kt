@@ -3,7 +3,7 @@ package com.android.dmkmodule.responses
 /**
  * Single-method callback; the services pass a DMKResponseHolder as T.
  */
-interface DMKResponseCompletion<T> {
+abstract class DMKResponseCompletion<T> {
 
-    fun onCompletion(response : T)
+    abstract fun onCompletion(response : T)
 }

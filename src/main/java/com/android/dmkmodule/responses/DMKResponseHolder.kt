@@ -5,6 +5,11 @@ package com.android.dmkmodule.responses
  */
 class DMKResponseHolder<T, E> {
 
-    var responseData : T ?= null
-    var errorData : E ?= null
+    @JvmField var responseData : T ?= null
+    @JvmField var errorData : E ?= null
+
+    fun getResponseData(): T? = responseData
+    fun setResponseData(responseData: T?) { this.responseData = responseData }
+    fun getErrorData(): E? = errorData
+    fun setErrorData(errorData: E?) { this.errorData = errorData }
 }

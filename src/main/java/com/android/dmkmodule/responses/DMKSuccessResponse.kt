@@ -5,8 +5,16 @@ package com.android.dmkmodule.responses
  */
 open class DMKSuccessResponse {
 
-    var resRespMessage:Any?=null
-    var code: Int = 0
-    var respModel:Any?=null
+    @JvmField var resRespMessage:Any?=null
+    @JvmField var code: Int = 0
+    @JvmField var respModel:Any?=null
+
+    fun getResRespMessage(): Any? = resRespMessage
+    fun setResRespMessage(resRespMessage: Any?) { this.resRespMessage = resRespMessage }
+    fun getCode(): Int = code
+    /** A null code, as from a missing intent extra, leaves the current code. */
+    fun setCode(code: Int?) { if (code != null) this.code = code }
+    fun getRespModel(): Any? = respModel
+    fun setRespModel(respModel: Any?) { this.respModel = respModel }
 
 }

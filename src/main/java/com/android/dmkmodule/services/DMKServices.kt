@@ -79,12 +79,12 @@ interface DMKServices {
     /**
      * @desc   : To Login the application
      */
-    fun loginRequest(loginUserDetail: UserDetail, headers: Map<String, String>, observers : DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>)
+    fun loginRequest(loginUserDetail: UserDetail, headers: MutableMap<String, String>, observers : DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>)
 
     /**
      * @desc   : To Logout from the application
      */
-    fun logout(logoutUserDetail: UserDetail, headers: Map<String, String>,uuidValue: String,callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>)
+    fun logout(logoutUserDetail: UserDetail, headers: MutableMap<String, String>,uuidValue: String?,callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>)
 
 
     /**
@@ -92,7 +92,7 @@ interface DMKServices {
      */
     fun getDeviceCapability(
         getCapabilitiesUserDetail: UserDetail,
-        headers: Map<String, String>,
+        headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -101,7 +101,7 @@ interface DMKServices {
      */
     fun getFeatureCapabilitiesAll(
         getFeatureCapabilitiesAllUserDetail: UserDetail,
-        headers: Map<String, String>,
+        headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
     /**
@@ -109,7 +109,7 @@ interface DMKServices {
      */
     fun getTrustedDeviceMac(
         getTrustedDeviceMacUserDetail: UserDetail,
-        headers: Map<String, String>,
+        headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -118,7 +118,7 @@ interface DMKServices {
      */
     fun getLoginConfigAll(
         getLoginConfigAllUserDetail: UserDetail,
-        headers: Map<String, String>,
+        headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -126,8 +126,8 @@ interface DMKServices {
      * @desc   : setLoginConfig Details
      */
     fun setLoginConfig(
-        loginConfigUserDetail: UserDetail, headers: Map<String, String>,
-        loginConfigRequestModel: Any,
+        loginConfigUserDetail: UserDetail, headers: MutableMap<String, String>,
+        loginConfigRequestModel: Any?,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -136,7 +136,7 @@ interface DMKServices {
      */
     fun getCaptchaInfoAll(
         getCaptchaUserDetail: UserDetail,
-        headers: Map<String, String>,
+        headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<ResponseBody>
     )
 
@@ -144,7 +144,7 @@ interface DMKServices {
      * @desc   : Set captcha value
      */
     fun setCaptchaValue(
-        captchaUserDetail: UserDetail, headers: Map<String, String>,
+        captchaUserDetail: UserDetail, headers: MutableMap<String, String>,
         captchaRequestModel: CaptchaSetRequestModel,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
@@ -154,7 +154,7 @@ interface DMKServices {
      */
     fun getLACDetails(
         lacUserDetails: UserDetail,
-        headers: Map<String, String>,
+        headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -163,7 +163,7 @@ interface DMKServices {
      */
     fun getMcAfeeDeviceIdsAll(
         mcafeeDeviceIdUserDetail: UserDetail,
-        headers: Map<String, String>,
+        headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -172,7 +172,7 @@ interface DMKServices {
      */
     fun setFactoryRest(
         factoryResetUserDetail: UserDetail,
-        headers: Map<String, String>,
+        headers: MutableMap<String, String>,
         factoryResetRequestModel: FactoryResetRequestModel,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
@@ -182,7 +182,7 @@ interface DMKServices {
      */
     fun setDeviceRest(
         deviceResetUserDetail: UserDetail,
-        headers: Map<String, String>,
+        headers: MutableMap<String, String>,
         deviceResetRequestModel: DeviceResetRequestModel,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
@@ -192,7 +192,7 @@ interface DMKServices {
      * @desc   : Set DFS
      */
     fun updateDFSStates(
-        nwtworkUserDetail: UserDetail,  wifiDfsModel: WiFiDfsModel,headers: Map<String, String>,
+        nwtworkUserDetail: UserDetail,  wifiDfsModel: WiFiDfsModel,headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -202,8 +202,8 @@ interface DMKServices {
      * @desc   : Set WPS Pin Status
      */
     fun setWPSStatus(
-        wPSStatusUserDetail: UserDetail, headers: Map<String, String>,
-        wpsRequestModel: WPSUpdateRequestModel,
+        wPSStatusUserDetail: UserDetail, headers: MutableMap<String, String>,
+        wpsRequestModel: WPSUpdateRequestModel?,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -212,7 +212,7 @@ interface DMKServices {
      */
     fun getWPSFeatureStatus(
         wPSStatusUserDetail: UserDetail,
-        headers: Map<String, String>,
+        headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -220,9 +220,9 @@ interface DMKServices {
      * @desc   : Get Device Info List
      */
     fun getDeviceInfoAllnoip(
-        satelliteIPAddress:String,
+        satelliteIPAddress:String?,
         deviceInfoUserDetail: UserDetail,
-        headers: Map<String, String>,
+        headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -230,9 +230,9 @@ interface DMKServices {
      * @desc   : Get Device Info List
      */
     fun getDeviceInfoAll(
-        satelliteIPAddress:String,
+        satelliteIPAddress:String?,
         deviceInfoUserDetail: UserDetail,
-        headers: Map<String, String>,
+        headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -240,23 +240,23 @@ interface DMKServices {
      * @desc   : Set Device Info
      */
     fun setDeviceInfoRequest(
-        deviceInfoUserDetail: UserDetail, headers: Map<String, String>,
-        deviceInfoRequestModel: Any,
+        deviceInfoUserDetail: UserDetail, headers: MutableMap<String, String>,
+        deviceInfoRequestModel: Any?,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
     /**
      * @desc   : Set IPERF Speed Test Request
      */
     fun setIPERFSpeedTestRequest(
-        iperfSpeedTestUserDetail: UserDetail, headers: Map<String, String>,
-        iperfSpeedTestRequestModel: Any,
+        iperfSpeedTestUserDetail: UserDetail, headers: MutableMap<String, String>,
+        iperfSpeedTestRequestModel: Any?,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
     /**
      * @desc   : Set Speed Test WAN
      */
     fun setSpeedTestWan(
-        speedTestUserDetail: UserDetail, headers: Map<String, String>,
+        speedTestUserDetail: UserDetail, headers: MutableMap<String, String>,
         speedTestWanAllRequestModel: SpeedTestWanAllRequestModel,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
@@ -264,7 +264,7 @@ interface DMKServices {
      * @desc   : get Speed Test WAN List
      */
     fun getSpeedTestWan(
-        speedTestUserDetail: UserDetail, headers: Map<String, String>,
+        speedTestUserDetail: UserDetail, headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -274,7 +274,7 @@ interface DMKServices {
      */
 
     fun getOfflineDevices(
-        captchaUserDetail: UserDetail,  headers: Map<String, String>,
+        captchaUserDetail: UserDetail,  headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -283,7 +283,7 @@ interface DMKServices {
      */
     fun getDevicePlacementAll(
         devicePlacementAll: UserDetail,
-        headers: Map<String, String>,
+        headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -291,9 +291,9 @@ interface DMKServices {
      * @desc   : Get DeviceStatusAll
      */
     fun getDeviceStatusAll(
-        satelliteIPAddress:String,
+        satelliteIPAddress:String?,
         deviceStatusUserDetail: UserDetail,
-        headers: Map<String, String>,
+        headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -302,7 +302,7 @@ interface DMKServices {
      */
     fun getBackHaulLinkSpeedApi(
         backHaulLinkSpeedUserDetail: UserDetail,
-        headers: Map<String, String>,
+        headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -310,15 +310,15 @@ interface DMKServices {
      * @desc   : Get Device Firmware Info List
      */
     fun getFirmwareAll(
-        satelliteIPAddress:String, firmwareUserDetail: UserDetail,
-        headers: Map<String, String>,
+        satelliteIPAddress:String?, firmwareUserDetail: UserDetail,
+        headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
     /**
      * @desc   : Get Update All
      */
     fun getUpdateAll(
-        updateAllUserDetail: UserDetail, headers: Map<String, String>,
+        updateAllUserDetail: UserDetail, headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
     /**
@@ -326,7 +326,7 @@ interface DMKServices {
      */
     fun getNetworkMapAll(
         networkMapUserDetail: UserDetail,
-        headers: Map<String, String>,
+        headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -335,7 +335,7 @@ interface DMKServices {
      */
     fun getAllHosts(
         hostsAllUserDetail: UserDetail,
-        headers: Map<String, String>,
+        headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -343,7 +343,7 @@ interface DMKServices {
      * @desc   : Set Update All
      */
     fun setUpdateAll(
-        updateAllUserDetail: UserDetail, headers: Map<String, String>,
+        updateAllUserDetail: UserDetail, headers: MutableMap<String, String>,
         updateAllRequest: UpdateAllModel,
         observers : DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
@@ -352,14 +352,14 @@ interface DMKServices {
      */
     fun getVendorInfoAll(
         vendorInfoUserDetail: UserDetail,
-        headers: Map<String, String>,
+        headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
     /**
      * @desc   : Get LAN IP Reservation List
      */
     fun getLANIPReservation(
-        lanIPReservationUserDetail: UserDetail, headers: Map<String, String>,
+        lanIPReservationUserDetail: UserDetail, headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -368,7 +368,7 @@ interface DMKServices {
      */
     fun setStaticIPReservation(
         staticIpUserDetail: UserDetail,
-        headers: Map<String, String>,
+        headers: MutableMap<String, String>,
         staticIpRequestModel: StaticIpRequestModel,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
@@ -377,7 +377,7 @@ interface DMKServices {
      */
     fun getCurrentTimeZone(
         timeZoneUserDetail: UserDetail,
-        headers: Map<String, String>,
+        headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -387,7 +387,7 @@ interface DMKServices {
     fun getAllTimeZones(
         context: Context,
         timeZoneUserDetail: UserDetail,
-        headers: Map<String, String>,
+        headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -396,7 +396,7 @@ interface DMKServices {
      */
     fun getDNSProxyInfo(
         dnsProxyUserDetail: UserDetail,
-        headers: Map<String, String>,
+        headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -404,7 +404,7 @@ interface DMKServices {
      * @desc   : Set DNS Proxy
      */
     fun setDNSProxy(
-        dnsProxyUserDetail: UserDetail, headers: Map<String, String>,
+        dnsProxyUserDetail: UserDetail, headers: MutableMap<String, String>,
         dnsProxyRequest: DNSProxyModel,
         observers : DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
@@ -412,8 +412,8 @@ interface DMKServices {
      * @desc   : Set Time Zone
      */
     fun setTimeZone(
-        timeZoneUserDetail: UserDetail, headers: Map<String, String>,
-        timeZoneRequestModel: Any,
+        timeZoneUserDetail: UserDetail, headers: MutableMap<String, String>,
+        timeZoneRequestModel: Any?,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -430,8 +430,8 @@ interface DMKServices {
      */
     fun setWIFIOptimization(
         wifiOptimizationUserDetail: UserDetail,
-        headers: Map<String, String>,
-        wifiOptimizationRequestModel: Any,
+        headers: MutableMap<String, String>,
+        wifiOptimizationRequestModel: Any?,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
 
     )
@@ -441,7 +441,7 @@ interface DMKServices {
      */
     fun getParentalBlockDevicesAll(
         parentalBlockDevicesUserDetail: UserDetail,
-        headers: Map<String, String>,
+        headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -449,8 +449,8 @@ interface DMKServices {
      * @desc   : To Set Parental Block Or Pause Device
      */
     fun setParentalBlockOrPauseDevice(
-        parentalPauseDeviceUserDetail: UserDetail, headers: Map<String, String>,
-        parentalBlockOrPauseDeviceRequestModel: ParentBlockOrPauseDeviceRequestModel,
+        parentalPauseDeviceUserDetail: UserDetail, headers: MutableMap<String, String>,
+        parentalBlockOrPauseDeviceRequestModel: ParentBlockOrPauseDeviceRequestModel?,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -459,7 +459,7 @@ interface DMKServices {
      */
     fun getProfileList(
         profileUserDetail: UserDetail,
-        headers: Map<String, String>,
+        headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -468,7 +468,7 @@ interface DMKServices {
      */
     fun getParentalControl(
         parentControlUserDetail: UserDetail,
-        headers: Map<String, String>,
+        headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -476,7 +476,7 @@ interface DMKServices {
      * @desc   : Set Parental Control
      */
     fun setParentalControl(
-        parentControlUserDetail: UserDetail, headers: Map<String, String>,
+        parentControlUserDetail: UserDetail, headers: MutableMap<String, String>,
         parentalControlRequestModel: ParentalControlRequestModel,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
@@ -486,7 +486,7 @@ interface DMKServices {
      * @desc   : Get ParentalURL BlockAll
      */
     fun getParentalURLBlockAll(
-        parentalURLBlockUserDetail: UserDetail, headers: Map<String, String>,
+        parentalURLBlockUserDetail: UserDetail, headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -494,8 +494,8 @@ interface DMKServices {
      * @desc   : Set ParentalURL BlockAll
      */
     fun setParentalURLBlockAll(
-        parentalURLBlockUserDetails: UserDetail, headers: Map<String, String>,
-        urlBlockRequestModel: ParentalURLBlockAddorDeleteRequestModel,
+        parentalURLBlockUserDetails: UserDetail, headers: MutableMap<String, String>,
+        urlBlockRequestModel: ParentalURLBlockAddorDeleteRequestModel?,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -503,7 +503,7 @@ interface DMKServices {
      * @desc   : Get ParentalkeywordFilter List
      */
     fun getParentalKeywordFilterAll(
-        parentalKeywordFilterUserDetail: UserDetail, headers: Map<String, String>,
+        parentalKeywordFilterUserDetail: UserDetail, headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -511,8 +511,8 @@ interface DMKServices {
      * @desc   : Set ParentalkeywordFilter List
      */
     fun setParentalKeywordFilterAddDelete(
-        parentalKeywordFilterAddUserDetail: UserDetail, headers: Map<String, String>,
-        parentalKeywordFilterAddRequestModel: ParentalKeywordFilterAddDeleteRequestModel,
+        parentalKeywordFilterAddUserDetail: UserDetail, headers: MutableMap<String, String>,
+        parentalKeywordFilterAddRequestModel: ParentalKeywordFilterAddDeleteRequestModel?,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -520,7 +520,7 @@ interface DMKServices {
      * @desc   : Get Parental URL Filter
      */
     fun getParentalURLFilterAll(
-        parentalURLFilterUserDetail: UserDetail, headers: Map<String, String>,
+        parentalURLFilterUserDetail: UserDetail, headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -528,8 +528,8 @@ interface DMKServices {
      * @desc   : Set Parental URL Filter
      */
     fun setParentalURLFilterAll(
-        parentalURLFilterUserDetail: UserDetail, headers: Map<String, String>,
-        parentalURLFilterRequestModel: ParentURLFilterAllRequestModel,
+        parentalURLFilterUserDetail: UserDetail, headers: MutableMap<String, String>,
+        parentalURLFilterRequestModel: ParentURLFilterAllRequestModel?,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -537,7 +537,7 @@ interface DMKServices {
      * @desc   : Get HNCClientSteeringAll
      */
     fun getHNCClientSteeringAll(
-        clientSteeringAllUserDetail: UserDetail, headers: Map<String, String>,
+        clientSteeringAllUserDetail: UserDetail, headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -545,7 +545,7 @@ interface DMKServices {
      * @desc   : Set Parental Control Profile
      */
     fun setParentalControlProfile(
-        pcProfileUserDetail: UserDetail, headers: Map<String, String>,
+        pcProfileUserDetail: UserDetail, headers: MutableMap<String, String>,
         pcProfileRequestModel: PCProfileRequestModel,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
@@ -555,7 +555,7 @@ interface DMKServices {
      */
     fun getWiFiGuest24GAll(
         getWIFIGuest24GAllUserDetail: UserDetail,
-        headers: Map<String, String>,
+        headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -565,7 +565,7 @@ interface DMKServices {
      */
     fun getWiFiGuest5GAll(
         getWIFIGuest5GAllUserDetail: UserDetail,
-        headers: Map<String, String>,
+        headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -573,7 +573,7 @@ interface DMKServices {
      * @desc   : Get Guest WiFi All
      */
     fun getWiFiGuestAll(
-        guestWiFiUserDetail: UserDetail, headers: Map<String, String>,
+        guestWiFiUserDetail: UserDetail, headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -581,7 +581,7 @@ interface DMKServices {
      * @desc   : Set Guest Wi-Fi values
      */
     fun setGuestWifi(
-        guestNetworkUserDetail: UserDetail, headers: Map<String, String>,
+        guestNetworkUserDetail: UserDetail, headers: MutableMap<String, String>,
         guestWiFiRequestModel: WiFiGuestRequestModel,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
@@ -591,7 +591,7 @@ interface DMKServices {
      */
     fun getNetworkIpAll(
         networkIpUserDetail: UserDetail,
-        headers: Map<String, String>,
+        headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -599,7 +599,7 @@ interface DMKServices {
      * @desc   : Get Network DNS
      */
     fun getNetworkDNSAll(
-        networkDNSAllUserDetail: UserDetail, headers: Map<String, String>,
+        networkDNSAllUserDetail: UserDetail, headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -607,7 +607,7 @@ interface DMKServices {
      * @desc   : Set Network DNS
      */
     fun setNetworkDNS(
-        networkDNSAllUserDetail: UserDetail, headers: Map<String, String>,
+        networkDNSAllUserDetail: UserDetail, headers: MutableMap<String, String>,
         networkDNSModel: NetworkDNSRequest,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
@@ -618,7 +618,7 @@ interface DMKServices {
      */
     fun getLastTimeAccess(
         lastTimeUserDetail: UserDetail,
-        headers: Map<String, String>,
+        headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -627,7 +627,7 @@ interface DMKServices {
      */
     fun getFriendlyNames(
         friendlyNamesUserDetail: UserDetail,
-        headers: Map<String, String>,
+        headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -636,7 +636,7 @@ interface DMKServices {
      */
     fun ChangeDeviceFriendlyName(
         deviceResetUserDetail: UserDetail,
-        headers: Map<String, String>,
+        headers: MutableMap<String, String>,
         friendlyDeviceInfo: FriendlyDeviceInfo,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
@@ -645,7 +645,7 @@ interface DMKServices {
      * @desc   : setRemoteConfig RemoteConfig List
      */
     fun setRemoteConfig(
-        remoteConfigUserDetail: UserDetail, headers: Map<String, String>,
+        remoteConfigUserDetail: UserDetail, headers: MutableMap<String, String>,
         remoteConfigRequestModel: RemoteConfigRequestModel,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
@@ -654,14 +654,14 @@ interface DMKServices {
      * @desc   : To getRemoteConfig RemoteConfig List
      */
     fun getRemoteConfigAll(
-        remoteConfigUserDetail: UserDetail, headers: Map<String, String>,
+        remoteConfigUserDetail: UserDetail, headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
     /**
      * @desc   : set led brightness value
      */
     fun setLEDBrightness(
-        userDetailRequest: UserDetail, headers: Map<String, String>,
+        userDetailRequest: UserDetail, headers: MutableMap<String, String>,
         ledBrightnessReqModel: LedBrightnessChangeRequestModel,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
@@ -670,15 +670,15 @@ interface DMKServices {
      * @desc   : to getLedRingAll List
      */
     fun getLedRingAll(
-        satelliteIPAddress:String, ledRingAllUserDetail: UserDetail,
-        headers: Map<String, String>,
+        satelliteIPAddress:String?, ledRingAllUserDetail: UserDetail,
+        headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
     /**
      * @desc   : To setTurnOffBLE Service
      */
     fun setTurnOffBLE(
-        userDetailRequest: UserDetail, headers: Map<String, String>,
+        userDetailRequest: UserDetail, headers: MutableMap<String, String>,
         bleStopModel: OBTurnOffOBARequestModel,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
@@ -687,16 +687,16 @@ interface DMKServices {
      * @desc   : setUpdateAccountCredentialsToGateway Service
      */
     fun setUpdateAccountCredentialsToGateway(
-        setAccCredentialsUserDetail: UserDetail, headers: Map<String, String>,
-        rdkLoginConfigSetModel: RDKLoginConfigSetModel,
+        setAccCredentialsUserDetail: UserDetail, headers: MutableMap<String, String>,
+        rdkLoginConfigSetModel: RDKLoginConfigSetModel?,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
     /**
      * @desc   : To setTrustedDeviceModifyDelete Service
      */
     fun setTrustedDeviceModifyDelete(
-        trustedDeviceModifyUserDetail: UserDetail, headers: Map<String, String>,
-        trustedDeviceModifyBaseModel: Any,
+        trustedDeviceModifyUserDetail: UserDetail, headers: MutableMap<String, String>,
+        trustedDeviceModifyBaseModel: Any?,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -704,7 +704,7 @@ interface DMKServices {
      * @desc   : Set Device Priority List
      */
     fun setDevicePriority(
-        devicePriorityUserDetail: UserDetail, headers: Map<String, String>,
+        devicePriorityUserDetail: UserDetail, headers: MutableMap<String, String>,
         devicePriorityRequest: DevicePriorityRequestModel,
         observers : DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
@@ -713,7 +713,7 @@ interface DMKServices {
      * @desc   : Get Device Priority List
      */
     fun getDevicePriorityAll(
-        devicePriorityUserDetail: UserDetail, headers: Map<String, String>,
+        devicePriorityUserDetail: UserDetail, headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -721,7 +721,7 @@ interface DMKServices {
      * @desc   : Get All Port Forwarding
      */
     fun getDataPortForwardingAll(
-        portForwardingDetails: UserDetail, headers: Map<String, String>,
+        portForwardingDetails: UserDetail, headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -731,7 +731,7 @@ interface DMKServices {
     fun setPortForwarding(
         portForwardingDetails: UserDetail,
         portForwardingRequestBody: PortForwardingRequest,
-        headers: Map<String, String>,
+        headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -741,14 +741,14 @@ interface DMKServices {
     fun setRemoveDevice(
         removeDeviceUserDetail: UserDetail,
         removeDeviceReq: RemoveDeviceRequest,
-        headers: Map<String, String>,
+        headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
     /**
      * @desc   : set FrontHaul WiFi All
      */
     fun setFrontHaulWiFi(
-        frontHaulUserDetail: UserDetail, headers: Map<String, String>,
+        frontHaulUserDetail: UserDetail, headers: MutableMap<String, String>,
         frontHaulWiFiRequestModel: FrontHaulWiFiSetAllRequestModel,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
@@ -758,7 +758,7 @@ interface DMKServices {
      */
     fun getFrontHaulWiFi24G(
         userDetailRequest: UserDetail? = null,
-        headers: Map<String, String>,
+        headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>? = null
     )
 
@@ -767,14 +767,14 @@ interface DMKServices {
      */
     fun getFrontHaulWiFi5G(
         userDetailRequest: UserDetail? = null,
-        headers: Map<String, String>,
+        headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>? = null
     )
     /**
      * @desc   : To Get FrontHaul WiFi All
      */
     fun getFrontHaulWiFiAll(
-        frontHaulUserDetail: UserDetail, headers: Map<String, String>,
+        frontHaulUserDetail: UserDetail, headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -782,7 +782,7 @@ interface DMKServices {
      * @desc   : to Get BackHaul WiFi
      */
     fun getBackHaulWiFi(
-        backHaulUserDetail: UserDetail, headers: Map<String, String>,
+        backHaulUserDetail: UserDetail, headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -790,7 +790,7 @@ interface DMKServices {
      * @desc   : Set BackHaul WiFi
      */
     fun setBackHaulWiFi(
-        backHaulUserDetail: UserDetail, headers: Map<String, String>,
+        backHaulUserDetail: UserDetail, headers: MutableMap<String, String>,
         backHaulWiFiRequestModelModel: BackHaulWiFiRequestModel,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
@@ -798,7 +798,7 @@ interface DMKServices {
      * @desc   : Get WAN Static IP Values
      */
     fun getWANStaticIPVAll(
-        wanStaticIPUserDetail: UserDetail, headers: Map<String, String>,key:String,
+        wanStaticIPUserDetail: UserDetail, headers: MutableMap<String, String>,key:String,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -807,7 +807,7 @@ interface DMKServices {
      */
     fun setWANStaticIPV(
         wanRequest: WANRequest, wanUserDetail: UserDetail,
-        headers: Map<String, String>,
+        headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -816,7 +816,7 @@ interface DMKServices {
      */
     fun getWifiTriBandAll(
         deviceCapabilityUserDetail: UserDetail,
-        headers: Map<String, String>,
+        headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -824,7 +824,7 @@ interface DMKServices {
      * @desc   : Set WifiTriBandAll
      */
     fun setWifiTriBandAll(
-        wifiTriBandLoginUserDetail: UserDetail, headers: Map<String, String>,
+        wifiTriBandLoginUserDetail: UserDetail, headers: MutableMap<String, String>,
         wifiTriBandAllRequest: WifiTriBandAllRequest,
         observers : DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
@@ -834,7 +834,7 @@ interface DMKServices {
      */
     fun setLACDetails(
         lacUserDetails: UserDetail, lacRequest: LACRequest,
-        headers: Map<String, String>,
+        headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -843,7 +843,7 @@ interface DMKServices {
      */
     fun getNetworkMiscAll(
         firmwareMiscUserDetail: UserDetail,
-        headers: Map<String, String>,
+        headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -852,7 +852,7 @@ interface DMKServices {
      */
     fun setNetworkMiscAll(
         networkMiscAllDetails: UserDetail, networkMiscAllRequest: NetworkMiscAllRequest,
-        headers: Map<String, String>,
+        headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -861,7 +861,7 @@ interface DMKServices {
      */
     fun getDataMetricsAll(
         dataMetricsUserDetail: UserDetail,
-        headers: Map<String, String>,
+        headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -869,7 +869,7 @@ interface DMKServices {
      * @desc   : Set WiFi All
      */
     fun setWiFiAll(
-        wifiAllUserDetail: UserDetail, headers: Map<String, String>,
+        wifiAllUserDetail: UserDetail, headers: MutableMap<String, String>,
         wiFiSetAllBaseModel: WiFiSetAllBaseModel,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
@@ -877,7 +877,7 @@ interface DMKServices {
     * @desc   : Ookla speed test all data
     * */
     fun getOoklaSpeedTestAll(
-        ooklaSpeedTestAllUserDetail: UserDetail, headers: Map<String, String>,
+        ooklaSpeedTestAllUserDetail: UserDetail, headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse,DMKErrorResponse>>
     )
     /**
@@ -886,8 +886,8 @@ interface DMKServices {
      * getOoklaSpeedTestAll above is the matching read and takes no request body.
      */
     fun setOoklaSpeedTestAll(
-        ooklaSpeedTestUserDetail: UserDetail, headers: Map<String, String>,
-        ooklaSpeedTestRequestModel: Any,
+        ooklaSpeedTestUserDetail: UserDetail, headers: MutableMap<String, String>,
+        ooklaSpeedTestRequestModel: Any?,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
 
     )
@@ -900,7 +900,7 @@ interface DMKServices {
       */
      fun getEncryptionKey(
         encryptionUserDetail: UserDetail,
-        headers: Map<String, String>,
+        headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -909,7 +909,7 @@ interface DMKServices {
      * defined only by the user detail and headers passed in.
      */
     fun getExtenderPlacement(
-        extenderPlacementUserDetail: UserDetail, headers: Map<String, String>,
+        extenderPlacementUserDetail: UserDetail, headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 
@@ -919,8 +919,8 @@ interface DMKServices {
      * also leads, and differs from most other reads, which start with the user detail.
      */
     fun getSpeedTestBHAll(
-        satelliteIPAddress:String, speedTestBHUserDetail: UserDetail,
-        headers: Map<String, String>,
+        satelliteIPAddress:String?, speedTestBHUserDetail: UserDetail,
+        headers: MutableMap<String, String>,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
     /**
@@ -930,8 +930,8 @@ interface DMKServices {
      * go.
      */
     fun setSpeedTestBHAll(
-        speedTestBHUserDetail: UserDetail, headers: Map<String, String>,
-        speedTestBHRequestModel: SpeedTestBHAllRequestModel,
+        speedTestBHUserDetail: UserDetail, headers: MutableMap<String, String>,
+        speedTestBHRequestModel: SpeedTestBHAllRequestModel?,
         callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
     )
 

@@ -8,7 +8,8 @@ object RetrofitClient {
     private var retrofit: Retrofit? = null
     private var BASE_URL = "https://consumers-portal.example/consumers/services/Soap/class/"
 
-    fun getRetrofitInstance(): Retrofit {
+    val retrofitInstance: Retrofit
+        get() {
         if (retrofit == null) {
             retrofit = Retrofit.Builder()
                 .addConverterFactory(ScalarsConverterFactory.create())

@@ -19,8 +19,8 @@ class TrustedDeviceModelGenerator {
         postBaseModel1.trustedDevice?.apply {
             // idx is copied whenever present. mac is sent only when operType is exactly "MODIFY",
             // a case-sensitive match, so a delete carries idx alone.
-            if (IDX != null)
-                speedTestObject.idx = IDX
+            if (iDX != null)
+                speedTestObject.idx = iDX
             if (current.operType.equals("MODIFY") && macAddress != null)
                 speedTestObject.mac = macAddress
         }
@@ -38,8 +38,8 @@ class TrustedDeviceModelGenerator {
         val speedTestObject = RDKTrustedDeviceAllObject()
         current.operType = postBaseModel1.operType
         postBaseModel1.trustedDevice?.apply {
-            if (IDX != null)
-                speedTestObject.idx = IDX
+            if (iDX != null)
+                speedTestObject.idx = iDX
             if (current.operType.equals("MODIFY") && macAddress != null)
                 speedTestObject.mac = macAddress
         }

@@ -9,7 +9,13 @@ import com.google.gson.annotations.SerializedName
 open class RequestHolder<T> {
     @SerializedName("REQUEST")
     @Expose
-    var request: T? = null
+    @JvmField var request: T? = null
+
+    fun getRequest(): T? = request
+
+    fun setRequest(request: T?) {
+        this.request = request
+    }
 
     fun setData(request: T) {
         this.request = request

@@ -65,7 +65,7 @@ class ClientDeviceModel : RootModel() {
                 rootModel.setGhzType(data.optString("operFreqBand"))
             }
             // root must already hold a client list, because a null list throws here.
-            root.getClientDeviceModel()!!
+            root.clientDeviceModel
                 .add(rootModel)
 
             // optString returns "" for a missing children key, so leaf nodes skip child parsing.

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Only Gson sets these lateinit fields, so reading one whose key was absent throws
  * UninitializedPropertyAccessException.
  */
-internal class PortForward {
+class PortForward {
     @Expose
     @SerializedName("CONTAINER")
     lateinit var container: String

@@ -3,7 +3,7 @@ package com.android.dmkmodule.models.response
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-internal class PortForwarding {
+class PortForwarding {
     @Expose
     @SerializedName("STATUS")
     lateinit var status: String

@@ -6,14 +6,12 @@ import com.google.gson.annotations.SerializedName
 /**
  * T is erased, so Gson needs the concrete ResponseHolder type to parse RESPONSE into T.
  */
-internal open class ResponseHolder<T> {
+open class ResponseHolder<T> {
     @SerializedName("RESPONSE")
     @Expose
     var response: T? = null
 
-    fun getData(): T? {
-        return response
-    }
+    val data: T? get() = response
 
     fun setData(response: T) {
         this.response = response

@@ -13,10 +13,18 @@ import org.json.JSONObject
 open class RootModel : Serializable {
 
     @Expose
-    var type: String?=null
+    @JvmField var type: String?=null
 
     @Expose
-    var text: String?=null
+    @JvmField var text: String?=null
+
+    fun setType(type: String?) {
+        this.type = type
+    }
+
+    fun setText(text: String?) {
+        this.text = text
+    }
 
     @Expose
     var parent: RootModel?=null
@@ -119,7 +127,7 @@ open class RootModel : Serializable {
                         sub.parent = this
                         childObjects.add(sub)
                     }
-                }
+                } else {}
             }
         }
         return null

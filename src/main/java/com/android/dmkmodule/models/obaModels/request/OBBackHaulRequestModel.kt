@@ -15,8 +15,9 @@ class OBBackHaulRequestModel {
     @SerializedName("OB_BHWIFI")
     var backHawlWifi: BackHaulwifi? = null
 
-    fun getJsonObject(): JSONObject {
-        return JSONObject().apply {
+    val jsonObject: JSONObject get() {
+        // run, so the REQUEST wrapper built on the last line is what comes back.
+        return JSONObject().run {
             put("OPERTYPE", opertype)
             // backHawlWifi must be set. If it is null, the text "null" reaches JSONObject, which
             // throws JSONException.

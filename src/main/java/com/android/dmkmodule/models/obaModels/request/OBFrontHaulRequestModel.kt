@@ -16,7 +16,7 @@ class OBFrontHaulRequestModel {
     var frountHaulWifi: FrontHaulwifi? = null
 
 
-    fun getJsonObject(): JSONObject {
+    val jsonObject: JSONObject get() {
 
         return JSONObject().apply {
             put("OPERTYPE", opertype)

@@ -15,7 +15,7 @@ class OBLCAInfoRequestModel {
     @SerializedName("OB_LCAINFO")
     var obInfo: OBLcaInfo? = null
 
-    fun getJsonObject(): JSONObject {
+    val jsonObject: JSONObject get() {
         return JSONObject().apply {
             put("OPERTYPE", opertype)
             // A null obInfo leaves OB_LCAINFO out instead of throwing, because org.json drops null

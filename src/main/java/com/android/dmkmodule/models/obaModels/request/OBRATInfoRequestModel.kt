@@ -15,7 +15,7 @@ class OBRATInfoRequestModel {
     @SerializedName("OB_RATINFO")
     var ratInfo: OBRatInfo? = null
 
-    fun getJsonObj(): JSONObject {
+    val jsonObj: JSONObject get() {
         return JSONObject().apply {
             put("OPERTYPE", opertype)
             // If ratInfo is null, OB_RATINFO is absent and only OPERTYPE is sent.

@@ -15,7 +15,7 @@ class OBTurnOffOBARequestModel {
         return "OBTurnOffOBARequestModel(opertype=$opertype, turnoffOBA=$turnoffOBA)"
     }
 
-    fun getJsonObject(): JSONObject {
+    val jsonObject: JSONObject get() {
         return JSONObject().apply {
             // turnoffOBA must be set, since a null becomes the text "null", which JSONObject
             // rejects. The order of puts does not set key order.

@@ -31,8 +31,8 @@ class DeviceRouterMode {
      * Builds the same shape as toString but returns the object. It throws JSONException when
      * oBDeviceMode is null.
      */
-    @Throws(JSONException::class)
-    fun getJSonObj(): JSONObject {
+    @get:Throws(JSONException::class)
+    val jSonObj: JSONObject get() {
         val jsonObject = JSONObject()
         jsonObject.put("OPERTYPE", opertype)
         jsonObject.put("OB_DEVICEMODE", JSONObject(oBDeviceMode.toString()))

@@ -7,7 +7,9 @@ class RouterRequest<T> {
 
     @Expose
     @SerializedName("REQUEST")
-    var request: T? = null
+    @JvmField var request: T? = null
+
+    fun getRequest(): T? = request
 
     /**
      * token and timer have no Expose, so a Gson that filters on Expose skips them.
