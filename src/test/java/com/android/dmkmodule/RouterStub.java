@@ -1,0 +1,63 @@
+package com.android.dmkmodule;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Starts the router stand-in (stubs/router/router.py) on 127.0.0.1:50011/50012 for a test class,
+ * fresh from its seed data, and waits for main-looper callbacks.
+ */
+public final class RouterStub implements AutoCloseable {
+    public static final String ADMIN_PASSWORD = "password";
+    private final Process process;
+
+    private RouterStub(Process process) {
+        this.process = process;
+    }
+
+    public static RouterStub start() throws Exception {
+        ProcessBuilder builder = new ProcessBuilder("python3", new File("stubs/router/router.py").getPath(), "-q",
+                "--speedtest-seconds", "1", "--restart-seconds", "1");
+        builder.redirectErrorStream(true);
+        Process process = builder.start();
+        BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
+        String line;
+        while ((line = out.readLine()) != null) {
+            if (line.contains("ready")) {
+                Thread drain = new Thread(() -> {
+                    try {
+                        while (out.readLine() != null) { }
+                    } catch (Exception ignored) {
+                    }
+                });
+                drain.setDaemon(true);
+                drain.start();
+                return new RouterStub(process);
+            }
+        }
+        throw new IllegalStateException("router stand-in did not start");
+    }
+
+    /** Runs the main looper until the holder is set or 15 s pass, and returns its value. */
+    public static <T> T await(AtomicReference<T> holder) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (holder.get() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return holder.get();
+    }
+
+    @Override
+    public void close() throws Exception {
+        process.destroy();
+        process.waitFor();
+    }
+}
