@@ -126,14 +126,14 @@ class ArrisLog {
         fun createNewLogFile(data: String) {
             var createNewFile = false
             // Requires a foreground activity; its cache directory holds the logs.
-            val location = TelcoApplication.getForegroundActivity().cacheDir.absolutePath + "/ArrisLogs"
+            val location = TelcoApplication.requireForegroundActivity.cacheDir.absolutePath + "/ArrisLogs"
 
             val dir = File(location)
             if (!dir.exists()) {
-                val path = TelcoApplication.getForegroundActivity().cacheDir.absolutePath + "/ArrisLogs"
+                val path = TelcoApplication.requireForegroundActivity.cacheDir.absolutePath + "/ArrisLogs"
                 File(path).mkdirs()
             }
-            val path = TelcoApplication.getForegroundActivity().cacheDir.absolutePath + "/ArrisLogs"
+            val path = TelcoApplication.requireForegroundActivity.cacheDir.absolutePath + "/ArrisLogs"
             // Only names containing "AndroidLogs" count, so other files in the directory don't
             // affect rotation.
             val lists: Array<File>? = File(path).listFiles { file, s -> s.contains("AndroidLogs") }
@@ -155,7 +155,7 @@ class ArrisLog {
                             // most two log files exist and the older one's content is lost.
                             if (fileNumer == 1) {
                                 fileText =
-                                    TelcoApplication.getForegroundActivity().cacheDir.absolutePath + "/ArrisLogs/AndroidLogs_2.txt"
+                                    TelcoApplication.requireForegroundActivity.cacheDir.absolutePath + "/ArrisLogs/AndroidLogs_2.txt"
                                 if (File(fileText!!).exists()) File(
                                     fileText!!
                                 ).delete()
@@ -163,7 +163,7 @@ class ArrisLog {
                                 createNewFile = true
                             } else if (fileNumer == 2) {
                                 fileText =
-                                    TelcoApplication.getForegroundActivity().cacheDir.absolutePath + "/ArrisLogs/AndroidLogs_1.txt"
+                                    TelcoApplication.requireForegroundActivity.cacheDir.absolutePath + "/ArrisLogs/AndroidLogs_1.txt"
                                 if (File(fileText!!).exists()) File(
                                     fileText!!
                                 ).delete()
@@ -194,7 +194,7 @@ class ArrisLog {
                                 val fileNumer = s.toInt()
                                 if (fileNumer == 1) {
                                     fileText =
-                                        TelcoApplication.getForegroundActivity().cacheDir.absolutePath + "/ArrisLogs/AndroidLogs_2.txt"
+                                        TelcoApplication.requireForegroundActivity.cacheDir.absolutePath + "/ArrisLogs/AndroidLogs_2.txt"
                                     if (File(fileText!!).exists()
                                     ) File(
                                         fileText!!
@@ -203,7 +203,7 @@ class ArrisLog {
                                     createNewFile = true
                                 } else if (fileNumer == 2) {
                                     fileText =
-                                        TelcoApplication.getForegroundActivity().cacheDir.absolutePath + "/ArrisLogs/AndroidLogs_1.txt"
+                                        TelcoApplication.requireForegroundActivity.cacheDir.absolutePath + "/ArrisLogs/AndroidLogs_1.txt"
                                     if (File(fileText!!).exists()
                                     ) File(
                                         fileText!!
@@ -229,7 +229,7 @@ class ArrisLog {
                                 val fileNumer = s.toInt()
                                 if (fileNumer == 1) {
                                     fileText =
-                                        TelcoApplication.getForegroundActivity().cacheDir.absolutePath + "/ArrisLogs/AndroidLogs_2.txt"
+                                        TelcoApplication.requireForegroundActivity.cacheDir.absolutePath + "/ArrisLogs/AndroidLogs_2.txt"
                                     if (File(fileText!!).exists()
                                     ) File(
                                         fileText!!
@@ -238,7 +238,7 @@ class ArrisLog {
                                     createNewFile = true
                                 } else if (fileNumer == 2) {
                                     fileText =
-                                        TelcoApplication.getForegroundActivity().cacheDir.absolutePath + "/ArrisLogs/AndroidLogs_1.txt"
+                                        TelcoApplication.requireForegroundActivity.cacheDir.absolutePath + "/ArrisLogs/AndroidLogs_1.txt"
                                     if (File(fileText!!).exists()
                                     ) File(
                                         fileText!!
@@ -257,7 +257,7 @@ class ArrisLog {
                 }
             } else {
                 // No log file yet, so numbering starts at 1.
-                fileText = TelcoApplication.getForegroundActivity().cacheDir.absolutePath + "/ArrisLogs/AndroidLogs_1.txt"
+                fileText = TelcoApplication.requireForegroundActivity.cacheDir.absolutePath + "/ArrisLogs/AndroidLogs_1.txt"
                 File(fileText!!).createNewFile()
                 createNewFile = true
             }
@@ -297,7 +297,7 @@ class ArrisLog {
                 // Without the permission this only requests it; the log isn't sent until sendLog
                 // is called again.
                 if (PermissionUtils.checkPermissionForReadExternalStorage()) {
-                    val path = TelcoApplication.getForegroundActivity().cacheDir.absolutePath + "/ArrisLogs"
+                    val path = TelcoApplication.requireForegroundActivity.cacheDir.absolutePath + "/ArrisLogs"
                     var file: File
                     val lists = File(path).listFiles { file, s -> s.contains("AndroidLogs") }
                     val filePath: String
@@ -317,7 +317,7 @@ class ArrisLog {
                         // Nothing to attach, so an empty AndroidLogs_1.txt is created, with no
                         // header, and later lines append to it.
                         fileText =
-                            TelcoApplication.getForegroundActivity().cacheDir.absolutePath + "/ArrisLogs/AndroidLogs_1.txt"
+                            TelcoApplication.requireForegroundActivity.cacheDir.absolutePath + "/ArrisLogs/AndroidLogs_1.txt"
                         if (File(fileText!!).exists()) File(fileText!!).delete()
                         File(fileText!!).createNewFile()
 
@@ -352,7 +352,7 @@ class ArrisLog {
 
                     emailIntent.putExtra(Intent.EXTRA_TEXT, "Please find the logs attached in this mail")
 
-                    TelcoApplication.getForegroundActivity().startActivity(
+                    TelcoApplication.requireForegroundActivity.startActivity(
                         Intent.createChooser(
                             emailIntent,
                             "Send Email"
@@ -360,7 +360,7 @@ class ArrisLog {
                     )
 
                 } else {
-                    PermissionUtils.requestPermissionForReadExternalStorage(TelcoApplication.getForegroundActivity())
+                    PermissionUtils.requestPermissionForReadExternalStorage(TelcoApplication.requireForegroundActivity)
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()

@@ -445,15 +445,15 @@ object ArrisUtils {
         }
     }
 
-    val isNetworkAvailable: Boolean
+    fun isNetworkAvailable(): Boolean
         /**
          * This function check if `Internet` connection is available or not.
          *
          * @return true if `Internet` is available, false otherwise.
          */
-        get() {
+        {
             val connectivityManager =
-                TelcoApplication.foregroundActivity_2!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                TelcoApplication.requireForegroundActivity!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val allNetworkInfo = connectivityManager.allNetworkInfo
             if (allNetworkInfo != null) {
                 for (networkInfo in allNetworkInfo) {
@@ -474,7 +474,7 @@ object ArrisUtils {
          */
         get() {
             val connectivityManager =
-                TelcoApplication.foregroundActivity_2!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                TelcoApplication.requireForegroundActivity!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                 val currentNetwork = connectivityManager.activeNetwork ?: return false
                 val caps = connectivityManager.getNetworkCapabilities(currentNetwork) ?: return false
@@ -814,7 +814,7 @@ object ArrisUtils {
                 var time = (second.toLong() / (1000 * 60 * 60 * 24)).toInt()
                 if (time > 0) {
                     return if (time == 1) {
-                        TelcoApplication.foregroundActivity_2!!.getString(R.string.yesterday)
+                        TelcoApplication.requireForegroundActivity!!.getString(R.string.yesterday)
                     } else {
                         // Date.toString yields "EEE MMM dd HH:mm:ss zzz yyyy" with English
                         // abbreviations, so after splitting on spaces index 0 is the weekday, 1
@@ -826,7 +826,7 @@ object ArrisUtils {
                         if (Calendar.getInstance().get(Calendar.YEAR) != tempDate[0]!!
                                 .year + 1900
                         ) {
-                            TelcoApplication.foregroundActivity_2!!.getString(R.string.date_thinkfeed_format2)!!
+                            TelcoApplication.requireForegroundActivity!!.getString(R.string.date_thinkfeed_format2)!!
                                 .format(
                                     getDayOfWeek(date.split(" ").toTypedArray()[0]),
                                     getMonth(date.split(" ").toTypedArray()[1]),
@@ -834,7 +834,7 @@ object ArrisUtils {
                                     getTime((tempDate[0]!!.time))
                                 )
                         } else {
-                            TelcoApplication.foregroundActivity_2!!.getString(R.string.date_thinkfeed_format)!!
+                            TelcoApplication.requireForegroundActivity!!.getString(R.string.date_thinkfeed_format)!!
                                 .format(
                                     getDayOfWeek(date.split(" ").toTypedArray()[0]),
                                     getMonth(date.split(" ").toTypedArray()[1]),
@@ -847,12 +847,12 @@ object ArrisUtils {
                     time = (second.toLong() / (1000 * 60 * 60)).toInt()
                     if (time > 0) {
                         return if (time == 1) {
-                            TelcoApplication.foregroundActivity_2!!.getString(
+                            TelcoApplication.requireForegroundActivity!!.getString(
                                 R.string.time_stamp_hour_ago,
                                 time
                             )
                         } else {
-                            TelcoApplication.foregroundActivity_2!!.getString(
+                            TelcoApplication.requireForegroundActivity!!.getString(
                                 R.string.time_stamp_hours_ago,
                                 time
                             )
@@ -862,12 +862,12 @@ object ArrisUtils {
                         // difference is under one hour, e.g. 1,500,000 ms gives 25 minutes.
                         time = ((second.toLong() / (1000 * 60)) % 60).toInt()
                         return if (time == 1) {
-                            TelcoApplication.foregroundActivity_2!!.getString(
+                            TelcoApplication.requireForegroundActivity!!.getString(
                                 R.string.time_stamp_minute_ago,
                                 time
                             )
                         } else if (time > 1) {
-                            TelcoApplication.foregroundActivity_2!!.getString(
+                            TelcoApplication.requireForegroundActivity!!.getString(
                                 R.string.time_stamp_minutes_ago,
                                 time
                             )
@@ -876,9 +876,9 @@ object ArrisUtils {
                             // singular string; a timestamp later than now gives a negative
                             // difference and also ends here.
                             time = (second.toLong() / 1000).toInt()
-                            if (time <= 1) TelcoApplication.foregroundActivity_2!!.getString(
+                            if (time <= 1) TelcoApplication.requireForegroundActivity!!.getString(
                                 R.string.time_stamp_second_ago
-                            ) else TelcoApplication.foregroundActivity_2!!.getString(
+                            ) else TelcoApplication.requireForegroundActivity!!.getString(
                                 R.string.time_stamp_seconds_ago,
                                 time
                             )
@@ -897,13 +897,13 @@ object ArrisUtils {
 
     private fun getDayOfWeek(splittedString: String): String {
         val arrWeekDay = arrayOf(
-            TelcoApplication.foregroundActivity_2!!.getString(R.string.day_of_week_sunday),
-            TelcoApplication.foregroundActivity_2!!.getString(R.string.day_of_week_monday),
-            TelcoApplication.foregroundActivity_2!!.getString(R.string.day_of_week_tuesday),
-            TelcoApplication.foregroundActivity_2!!.getString(R.string.day_of_week_wednesday),
-            TelcoApplication.foregroundActivity_2!!.getString(R.string.day_of_week_thursday),
-            TelcoApplication.foregroundActivity_2!!.getString(R.string.day_of_week_friday),
-            TelcoApplication.foregroundActivity_2!!.getString(R.string.day_of_week_saturday)
+            TelcoApplication.requireForegroundActivity!!.getString(R.string.day_of_week_sunday),
+            TelcoApplication.requireForegroundActivity!!.getString(R.string.day_of_week_monday),
+            TelcoApplication.requireForegroundActivity!!.getString(R.string.day_of_week_tuesday),
+            TelcoApplication.requireForegroundActivity!!.getString(R.string.day_of_week_wednesday),
+            TelcoApplication.requireForegroundActivity!!.getString(R.string.day_of_week_thursday),
+            TelcoApplication.requireForegroundActivity!!.getString(R.string.day_of_week_friday),
+            TelcoApplication.requireForegroundActivity!!.getString(R.string.day_of_week_saturday)
         )
         if (splittedString.startsWith("Sun")) return arrWeekDay[0]
         if (splittedString.startsWith("Mon")) return arrWeekDay[1]
@@ -917,18 +917,18 @@ object ArrisUtils {
 
     fun getMonth(splittedString: String): String {
         val arrMonth = arrayOf(
-            TelcoApplication.foregroundActivity_2!!.getString(R.string.month_january),
-            TelcoApplication.foregroundActivity_2!!.getString(R.string.month_february),
-            TelcoApplication.foregroundActivity_2!!.getString(R.string.month_march),
-            TelcoApplication.foregroundActivity_2!!.getString(R.string.month_april),
-            TelcoApplication.foregroundActivity_2!!.getString(R.string.month_may),
-            TelcoApplication.foregroundActivity_2!!.getString(R.string.month_june),
-            TelcoApplication.foregroundActivity_2!!.getString(R.string.month_july),
-            TelcoApplication.foregroundActivity_2!!.getString(R.string.month_august),
-            TelcoApplication.foregroundActivity_2!!.getString(R.string.month_september),
-            TelcoApplication.foregroundActivity_2!!.getString(R.string.month_october),
-            TelcoApplication.foregroundActivity_2!!.getString(R.string.month_november),
-            TelcoApplication.foregroundActivity_2!!.getString(R.string.month_december)
+            TelcoApplication.requireForegroundActivity!!.getString(R.string.month_january),
+            TelcoApplication.requireForegroundActivity!!.getString(R.string.month_february),
+            TelcoApplication.requireForegroundActivity!!.getString(R.string.month_march),
+            TelcoApplication.requireForegroundActivity!!.getString(R.string.month_april),
+            TelcoApplication.requireForegroundActivity!!.getString(R.string.month_may),
+            TelcoApplication.requireForegroundActivity!!.getString(R.string.month_june),
+            TelcoApplication.requireForegroundActivity!!.getString(R.string.month_july),
+            TelcoApplication.requireForegroundActivity!!.getString(R.string.month_august),
+            TelcoApplication.requireForegroundActivity!!.getString(R.string.month_september),
+            TelcoApplication.requireForegroundActivity!!.getString(R.string.month_october),
+            TelcoApplication.requireForegroundActivity!!.getString(R.string.month_november),
+            TelcoApplication.requireForegroundActivity!!.getString(R.string.month_december)
         )
         if (splittedString.startsWith("Jan")) return arrMonth[0]
         if (splittedString.startsWith("Feb")) return arrMonth[1]
@@ -999,7 +999,7 @@ object ArrisUtils {
             4 -> R.string.wifi_signal_excellent
             else -> R.string.wifi_signal_excellent
         }
-        return TelcoApplication.foregroundActivity_2!!
+        return TelcoApplication.requireForegroundActivity!!
             .getString(signalStrengthDescription) + " (" + rssIavg + "dBm)"
     }
 
@@ -1259,7 +1259,7 @@ object ArrisUtils {
             wiFiBHRequest.bandwidth = "20/40/80/160 MHz"
         }
         val backHaulWiFiRequestModel = BackHaulWiFiRequestModel()
-        backHaulWiFiRequestModel.setWiFiBHRequest(wiFiBHRequest)
+        backHaulWiFiRequestModel.wiFiBHRequest = wiFiBHRequest
         backHaulWiFiRequestModel.opertype =
             "MODIFY"
         return backHaulWiFiRequestModel

@@ -55,6 +55,12 @@ object NetworkUtil {
         TelcoApplication.instance.updateDMK(true, mAccessType, "")
     }
 
+    /**
+     * Property form of getAccessType().
+     */
+    val accessType: AccessType
+        @JvmName("accessType") get() = getAccessType()
+
     fun getAccessType(): AccessType {
         // Checked in this order so that a mobile network always reports RAT_LCA, whatever
         // mAccessType holds, and NO_INTERNET only applies on Wi-Fi.

@@ -79,15 +79,15 @@ object ParentalControlUtils {
         val sun = days.contains("Sun", true)
 
         if (mon && tue && wed && thu && fri && sat && sun) {
-            timeBlockModel.setEveryDay(true)
+            timeBlockModel.isEveryDay = true
         } else {
-            timeBlockModel.sunday = sun
-            timeBlockModel.monday = mon
-            timeBlockModel.tuesday = tue
-            timeBlockModel.wednesday = wed
-            timeBlockModel.thursday = thu
-            timeBlockModel.friday = fri
-            timeBlockModel.saturday = sat
+            timeBlockModel.isSunday = sun
+            timeBlockModel.isMonday = mon
+            timeBlockModel.isTuesday = tue
+            timeBlockModel.isWednesday = wed
+            timeBlockModel.isThursday = thu
+            timeBlockModel.isFriday = fri
+            timeBlockModel.isSaturday = sat
         }
 
         return timeBlockModel

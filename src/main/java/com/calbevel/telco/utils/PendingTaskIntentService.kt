@@ -112,11 +112,11 @@ class PendingTaskIntentService : IntentService("PendingTaskIntentService") {
                     // other fields.
                     val requestRegisterDevice: EcoRequestRegisterDevice =
                         createRequest(
-                            keyPendingEcoRequest.oui,
-                            keyPendingEcoRequest.sn,
-                            keyPendingEcoRequest.agentEndpointId,
-                            keyPendingEcoRequest.ishnc,
-                            keyPendingEcoRequest.password,
+                            keyPendingEcoRequest.oui!!,
+                            keyPendingEcoRequest.sn!!,
+                            keyPendingEcoRequest.agentEndpointId!!,
+                            keyPendingEcoRequest.ishnc!!,
+                            keyPendingEcoRequest.password!!,
                             keyPendingEcoRequest.physicalAccessHash
                         )
 
@@ -166,16 +166,16 @@ class PendingTaskIntentService : IntentService("PendingTaskIntentService") {
         pendingSalesForce: PendingSalesForceRequest
     ) {
         val modelSales = SalesforceModel()
-        modelSales.setFirstName(fistName)
-        modelSales.setLastName(lastname)
-        modelSales.setEmail(emaill)
-        modelSales.setMacAddress(macAddres)
-        modelSales.setSerialNumb(serialNumber)
-        modelSales.setModelNumber(modelnumber)
-        modelSales.setMarketingOptIn(marketOPTIN)
+        modelSales.firstName = fistName
+        modelSales.lastName = lastname
+        modelSales.email = emaill
+        modelSales.macAddress = macAddres
+        modelSales.serialNumb = serialNumber
+        modelSales.modelNumber = modelnumber
+        modelSales.marketingOptIn = marketOPTIN
         val completion: ResponseCompletion<SFResponseHolder<SFSuccessResponse, SFErrorResponse>> =
             object :
-                ResponseCompletion<SFResponseHolder<SFSuccessResponse, SFErrorResponse>>() {
+                ResponseCompletion<SFResponseHolder<SFSuccessResponse, SFErrorResponse>> {
                 override fun onCompletion(response: SFResponseHolder<SFSuccessResponse, SFErrorResponse>) {
                     if (response.responseData != null) {
                         LoggerUtil.loggerRequest("SALESFORCE", "${response.responseData}")
@@ -215,7 +215,7 @@ class PendingTaskIntentService : IntentService("PendingTaskIntentService") {
     ) {
         Log.d("PendingIntenet", "doEcoDeviceRegistration:::request")
         val completion: ResponseCompletion<ResponseHolder<SuccessResponse, ErrorResponse>> =
-            object : ResponseCompletion<ResponseHolder<SuccessResponse, ErrorResponse>>() {
+            object : ResponseCompletion<ResponseHolder<SuccessResponse, ErrorResponse>> {
                 override fun onCompletion(response: ResponseHolder<SuccessResponse, ErrorResponse>) {
                     if (response.responseData != null) {
                         Log.d("PendingIntenet", "doEcoDeviceRegistration:::success")
@@ -229,7 +229,7 @@ class PendingTaskIntentService : IntentService("PendingTaskIntentService") {
                             // That case is handled as a successful registration.
                             ecoLoginError(
                                 errorData,
-                                deviceDetailParams.jsonObject.toString(),
+                                deviceDetailParams.getJsonObject().toString(),
                                 pendingRequest
                             )
                         }
@@ -292,12 +292,12 @@ class PendingTaskIntentService : IntentService("PendingTaskIntentService") {
 
     private fun handleEcoSuccessResponse(request: PendingEcoRegister?) {
         val softErrorCache: String = Hawk.get("soft_error_cache")
-        if (request?.keyUserName != null && request.keyPendingRequest != null && request.keyPendingRequest.sn != null) {
+        if (request?.keyUserName != null && request.keyPendingRequest != null && request.keyPendingRequest!!.sn != null) {
             ArrisUtils.clearSoftErrorCall(
                 softErrorCache,
                 "eco_register",
-                request.keyUserName,
-                request.keyPendingRequest.sn
+                request.keyUserName!!,
+                request.keyPendingRequest!!.sn!!
             )
         }
         handleEcoRecursive()
@@ -309,7 +309,7 @@ class PendingTaskIntentService : IntentService("PendingTaskIntentService") {
         auth_agent_endpoint_id: String,
         auth_hnc: String,
         auth_password: String,
-        physicalAccessHash: String
+        physicalAccessHash: String?
     ): EcoRequestRegisterDevice {
         return EcoRequestRegisterDevice(
             oUI,
@@ -348,10 +348,10 @@ class PendingTaskIntentService : IntentService("PendingTaskIntentService") {
     }
 
     private fun fetchAWSSession(userName: String, password: String, repeatCall: String) {
-        val completion: ResponseCompletion<ResponseHolder<SignInResponse, AwsErrorResponse?>> =
+        val completion: ResponseCompletion<ResponseHolder<SignInResponse, AwsErrorResponse>> =
             object :
-                ResponseCompletion<ResponseHolder<SignInResponse, AwsErrorResponse?>>() {
-                override fun onCompletion(response: ResponseHolder<SignInResponse, AwsErrorResponse?>) {
+                ResponseCompletion<ResponseHolder<SignInResponse, AwsErrorResponse>> {
+                override fun onCompletion(response: ResponseHolder<SignInResponse, AwsErrorResponse>) {
                     if (response.responseData != null) {
                         val cognitoUserDetail: SignInResponse? = response.responseData
                         if (cognitoUserDetail != null) {
@@ -419,8 +419,8 @@ class PendingTaskIntentService : IntentService("PendingTaskIntentService") {
                     // FORCE_DNS_ENABLED is removed only on LOGIN_SUCCESS or LOGIN_OK. On any other
                     // status the key stays, and the next run of the service sends the backhaul
                     // request again.
-                    if (backHaulResponse.getStatus() == RouterConnectStatus.LOGIN_SUCCESS.value
-                        || backHaulResponse.getStatus() == RouterConnectStatus.LOGIN_OK.value
+                    if (backHaulResponse.status == RouterConnectStatus.LOGIN_SUCCESS.value
+                        || backHaulResponse.status == RouterConnectStatus.LOGIN_OK.value
                     ) {
                         Hawk.delete(Const.FORCE_DNS_ENABLED)
                     }

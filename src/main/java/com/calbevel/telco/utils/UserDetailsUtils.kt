@@ -36,8 +36,8 @@ object UserDetailsUtils {
 
     fun constructUserDetailRequest(userName: String, password:String): UserDetail {
         val userdetails: UserDetail = UserDetail()
-        userdetails.setUserName(userName)
-        userdetails.setPassword(password)
+        userdetails.userName = userName
+        userdetails.password = password
         return userdetails
     }
 

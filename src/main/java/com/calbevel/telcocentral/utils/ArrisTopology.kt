@@ -7,7 +7,7 @@ class ArrisTopology {
     companion object {
 
        internal var timeZoneModel : TimeZoneModel? = null
-        var isLEDEnabled : Int = 0
+        var LEDEnabled : Int = 0
 
         var ledBrightness: Int = 0
 

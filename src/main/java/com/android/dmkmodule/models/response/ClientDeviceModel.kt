@@ -14,18 +14,18 @@ import org.json.JSONObject
  */
 class ClientDeviceModel : RootModel() {
 
-    private var deviceType: String? = null
-    private var macAddr: String? = null
-    private var ipAddr: String? = null
+    @JvmField var deviceType: String? = null
+    @JvmField var macAddr: String? = null
+    @JvmField var ipAddr: String? = null
     private var manufacturer: String? = null
-    private var hostname: String? = null
-    private var ghzType: String? = null
+    @JvmField var hostname: String? = null
+    @JvmField var ghzType: String? = null
     /**
      * Numeric fields start at 0, not null. getObjectFromJson never sets channel24 or channel5.
      */
-    private var rssiavg: Int? = 0
-    private var channel24: Int? = 0
-    private var channel5: Int? = 0
+    @JvmField var rssiavg: Int? = 0
+    @JvmField var channel24: Int? = 0
+    @JvmField var channel5: Int? = 0
 
     companion object {
         /**

@@ -80,7 +80,7 @@ class AddExtenderScreen1Fragment(): MvpBaseFragment<AddMaxModel, AddMaxView, Add
                 // The row index is stored as the device type: 0 for X5, 1 for VAP4641, following
                 // the order in generateData.
                 if(mLstPosition > -1) {
-                    TelcoApplication.setDevicetype(mLstPosition)
+                    TelcoApplication.devicetype = mLstPosition
                     presenter.openNewFragment(AddExtenderScreen2Fragment(), true)
                 }else {
                     showMessage(getString(com.calbevel.telco.R.string.please_select_device))

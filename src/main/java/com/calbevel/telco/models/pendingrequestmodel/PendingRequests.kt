@@ -6,9 +6,9 @@ import com.google.gson.annotations.SerializedName
 class PendingRequests {
     @SerializedName("do_salesforce")
     @Expose
-    var doSalesforce: List<PendingSalesForceRequest>? = null
+    var doSalesforce: MutableList<PendingSalesForceRequest>? = null
 
     @SerializedName("eco_register")
     @Expose
-    var ecoRegister: List<PendingEcoRegister>? = null
+    var ecoRegister: MutableList<PendingEcoRegister>? = null
 }

@@ -123,7 +123,9 @@ public class BaseModel<P extends BasePresenter> extends ViewModel {
         LoggerUtil.INSTANCE.loggerRequest("performLCALogin","userName $userName password-$password");
 
 
-        DMKResponseCompletion<DMKResponseHolder> completion = dmkResponseHolder -> {
+        DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>> completion = new DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>() {
+        @Override
+        public void onCompletion(DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse> dmkResponseHolder) {
 
             if (dmkResponseHolder.getResponseData() != null) {
                 DMKSuccessResponse dmkSuccessResponse = (DMKSuccessResponse) dmkResponseHolder.getResponseData();
@@ -141,7 +143,7 @@ public class BaseModel<P extends BasePresenter> extends ViewModel {
                     String successLogMsg = "Status :- " + loginResponse.getStatus();
 
                     LoggerUtil.INSTANCE.loggerResponse("performLCALogin", successLogMsg);
-                    BasePresenter basePresenter = this.presenter;
+                    BasePresenter basePresenter = BaseModel.this.presenter;
 
                     if (null != basePresenter)
                         ((BasePresenter) basePresenter).showLoginResponse(loginResponse, "GET");
@@ -150,24 +152,24 @@ public class BaseModel<P extends BasePresenter> extends ViewModel {
 
                 if (TelcoApplication.Companion.isSecure()) {
                     // Secure login failed: switch to the non-secure connection and retry
-                    ArrisLog.Companion.saveLog(TagUtil.INSTANCE.shortFrom(this), "Response Error", "isSecure " + TelcoApplication.Companion.isSecure());
+                    ArrisLog.Companion.saveLog(TagUtil.INSTANCE.shortFrom(BaseModel.this), "Response Error", "isSecure " + TelcoApplication.Companion.isSecure());
                     TelcoApplication.Companion.setSecure(false);
                     TelcoApplication.Companion.getInstance().updateDMK(true, NetworkUtil.INSTANCE.getAccessType(), "");
                     performLCALogin(userName, password);
 
                 } else {
                     LoggerUtil.INSTANCE.loggerErrorResponse("performLCALogin", ((DMKErrorResponse) dmkResponseHolder.getErrorData()).getDescription());
-                    BasePresenter basePresenter = this.presenter;
+                    BasePresenter basePresenter = BaseModel.this.presenter;
 
                     if (null != basePresenter)
                         ((BasePresenter) basePresenter).showLoginErrorResponse(((DMKErrorResponse) dmkResponseHolder.getErrorData()).getDescription());
                 }
             } else {
-                BasePresenter basePresenter = this.presenter;
+                BasePresenter basePresenter = BaseModel.this.presenter;
                 if (null != basePresenter)
                     ((BasePresenter) basePresenter).showLoginErrorResponse("NULL");
             }
-        };
+        }};
 
         DMKBaseLayer.INSTANCE.login(UserDetailsUtils.INSTANCE.constructUserDetailRequest(userName, password), completion);
 
@@ -178,14 +180,16 @@ public class BaseModel<P extends BasePresenter> extends ViewModel {
     public void getWanStatus(String userName, String password, String status) {
         LoggerUtil.INSTANCE.loggerRequest("getDeviceStatusAll","userName $userName password-$password");
 
-        com.android.dmkmodule.responses.DMKResponseCompletion<DMKResponseHolder> completion = dmkResponseHolder -> {
+        com.android.dmkmodule.responses.DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>> completion = new DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>() {
+        @Override
+        public void onCompletion(DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse> dmkResponseHolder) {
             if (dmkResponseHolder.getResponseData() != null && ((DMKSuccessResponse) dmkResponseHolder.getResponseData()).getRespModel() != null) {
 
                 DeviceStatusResponseModel deviceStatusResponse = (DeviceStatusResponseModel) ((ResponseHolder) ((DMKSuccessResponse) dmkResponseHolder.getResponseData()).getRespModel()).getResponse();
                 if (deviceStatusResponse != null   && deviceStatusResponse.getDeviceStatus()!=null) {
                     Log.d("getWanStatus", "getWanStatus" + deviceStatusResponse.getDeviceStatus().getWanStatus().toString());
                     ArrisUtils.INSTANCE.setWanStatusApiCall(true);
-                    BasePresenter basePresenter = this.presenter;
+                    BasePresenter basePresenter = BaseModel.this.presenter;
                     if (null != basePresenter)
                         ((BasePresenter) basePresenter).wanStatusSuccess((deviceStatusResponse));
                     LoggerUtil.INSTANCE.loggerResponse("getDeviceStatusAll",deviceStatusResponse.getDeviceStatus().getWanStatus().toString());
@@ -195,7 +199,7 @@ public class BaseModel<P extends BasePresenter> extends ViewModel {
                         performLCALogin(userName,password);
                     }
                     LoggerUtil.INSTANCE.loggerResponse("getDeviceStatusAll","");
-                    BasePresenter basePresenter = this.presenter;
+                    BasePresenter basePresenter = BaseModel.this.presenter;
                     if (null != basePresenter)
                         ((BasePresenter) basePresenter).wanStatusError("");
                 }
@@ -208,17 +212,17 @@ public class BaseModel<P extends BasePresenter> extends ViewModel {
 
                 if (error != null) {
                     LoggerUtil.INSTANCE.loggerErrorResponse("getDeviceStatusAll",error);
-                    BasePresenter basePresenter = this.presenter;
+                    BasePresenter basePresenter = BaseModel.this.presenter;
                     if (null != basePresenter)
                         ((BasePresenter) basePresenter).wanStatusError(error);
                 } else {
                     LoggerUtil.INSTANCE.loggerErrorResponse("getDeviceStatusAll","");
-                    BasePresenter basePresenter = this.presenter;
+                    BasePresenter basePresenter = BaseModel.this.presenter;
                     if (null != basePresenter)
                         ((BasePresenter) basePresenter).wanStatusError("");
                 }
             }
-        };
+        }};
         DMKBaseLayer.INSTANCE.getDeviceStatus("", UserDetailsUtils.INSTANCE.constructUserDetailRequest(userName, password), status, completion);
 
     }

@@ -58,7 +58,7 @@ import javax.inject.Inject
  * the result arrives. In most handlers the log entry is written before the presenter is called, so
  * the entry survives that failure.
  */
-class LCAModel @Inject constructor() : BaseModel<LCAPresenter?>() {
+class LCAModel @Inject constructor() : BaseModel<LCAPresenter>() {
     /**
      * Sends the credentials and token to DMKBaseLayer.logout. On success the presenter gets the
      * fixed text "Logout Successful" and the payload in respModel is never read.
@@ -130,9 +130,8 @@ class LCAModel @Inject constructor() : BaseModel<LCAPresenter?>() {
 
     /**
      * Builds a new UserDetail for each request, so no credential object is shared between calls.
-     * Null arguments are stored as they are.
      */
-    private fun constructUserDetailRequest(username: String?, password: String?): UserDetail {
+    private fun constructUserDetailRequest(username: String, password: String): UserDetail {
         val userDetail = UserDetail()
         userDetail.userName = username
         userDetail.password = password
@@ -801,7 +800,7 @@ class LCAModel @Inject constructor() : BaseModel<LCAPresenter?>() {
                         val backHaulWiFiResponseModel = (response
                             .responseData
                             ?.respModel as ResponseHolder<*>).response as BackHaulWiFiResponseModel
-                        val wiFiBHModel = backHaulWiFiResponseModel.getWiFiBHModel()
+                        val wiFiBHModel = backHaulWiFiResponseModel.wiFiBHModel
                         val message = "$backHaulWiFiResponseModel$wiFiBHModel"
                         loggerResponse("getBackHaulWiFi", message)
                         presenter!!.showResponse(message)
@@ -832,7 +831,7 @@ class LCAModel @Inject constructor() : BaseModel<LCAPresenter?>() {
                     if (response.responseData != null) {
                         val backHaulWiFiResponseModel = (response.responseData?.respModel as ResponseHolder<*>)
                             .response as BackHaulWiFiResponseModel
-                        val wiFiBHModel = backHaulWiFiResponseModel.getWiFiBHModel()
+                        val wiFiBHModel = backHaulWiFiResponseModel.wiFiBHModel
                         val message = "$backHaulWiFiResponseModel$wiFiBHModel"
                         loggerResponse("setBackHaulWiFi", message)
                         presenter!!.showResponse(message)
@@ -862,7 +861,7 @@ class LCAModel @Inject constructor() : BaseModel<LCAPresenter?>() {
                     val parentalControlResponseModel = (response
                         .responseData
                         ?.respModel as ResponseHolder<*>).response as ParentalControlResponseModel
-                    val pcResponse = parentalControlResponseModel.getPCResponse()
+                    val pcResponse = parentalControlResponseModel.PCResponse
                     val message = "$parentalControlResponseModel$pcResponse"
                     loggerResponse("getParentalControl", message)
                     presenter!!.showResponse(message)
@@ -1241,7 +1240,7 @@ class LCAModel @Inject constructor() : BaseModel<LCAPresenter?>() {
                         val parentalControlResponseModel =
                             (response.responseData?.respModel as ResponseHolder<*>)
                                 .response as ParentalControlResponseModel
-                        val pcResponse = parentalControlResponseModel.getPCResponse()
+                        val pcResponse = parentalControlResponseModel.PCResponse
                         val message = "$parentalControlResponseModel$pcResponse"
                         loggerResponse("setParentalControl", message)
                         presenter!!.showResponse(message)

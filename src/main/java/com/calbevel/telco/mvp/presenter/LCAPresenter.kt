@@ -245,7 +245,7 @@ class LCAPresenter : BasePresenter<LCAModel, LCAView>() {
                 Hawk.get("KEY_LCA_EMAIL_ID"),
                 Hawk.get("KEY_LCA_PASSWORD"),
                 retrieveToken()!!,
-                request = timeZoneRequestModel
+                timeZoneRequestModel
             )
         } else {
             showResponse("Please Login to LCA")

@@ -1014,7 +1014,7 @@ open class BaseActivity : AppCompatActivity(), BaseActivityView, BaseNavigationL
 
     }
    private fun getOnBoardComplete():Boolean{
-       return TelcoApplication.getOnBoardComplete()
+       return TelcoApplication.OnBoardComplete
     }
 
     /**

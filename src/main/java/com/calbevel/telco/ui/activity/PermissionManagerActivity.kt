@@ -149,7 +149,7 @@ class PermissionManagerActivity : BaseActivity(), OnboardingNavigationListener {
         errorPopupDialog.setListner(alertdialogListner)
         // Not cancelable, so the dialog closes only through its OK or cancel button.
         errorPopupDialog.isCancelable = false
-        val transaction = supportFragmentManager?.beginTransaction()
+        val transaction = supportFragmentManager.beginTransaction()
 
         val prevFragment: Fragment? =
             supportFragmentManager?.findFragmentByTag("bluetoothPopup")

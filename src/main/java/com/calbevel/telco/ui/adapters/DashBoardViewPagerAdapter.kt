@@ -136,7 +136,7 @@ class DashBoardViewPagerAdapter(
                 // Onboarding starts only when the network type is known; otherwise the tap does
                 // nothing. The cast needs the adapter to be built with a DashboardActivity, or it
                 // throws ClassCastException.
-                if (NetworkUtil.getNetworkType().friendlyString != NetworkType.UNKNOWN.friendlyString) {
+                if (NetworkUtil.networkType.friendlyString != NetworkType.UNKNOWN.friendlyString) {
                     val bundle = bundleOf("add_satellite" to true)
                     (context as DashboardActivity).addSatellite(
                         OnBoardingActivity::class.java, bundle
@@ -165,7 +165,7 @@ class DashBoardViewPagerAdapter(
         }
         imgRightAddRouter.setOnClickListener {
             if (imgRightAddRouter.tag == R.drawable.add_extender) {
-                if (NetworkUtil.getNetworkType().friendlyString != NetworkType.UNKNOWN.friendlyString) {
+                if (NetworkUtil.networkType.friendlyString != NetworkType.UNKNOWN.friendlyString) {
                     val bundle = bundleOf("add_satellite" to true)
                     (context as DashboardActivity).addSatellite(
                         OnBoardingActivity::class.java, bundle

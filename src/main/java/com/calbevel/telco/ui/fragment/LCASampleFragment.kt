@@ -154,9 +154,9 @@ class LCASampleFragment : MvpBaseFragment<LCAModel, LCAView, LCAPresenter>(), LC
     /**
      * This dispatches on the clicked view's id. Ids without a branch are ignored.
      */
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
 
-        when (v.id) {
+        when (v?.id) {
             R.id.btnLANIPReservation -> {
 
                 presenter.getLANIPReservation();
@@ -292,7 +292,7 @@ class LCASampleFragment : MvpBaseFragment<LCAModel, LCAView, LCAPresenter>(), LC
                 pcModel.enable = "1"
                 val parentalControlRequestModel = ParentalControlRequestModel()
                 parentalControlRequestModel.opertype = "MODIFY"
-                parentalControlRequestModel.pcRequest = pcModel
+                parentalControlRequestModel.PCRequest = pcModel
                 presenter.setParentalControl(parentalControlRequestModel)
 
             }R.id.btnNetworkALLDNStatic -> {
@@ -474,7 +474,7 @@ class LCASampleFragment : MvpBaseFragment<LCAModel, LCAView, LCAPresenter>(), LC
                 wifi24G.guestNwEn = "0"
                 val frontHaulWiFiRequestModel = FrontHaulWiFiRequestModel()
                 frontHaulWiFiRequestModel.opertype = "MODIFY"
-                frontHaulWiFiRequestModel.setWifi24G(wifi24G)
+                frontHaulWiFiRequestModel.wifi24G = wifi24G
             }
             // The dialog closes after any choice, whichever mode it is in.
             dialog.dismiss()
@@ -501,7 +501,7 @@ class LCASampleFragment : MvpBaseFragment<LCAModel, LCAView, LCAPresenter>(), LC
                 wifi5G.guestNwEn = "0"
                 val frontHaulWiFiRequestModel = FrontHaulWiFiRequestModel()
                 frontHaulWiFiRequestModel.opertype = "MODIFY"
-                frontHaulWiFiRequestModel.setWifi5G(wifi5G)
+                frontHaulWiFiRequestModel.wifi5G = wifi5G
             }
             dialog.dismiss()
         }

@@ -51,7 +51,7 @@ class RouterSetupScreenFiveFragment :
             com.calbevel.WiFiHome.R.id.btn_screenFive -> {
                 Log.d("END of the STATens","")
                 // A new step-six instance is created on every tap.
-                navigationListener.getOnboardingNavigationListener()
+                navigationListener.onboardingNavigationListener
                     .loadFragmentFromBackstack(RouterSetupScreenSixFragment())
             }
             com.calbevel.WiFiHome.R.id.router5_back_img -> {

@@ -47,7 +47,7 @@ class RouterSetupScreenFourFragment : MvpBaseFragment<RouterSetupFourModel, Rout
             com.calbevel.WiFiHome.R.id.btn_screenFour -> {
                 // A fresh step-five fragment is handed to the onboarding navigation listener on
                 // every tap.
-                navigationListener.getOnboardingNavigationListener()
+                navigationListener.onboardingNavigationListener
                     .loadFragmentFromBackstack(RouterSetupScreenFiveFragment())
             }
             com.calbevel.WiFiHome.R.id.router4_back_img -> {

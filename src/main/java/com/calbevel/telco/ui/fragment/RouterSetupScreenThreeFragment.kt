@@ -50,7 +50,7 @@ class RouterSetupScreenThreeFragment :
             com.calbevel.WiFiHome.R.id.btn_screenThree -> {
                 // A new step-four fragment is created and loaded through the onboarding navigation
                 // listener each time Continue is tapped.
-                navigationListener.getOnboardingNavigationListener()
+                navigationListener.onboardingNavigationListener
                     .loadFragmentFromBackstack(RouterSetupScreenFourFragment())
             }
             com.calbevel.WiFiHome.R.id.txtNeedHelp -> {

@@ -46,7 +46,7 @@ class RouterSetupScreenTwoFragment : MvpBaseFragment<RouterSetupTwoModel, Router
         R.id.btn_routersetUp_two ->{
             // Screen three is loaded through the onboarding navigation listener rather than by a
             // local transaction.
-            navigationListener.getOnboardingNavigationListener().loadFragmentFromBackstack(RouterSetupScreenThreeFragment())
+            navigationListener.onboardingNavigationListener.loadFragmentFromBackstack(RouterSetupScreenThreeFragment())
         }
         R.id.router2_back_img->{
             activity?.onBackPressed()

@@ -13,7 +13,7 @@ import com.calbevel.telco.ui.listeners.navigation.RegistrationNavigationListener
  * Navigation actions that a host provides to its fragments.
  */
 interface BaseNavigationListener {
-    fun addSatellite(activity: Class<*>, bundle: Bundle)
+    fun addSatellite(activity: Class<*>, bundle: Bundle?)
     fun backPress()
     fun doBLEOnboarding()
     fun showSign()

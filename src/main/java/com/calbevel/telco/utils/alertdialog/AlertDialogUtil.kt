@@ -50,6 +50,7 @@ import com.calbevel.telco.utils.ValidationUtil
 import com.orhanobut.hawk.Hawk
 
 import java.util.ArrayList
+import kotlin.jvm.internal.Ref
 
 import org.greenrobot.eventbus.EventBus
 
@@ -237,16 +238,16 @@ class AlertDialogUtil {
         }
 
         val settingsListener: AdapterView.OnItemSelectedListener =
-            SecurityTypeSelectedListener(securityTypeArray, passwordView)
+            NetworkSpinnerListener(securityTypeArray, passwordView)
         securityTypeSpinner.onItemSelectedListener = settingsListener
         networkName.addTextChangedListener(
-            SsidTextWatcher(networkName, networkSsidError)
+            NetworkSsidTextWatcher(networkName, networkSsidError)
         )
         networkPassword.addTextChangedListener(
-            PasswordTextWatcher(networkPassword, networkPasswordError)
+            NetworkPasswordTextWatcher(networkPassword, networkPasswordError)
         )
         showPasswordView.setOnClickListener(
-            PasswordToggleListener(showPasswordView, networkPassword)
+            PasswordShowHideClickListener(showPasswordView, networkPassword)
         )
         saveButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
@@ -256,7 +257,7 @@ class AlertDialogUtil {
             }
         })
 
-        closeButton.setOnClickListener(NetworkCancelListener(presenter, dialog))
+        closeButton.setOnClickListener(NetworkCancelClickListener(presenter, dialog))
         dialog.show()
     }
 
@@ -430,7 +431,7 @@ class AlertDialogUtil {
         }
         // The listener is built on click so that it sees the current protocol
         saveButton.setOnClickListener {
-            PortForwardSaveListener(position, portForwardingList, presenter, saveButton, internalPortStart, internalPortEnd, externalPortStart, externalPortEnd, internalIpAddress, protocol, description, dialog, internalPortStartError, internalPortEndError, externalPortStartError, externalPortEndError, internalIpAddressError, descriptionError ).onClick(it)
+            PortForwardingSaveClickListener(position, portForwardingList, presenter, saveButton, internalPortStart, internalPortEnd, externalPortStart, externalPortEnd, internalIpAddress, Ref.ObjectRef<String>().apply { element = protocol }, description, dialog, internalPortStartError, internalPortEndError, externalPortStartError, externalPortEndError, internalIpAddressError, descriptionError ).onClick(it)
         }
         // Each protocol button stores its own string and then restyles all three buttons. These
         // strings must match the cases in updateProtocol exactly.
@@ -452,7 +453,7 @@ class AlertDialogUtil {
 
             updateProtocol(protocol,tcpBtn, udpBtn, tcpUdpBtn, tcpUdpBtn.context)
             }
-        closeDialog.setOnClickListener(PortForwardCancelListener(portForwardingView, dialog))
+        closeDialog.setOnClickListener(PortForwardingCancelClickListener(portForwardingView, dialog))
         dialog.show()
     }
 
@@ -510,8 +511,8 @@ class AlertDialogUtil {
         cancelButton.visibility = View.GONE
         alertImage.visibility = View.VISIBLE
 
-        okBtn.setOnClickListener( ErrorOkListener( dialog ) )
-        closeDialog.setOnClickListener(  ErrorCancelListener( dialog ) )
+        okBtn.setOnClickListener( EditNameCancelClickListener( dialog ) )
+        closeDialog.setOnClickListener(  EditNameCancelClickListener( dialog ) )
         dialog.show()
     }
 
@@ -530,7 +531,7 @@ class AlertDialogUtil {
         dialogMessage.text = messagedesc
         dialogTitle.text = messagetitle
         okBtn.setOnClickListener( ReadMoreHomeOkListener( dialog, context ) )
-        closeDialog.setOnClickListener( ReadMoreHomeCloseListener( dialog ) )
+        closeDialog.setOnClickListener( EditNameCancelClickListener( dialog ) )
         dialog.show()
     }
 
@@ -547,8 +548,8 @@ class AlertDialogUtil {
         val closeDialog  = dialog.findViewById<ImageView>(R.id.cancel_dialog)
         dialogMessage.text = messagedesc
         dialogTitle.text = messagetitle
-        okBtn.setOnClickListener( ReadMoreOkListener( dialog ) )
-        closeDialog.setOnClickListener( ReadMoreCloseListener( dialog ) )
+        okBtn.setOnClickListener( EditNameCancelClickListener( dialog ) )
+        closeDialog.setOnClickListener( EditNameCancelClickListener( dialog ) )
         dialog.show()
     }
 
@@ -588,7 +589,7 @@ class AlertDialogUtil {
         alertImage.visibility= View.VISIBLE
 
         okBtn.setOnClickListener( SplashErrorOkListener( context, dialog ) )
-        closeDialog.setOnClickListener( SplashErrorCloseListener( dialog ) )
+        closeDialog.setOnClickListener( EditNameCancelClickListener( dialog ) )
         dialog.show()
     }
 
@@ -609,8 +610,8 @@ class AlertDialogUtil {
         cancelButton.visibility= View.GONE
         alertImage.visibility= View.VISIBLE
 
-        okBtn.setOnClickListener( SetFailOkListener( dialog ) )
-        closeDialog.setOnClickListener( SetFailCloseListener( dialog ) )
+        okBtn.setOnClickListener( EditNameCancelClickListener( dialog ) )
+        closeDialog.setOnClickListener( EditNameCancelClickListener( dialog ) )
         dialog.show()
     }
 
@@ -651,7 +652,7 @@ class AlertDialogUtil {
 
         okBtn.setOnClickListener( ErrorDialogOkListener( view, dialogModel, dialog ) )
         cancelButton.setOnClickListener( ErrorDialogCancelListener( view, dialogModel, dialog ) )
-        closeDialog.setOnClickListener( ErrorDialogCloseListener( view, dialogModel, dialog ) )
+        closeDialog.setOnClickListener( ErrorDialogCancelListener( view, dialogModel, dialog ) )
         dialog.show()
     }
 
@@ -716,9 +717,9 @@ class AlertDialogUtil {
 
     fun showEditNameDialog(dialogTitle: String, serialNum: String, friendlyName: String , deviceType : String, type : String, context: Context) {
         var devicetype = deviceType
-        // The dialog is attached to TelcoApplication.foregroundActivity_2, not to the context
+        // The dialog is attached to TelcoApplication.requireForegroundActivity, not to the context
         // argument. That context is used only for the spinner adapter and the popup height.
-        val dialog = Dialog(TelcoApplication.foregroundActivity_2)
+        val dialog = Dialog(TelcoApplication.requireForegroundActivity)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.friendlyname_update_screen)
@@ -781,8 +782,8 @@ class AlertDialogUtil {
             spinnerItems.isEnabled = false
         }
 
-        dialogEditText.addTextChangedListener(FriendlyNameTextWatcher(dialogTextLength, dialogEditText))
-        dialogSave.setOnTouchListener(SaveTouchListener())
+        dialogEditText.addTextChangedListener(EditNameTextWatcher(dialogTextLength, dialogEditText))
+        dialogSave.setOnTouchListener(EditNameTouchListener())
         dialogSave.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // Name rules are checked in this order: not blank, at most 20 characters, ASCII
@@ -790,9 +791,9 @@ class AlertDialogUtil {
                 // untrimmed text, so "  abc  " counts as 7 characters.
                 if (dialogEditText.text.toString()?.isNullOrBlank() == false && !dialogEditText.getText().toString().trim().isEmpty()) {
                     if (dialogEditText.text.length > 20) {
-                        dialogError.setText(TelcoApplication.foregroundActivity_2.getString(R.string.friendly_exceed))
+                        dialogError.setText(TelcoApplication.requireForegroundActivity.getString(R.string.friendly_exceed))
                     } else if (!UiUtils.isAsciiPrintable(dialogEditText.text.toString())) {
-                        dialogError.setText(TelcoApplication.foregroundActivity_2.getString(R.string.friendly_name_printable_error))
+                        dialogError.setText(TelcoApplication.requireForegroundActivity.getString(R.string.friendly_name_printable_error))
                     } else {
                         if (type.equals("DEVICE") && selectedItem != -1) {
                             devicetype = getSelectedItemText(selectedItem)
@@ -808,7 +809,7 @@ class AlertDialogUtil {
                 }
             }
         })
-        dailogClose.setOnClickListener(EditNameCloseListener( dialog ))
+        dailogClose.setOnClickListener(EditNameCancelClickListener( dialog ))
         dialog.show()
     }
 
@@ -819,7 +820,7 @@ class AlertDialogUtil {
      */
     private fun getSelectedItem(devicetype: String) : Int{
         val  deviceTypeModels = ArrayList<DeviceTypeModel>()
-        val names = TelcoApplication.foregroundActivity_2.getResources().getStringArray(R.array.deviceTypeNames)
+        val names = TelcoApplication.requireForegroundActivity.getResources().getStringArray(R.array.deviceTypeNames)
         val images = getImages()
         for ( ( index, value ) in names.withIndex() ) {
             val name = names[index]
@@ -838,7 +839,7 @@ class AlertDialogUtil {
      */
     private fun getSelectedItemText(position: Int) : String{
         val  deviceTypeModels = ArrayList<DeviceTypeModel>()
-        val names = TelcoApplication.foregroundActivity_2.getResources().getStringArray(R.array.deviceTypeNames)
+        val names = TelcoApplication.requireForegroundActivity.getResources().getStringArray(R.array.deviceTypeNames)
         val images = getImages()
         for ( ( index, value ) in names.withIndex() ) {
             val name = names[index]
@@ -858,7 +859,7 @@ class AlertDialogUtil {
      */
     private fun generateDeviceTypeList(devicetype: String): List<DeviceTypeModel> {
         val  deviceTypeModels = ArrayList<DeviceTypeModel>()
-        val names = TelcoApplication.foregroundActivity_2.getResources().getStringArray(R.array.deviceTypeNames)
+        val names = TelcoApplication.requireForegroundActivity.getResources().getStringArray(R.array.deviceTypeNames)
         val images = getImages()
         for ( ( index, value ) in names.withIndex() ) {
             val name = names[index]
@@ -879,7 +880,7 @@ class AlertDialogUtil {
      * read after that point.
      */
     private fun getImages(): IntArray {
-        val images = TelcoApplication.foregroundActivity_2.getResources().obtainTypedArray(R.array.deviceTypeImagesOnline)
+        val images = TelcoApplication.requireForegroundActivity.getResources().obtainTypedArray(R.array.deviceTypeImagesOnline)
         val ints = IntArray(images.length())
         for (index in ints.indices) {
             ints[index] = images.getResourceId(index, 0)

@@ -12,19 +12,19 @@ import com.calbevel.telco.TelcoApplication
  */
 class EditNameTextWatcher(private val dialogTextLength: TextView, private val dialogEditText: EditText) : TextWatcher {
     override fun afterTextChanged(p0: Editable?) {
-        dialogTextLength.text = java.lang.String.format(TelcoApplication.getForegroundActivity().getString(R.string.char_length),dialogEditText.text.length)
+        dialogTextLength.text = java.lang.String.format(TelcoApplication.requireForegroundActivity.getString(R.string.char_length),dialogEditText.text.length)
         // The allowed range is 1 to 20 characters. Empty text or 21 and more turns the counter
         // red.
         if (dialogEditText.text.length <= 20 && dialogEditText.text.isNotEmpty()) {
-            dialogTextLength.setTextColor(TelcoApplication.getForegroundActivity().resources.getColor(R.color.textDarkGrayHeaderBold))
+            dialogTextLength.setTextColor(TelcoApplication.requireForegroundActivity.resources.getColor(R.color.textDarkGrayHeaderBold))
         } else {
-            dialogTextLength.setTextColor(TelcoApplication.getForegroundActivity().resources.getColor(R.color.textRed))
+            dialogTextLength.setTextColor(TelcoApplication.requireForegroundActivity.resources.getColor(R.color.textRed))
         }
     }
 
     override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
         // Runs before the edit, so it shows the old length until afterTextChanged updates it.
-        dialogTextLength.text = java.lang.String.format(TelcoApplication.getForegroundActivity().getString(R.string.char_length),dialogEditText.text.length)
+        dialogTextLength.text = java.lang.String.format(TelcoApplication.requireForegroundActivity.getString(R.string.char_length),dialogEditText.text.length)
     }
 
     override fun onTextChanged(text: CharSequence?, position: Int, start: Int, count: Int) {

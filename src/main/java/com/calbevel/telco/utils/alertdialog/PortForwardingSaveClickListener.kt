@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
  * is the index of the entry being edited in portForwardingList.
  */
 class PortForwardingSaveClickListener(private val position: Int,
-                                      private val portForwardingList: ArrayList<*>,
+                                      private val portForwardingList: ArrayList<PortForwardDBModel>,
                                       private val presenter: PortForwardingPresenter,
                                       private val portSaveTv: TextView,
                                       private val internalPortStartEdt: EditText,
@@ -32,8 +32,8 @@ class PortForwardingSaveClickListener(private val position: Int,
                                       private val portForwardingListError: TextView) : View.OnClickListener {
     override fun onClick(p0: View?) {
         // state.element is read at click time, so the protocol last chosen by the TCP/UDP
-        // listeners sharing this Ref is the one saved. In MODIFY the entry at position must be a
-        // PortForwardDBModel or the cast throws; ADD passes "-1" as the id.
+        // listeners sharing this Ref is the one saved. MODIFY takes the idx of the entry at
+        // position; ADD passes "-1" as the id.
         presenter.setPortForwardingDetails(
             portSaveTv.context,
             internalPortStartEdt,

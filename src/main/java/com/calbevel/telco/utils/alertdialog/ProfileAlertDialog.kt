@@ -66,7 +66,7 @@ object ProfileAlertDialog {
         }
         saveProfileDialog.setOnClickListener {
             // Set on every save tap, before the presenter runs.
-            ArrisUtils.setShowAlert(true)
+            ArrisUtils.showAlert = true
             // The presenter receives the dialog and the error TextView, so it decides whether to
             // close or to show a name error and stay open.
             presenter.addProfile(saveProfileDialog.context, addProfileET, dialog, profileList, selectedPCProfileID, position, profileNameErrorTV)

@@ -373,9 +373,9 @@ class RouterMapFragment : MvpBaseFragment<RouterInfoMapModel, RouterMapView, Rou
             val savedName = NetworkMapDBOperations.getsavedfriendlyname(dbHelper!!, serialNum!!)
             if (savedName != null) {
                 requireActivity().findViewById<TextView>(R.id.txtToolBarTitle).text =
-                        savedName.getFriendlyname()
+                        savedName.friendlyname
                 requireView().findViewById<TextView>(R.id.txtRoutername).text =
-                        savedName.getFriendlyname()
+                        savedName.friendlyname
             } else {
                 requireActivity().findViewById<TextView>(R.id.txtToolBarTitle).text = mMainapname
                 requireView().findViewById<TextView>(R.id.txtRoutername).text = mMainapname
@@ -416,35 +416,35 @@ class RouterMapFragment : MvpBaseFragment<RouterInfoMapModel, RouterMapView, Rou
         if (view != null) {
             if (requireView().isAttachedToWindow) {
                 isApiInProgress = false
-                val nodesList = response.getRouterClassList()
+                val nodesList = response.routerClassList
                 if (!nodesList.isNullOrEmpty()) {
                     for (it in nodesList) {
                         // Gateway or controller node
-                        if (it.getHostName().isNullOrEmpty() && (!it.getText().isNullOrEmpty() || it.getDeviceType().equals("EasyMesh Controller", true) || it.getDeviceType().equals("controller", true) || it.getDeviceType().equals("gateway", true))) {
-                            TelcoApplication.macAddresslist!!.add(it.getMACAddr()!!)
-                            if (serialNum.equals(it.getMACAddr(), true)) {
+                        if (it.hostName.isNullOrEmpty() && (!it.text.isNullOrEmpty() || it.deviceType.equals("EasyMesh Controller", true) || it.deviceType.equals("controller", true) || it.deviceType.equals("gateway", true))) {
+                            TelcoApplication.macAddresslist!!.add(it.MACAddr!!)
+                            if (serialNum.equals(it.MACAddr, true)) {
 
                                 var exclListcount = 0
                                 var poorsignalListcount = 0
                                 var mediumsignalListcount = 0
                                 var list2ghzcount = 0
                                 var list5hzcount = 0
-                                if (it.getClientDeviceModel()!!.size > 0) {
+                                if (it.clientDeviceModel!!.size > 0) {
                                     // list of wifi devices
-                                    it.getClientDeviceModel()!!.forEach { wifiDevice ->
-                                        if (wifiDevice!!.getParent()!!.getParent()!!
-                                                        .getText().equals("Radio-5G", true)
+                                    it.clientDeviceModel!!.forEach { wifiDevice ->
+                                        if (wifiDevice!!.parent!!.parent!!
+                                                        .text.equals("Radio-5G", true)
                                         ) {
                                             list5hzcount += 1
-                                        } else if (wifiDevice.getParent()!!.getParent()!!
-                                                        .getText().equals("Radio-2.4G", true)
+                                        } else if (wifiDevice.parent!!.parent!!
+                                                        .text.equals("Radio-2.4G", true)
                                         ) {
                                             list2ghzcount += 1
                                         }
 
 
-                                        if (screen != "all" && wifiDevice.getParent()?.getParent()
-                                                        ?.getText()?.contains(screen)!!) {
+                                        if (screen != "all" && wifiDevice.parent?.parent
+                                                        ?.text?.contains(screen)!!) {
                                             val signalRange = ArrisUtils.getSignalvalue(
                                                     requireActivity(),
                                                     wifiDevice.getRssiavg()!!
@@ -488,30 +488,30 @@ class RouterMapFragment : MvpBaseFragment<RouterInfoMapModel, RouterMapView, Rou
                             }
                         }
                         // Extender node: text and host name both set or both empty
-                        if (((it.getText().isNullOrEmpty() && it.getHostName().isNullOrEmpty()) || (!it.getText().isNullOrEmpty() && !it.getHostName().isNullOrEmpty())) && it.getDeviceType().equals("extender", true)) {
-                            val macAddress = if (!it.getMACAddr().isNullOrEmpty()) it.getMACAddr() else if (!it.getALMAC().isNullOrEmpty()) it.getALMAC() else null
+                        if (((it.text.isNullOrEmpty() && it.hostName.isNullOrEmpty()) || (!it.text.isNullOrEmpty() && !it.hostName.isNullOrEmpty())) && it.deviceType.equals("extender", true)) {
+                            val macAddress = if (!it.MACAddr.isNullOrEmpty()) it.MACAddr else if (!it.ALMAC.isNullOrEmpty()) it.ALMAC else null
                             if (serialNum.equals(macAddress, true)) {
                                 var exclListcount = 0
                                 var poorsignalListcount = 0
                                 var mediumsignalListcount = 0
                                 var list2ghzcount = 0
                                 var list5hzcount = 0
-                                if (it.getClientDeviceModel()!!.size > 0) {
+                                if (it.clientDeviceModel!!.size > 0) {
                                     // list of wifi devices
-                                    it.getClientDeviceModel()!!.forEach { wifiDevice ->
-                                        if (wifiDevice!!.getParent()!!.getParent()!!
-                                                        .getText().equals("Radio-5G", true)
+                                    it.clientDeviceModel!!.forEach { wifiDevice ->
+                                        if (wifiDevice!!.parent!!.parent!!
+                                                        .text.equals("Radio-5G", true)
                                         ) {
                                             list5hzcount += 1
-                                        } else if (wifiDevice.getParent()!!.getParent()!!
-                                                        .getText().equals("Radio-2.4G", true)
+                                        } else if (wifiDevice.parent!!.parent!!
+                                                        .text.equals("Radio-2.4G", true)
                                         ) {
                                             list2ghzcount += 1
                                         }
 
 
-                                        if (screen != "all" && wifiDevice.getParent()?.getParent()
-                                                        ?.getText()?.contains(screen)!!) {
+                                        if (screen != "all" && wifiDevice.parent?.parent
+                                                        ?.text?.contains(screen)!!) {
                                             val signalRange = ArrisUtils.getSignalvalue(
                                                     requireActivity(),
                                                     wifiDevice.getRssiavg()!!
@@ -573,15 +573,15 @@ class RouterMapFragment : MvpBaseFragment<RouterInfoMapModel, RouterMapView, Rou
 
     @Subscribe
     fun onEventMainThread(event: UpdateFriendlyNameEvent) {
-        Log.e("MacAdress", event.getMac())
-        var envDeviceData = NetworkMapDBOperations.getsavedfriendlyname(dbHelper!!, event.getMac())
+        Log.e("MacAdress", event.mac)
+        var envDeviceData = NetworkMapDBOperations.getsavedfriendlyname(dbHelper!!, event.mac)
         if (envDeviceData == null) {
             envDeviceData = LocalDeviceInfoDB()
-            envDeviceData.setDevicetype(event.getDeviceType())
-            envDeviceData.setFriendlyname(event.getFriendlyName())
-            envDeviceData.setMacaddress(event.getMac().toLowerCase())
+            envDeviceData.devicetype = event.deviceType
+            envDeviceData.friendlyname = event.friendlyName
+            envDeviceData.macaddress = event.mac.toLowerCase()
         } else {
-            envDeviceData.setFriendlyname(event.getFriendlyName())
+            envDeviceData.friendlyname = event.friendlyName
         }
         val status = dbHelper!!.createOrUpdate(envDeviceData, LocalDeviceInfoDB::class.java)
         if (status.isCreated || status.isUpdated) {
@@ -599,9 +599,9 @@ class RouterMapFragment : MvpBaseFragment<RouterInfoMapModel, RouterMapView, Rou
     fun onEventMainThread(event: UpdateDeviceTypeEvent) {
         if (presenter != null) {
             presenter.updateFriendlyName(
-                    event.getMac(),
-                    event.getFriendlyName(),
-                    event.getDeviceType(),
+                    event.mac,
+                    event.friendlyName,
+                    event.deviceType,
                     2,
                     dbHelper!!
             )
@@ -637,13 +637,13 @@ class RouterMapFragment : MvpBaseFragment<RouterInfoMapModel, RouterMapView, Rou
     }
 
     override fun nameUpdated(userInfoParams: EcoAddUpdateFriendlyName) {
-        if (!userInfoParams.getFriendlyNames().isNullOrEmpty()) {
+        if (!userInfoParams.friendlyNames.isNullOrEmpty()) {
             NetworkMapDBOperations.saveInDb(dbHelper!!, userInfoParams)
             setRouterView()
         }
     }
 
-    override fun showError(errorMessage: String?) {
+    override fun showError(errorMessage: String) {
         showProgress(false)
 
         if (view != null) {
@@ -731,62 +731,62 @@ class RouterMapFragment : MvpBaseFragment<RouterInfoMapModel, RouterMapView, Rou
 
     fun setview(currentRouter: DeviceInfoBaseModel) {
         showProgress(false)
-        if (currentRouter.getDeviceInfo() != null) {
+        if (currentRouter.deviceInfo != null) {
 
-            TelcoApplication.modelType = currentRouter.getDeviceInfo()?.getModelName()!!
+            TelcoApplication.modelType = currentRouter.deviceInfo?.modelName!!
             if (TelcoApplication.modelType != null && TelcoApplication.modelType!!.startsWith("X5", true)) {
-                if (!currentRouter.getDeviceInfo()?.getIpAddress().isNullOrEmpty()) {
+                if (!currentRouter.deviceInfo?.ipAddress.isNullOrEmpty()) {
                     requireView().findViewById<TextView>(R.id.txtDeviceLanIpA).text =
-                            currentRouter.getDeviceInfo()?.getIpAddress()
+                            currentRouter.deviceInfo?.ipAddress
                 } else {
                     requireView().findViewById<TextView>(R.id.txtDeviceLanIpA).text = "NA"
                 }
-                if (!currentRouter.getDeviceInfo()?.getGwIp().isNullOrEmpty()) {
+                if (!currentRouter.deviceInfo?.gwIp.isNullOrEmpty()) {
                     requireView().findViewById<TextView>(R.id.txtDeviceWanIp).text =
-                            currentRouter.getDeviceInfo()?.getGwIp()
+                            currentRouter.deviceInfo?.gwIp
                 } else {
                     requireView().findViewById<TextView>(R.id.txtDeviceWanIp).text = "NA"
                 }
             } else {
-                if (!currentRouter.getDeviceInfo()?.getGwIp().isNullOrEmpty()) {
+                if (!currentRouter.deviceInfo?.gwIp.isNullOrEmpty()) {
                     requireView().findViewById<TextView>(R.id.txtDeviceLanIpA).text =
-                            currentRouter.getDeviceInfo()?.getGwIp()
+                            currentRouter.deviceInfo?.gwIp
                 } else {
                     requireView().findViewById<TextView>(R.id.txtDeviceLanIpA).text = "NA"
                 }
-                if (!currentRouter.getDeviceInfo()?.getIpAddress().isNullOrEmpty()) {
+                if (!currentRouter.deviceInfo?.ipAddress.isNullOrEmpty()) {
                     requireView().findViewById<TextView>(R.id.txtDeviceWanIp).text =
-                            currentRouter.getDeviceInfo()?.getIpAddress()
+                            currentRouter.deviceInfo?.ipAddress
                 } else {
                     requireView().findViewById<TextView>(R.id.txtDeviceWanIp).text = "NA"
                 }
             }
             when {
-                !currentRouter.getDeviceInfo()?.getErouterMac().isNullOrEmpty() && !currentRouter.getDeviceInfo()
-                        ?.getErouterMac()
+                !currentRouter.deviceInfo?.erouterMac.isNullOrEmpty() && !currentRouter.deviceInfo
+                        ?.erouterMac
                         .equals("NA", true) -> {
                     requireView().findViewById<TextView>(R.id.txtDeviceMacAddress).text =
-                            currentRouter.getDeviceInfo()?.getErouterMac()
+                            currentRouter.deviceInfo?.erouterMac
                 }
-                !currentRouter.getDeviceInfo()?.getClientMacAddress().isNullOrEmpty() && !currentRouter.getDeviceInfo()
-                        ?.getClientMacAddress().equals("NA", true) -> {
+                !currentRouter.deviceInfo?.clientMacAddress.isNullOrEmpty() && !currentRouter.deviceInfo
+                        ?.clientMacAddress.equals("NA", true) -> {
                     requireView().findViewById<TextView>(R.id.txtDeviceMacAddress).text =
-                            currentRouter.getDeviceInfo()?.getClientMacAddress()
+                            currentRouter.deviceInfo?.clientMacAddress
                 }
                 else -> {
                     requireView().findViewById<TextView>(R.id.txtDeviceMacAddress).text = "NA"
                 }
             }
             if (requireView().findViewById<TextView>(R.id.txtDeviceFirmware) != null) {
-                if (currentRouter.getDeviceInfo()?.getSoftwareVersion() != null) {
+                if (currentRouter.deviceInfo?.softwareVersion != null) {
                     requireView().findViewById<TextView>(R.id.txtDeviceFirmware).text =
-                            currentRouter.getDeviceInfo()?.getSoftwareVersion()
+                            currentRouter.deviceInfo?.softwareVersion
                 }
             }
 
 
-            requireView().findViewById<TextView>(R.id.txtDeviceModelNumber).text = currentRouter.getDeviceInfo()?.getModelName()
-            requireView().findViewById<TextView>(R.id.txtDeviceSerialNum).text = currentRouter.getDeviceInfo()?.getSerialKey()
+            requireView().findViewById<TextView>(R.id.txtDeviceModelNumber).text = currentRouter.deviceInfo?.modelName
+            requireView().findViewById<TextView>(R.id.txtDeviceSerialNum).text = currentRouter.deviceInfo?.serialKey
 
         }
     }
@@ -921,9 +921,9 @@ class RouterMapFragment : MvpBaseFragment<RouterInfoMapModel, RouterMapView, Rou
                 requireView().findViewById<Button>(R.id.restartRouter).isEnabled = false
                 dialog.dismiss()
                 val deviceResetRequestModel = DeviceResetRequestModel()
-                deviceResetRequestModel.setDeviceRestart(DeviceRestart())
-                deviceResetRequestModel.getDeviceRestart()!!.setRestartmode("on")
-                deviceResetRequestModel.setOpertype("MODIFY")
+                deviceResetRequestModel.deviceRestart = DeviceRestart()
+                deviceResetRequestModel.deviceRestart!!.restartmode = "on"
+                deviceResetRequestModel.opertype = "MODIFY"
                 presenter.setDeviceRest(deviceResetRequestModel)
             }
         }

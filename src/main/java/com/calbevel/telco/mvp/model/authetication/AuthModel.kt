@@ -123,7 +123,7 @@ class AuthModel @Inject constructor() : BaseModel<AuthPresenter>() {
                             // An SSL failure switches to the unsecured connection and retries
                             if(dmkResponseHolder.errorData!!.description!!.contains("SSL")){
                                 isSecure=false
-                                TelcoApplication.getInstance().updateDMK(true, AccessType.LAN_LCA, "")
+                                TelcoApplication.instance.updateDMK(true, AccessType.LAN_LCA, "")
                                 doLoginToLCA(userName,password,networkdetails)
                             }else{
                                 dmkResponseHolder.errorData!!.description?.let {
@@ -239,7 +239,7 @@ class AuthModel @Inject constructor() : BaseModel<AuthPresenter>() {
                             )
                             if(errorStr.contains("SSL")) {
                                 isSecure = false
-                                TelcoApplication.getInstance().updateDMK(true, AccessType.LAN_LCA, "")
+                                TelcoApplication.instance.updateDMK(true, AccessType.LAN_LCA, "")
                                 if(frommdns){
                                     baseurl= baseurl.replace("https://","http://")
                                 }
@@ -253,7 +253,7 @@ class AuthModel @Inject constructor() : BaseModel<AuthPresenter>() {
                             isOnHomeNetwork = false
                             if(errorStr.contains("SSL")) {
                                 isSecure = true
-                                TelcoApplication.getInstance().updateDMK(true, AccessType.LAN_LCA, "")
+                                TelcoApplication.instance.updateDMK(true, AccessType.LAN_LCA, "")
 
                             }
                             if (presenter != null) {
@@ -292,7 +292,7 @@ class AuthModel @Inject constructor() : BaseModel<AuthPresenter>() {
                                 "isSecure $isSecure"
                             )
                             isSecure=false
-                            TelcoApplication.getInstance().updateDMK(true, AccessType.LAN_LCA, "")
+                            TelcoApplication.instance.updateDMK(true, AccessType.LAN_LCA, "")
                             if(errorStr.contains("SSL")) {
                                 getFrontHaulWiFi(userName, password, token, wifiType)
                             }else{
@@ -373,7 +373,7 @@ class AuthModel @Inject constructor() : BaseModel<AuthPresenter>() {
                             )
                             if(errorStr.contains("SSL")) {
                                 isSecure = false
-                                TelcoApplication.getInstance().updateDMK(true, AccessType.LAN_LCA, "")
+                                TelcoApplication.instance.updateDMK(true, AccessType.LAN_LCA, "")
                                 if(TelcoApplication.frommdns){
                                     baseurl=baseurl.replace("https://","http://")
                                 }
@@ -456,7 +456,7 @@ class AuthModel @Inject constructor() : BaseModel<AuthPresenter>() {
                             if(errorStr.contains("SSL")) {
                                 isSecure = false
                                 if (ArrisUtils.isNetworkAvailable()) {
-                                    TelcoApplication.getInstance().updateDMK(true, AccessType.LAN_LCA, "")
+                                    TelcoApplication.instance.updateDMK(true, AccessType.LAN_LCA, "")
                                 }
                                 setFrontHaulWiFi(userName, password, token, frontHaulWiFiRequestModel)
                             }else if(errorStr.contains("software caused connection to abort",true)){

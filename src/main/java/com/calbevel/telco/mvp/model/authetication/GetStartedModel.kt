@@ -42,7 +42,7 @@ class GetStartedModel @Inject constructor() : BaseModel<GetStartedPresenter>() {
                         val deviceInfo = model.deviceInfo
                         LoggerUtil.loggerResponse("getDeviceInfo", model.toString() + deviceInfo)
                         if (model.status != null) {
-                            TelcoApplication.onHomeNetwork = true
+                            TelcoApplication.isOnHomeNetwork = true
                             TelcoApplication.modelType = deviceInfo?.modelName!!
                             presenter?.stopDiscovery()
                             presenter?.gotosignin(activity)
@@ -51,7 +51,7 @@ class GetStartedModel @Inject constructor() : BaseModel<GetStartedPresenter>() {
 
                         val errorMessage = respData.errorData?.description.toString()
                         LoggerUtil.loggerErrorResponse("getDeviceStatusAll", errorMessage)
-                        TelcoApplication.onHomeNetwork = false
+                        TelcoApplication.isOnHomeNetwork = false
                         if (TelcoApplication.isSecure) {
                             ArrisLog.saveLog(
                                 TagUtil.shortFrom(this),
@@ -72,7 +72,7 @@ class GetStartedModel @Inject constructor() : BaseModel<GetStartedPresenter>() {
                                 presenter?.checknsdservice()
                             }
                         } else {
-                            TelcoApplication.onHomeNetwork = false
+                            TelcoApplication.isOnHomeNetwork = false
                             if (errorMessage.contains("SSL")) {
                                 TelcoApplication.isSecure = true
                                 TelcoApplication.instance.updateDMK(true, AccessType.LAN_LCA, "")

@@ -16,7 +16,7 @@ class PermissionModel @Inject constructor() : BaseModel<PermissionPresenter>() {
     fun signOut(userName: String) {
         LoggerUtil.loggerRequest("AWS_SIGN_OUT", "Sign out")
         val responseListener =
-            object : ResponseCompletion<ResponseHolder<SuccessResponse, AwsErrorResponse>>() {
+            object : ResponseCompletion<ResponseHolder<SuccessResponse, AwsErrorResponse>> {
                 override fun onCompletion(respData: ResponseHolder<SuccessResponse, AwsErrorResponse>) {
 
                     if (respData.responseData != null) {

@@ -155,7 +155,7 @@ class DashboardModel @Inject constructor() : BaseModel<DashboardPresenter>() {
             "Request Params- tokenId **** Base Url-" + baseUrl + " urlEndpointAccountDetails-" + urlEndpointAccountDetails + " requestTypeGet=" + requestTypeGet
         )
         val responseCloudServer =
-            object : ResponseCompletion<ResponseHolder<SuccessResponse, ErrorResponse>>() {
+            object : ResponseCompletion<ResponseHolder<SuccessResponse, ErrorResponse>> {
                 override fun onCompletion(responseHolder: ResponseHolder<SuccessResponse, ErrorResponse>) {
                     if (responseHolder.responseData != null) {
                         val code = responseHolder.responseData!!.code.toString()
@@ -687,7 +687,7 @@ class DashboardModel @Inject constructor() : BaseModel<DashboardPresenter>() {
             "Request Params- tokenId **** Base Url-" + baseUrl + " urlEndpointPostAddDevice-" + urlEndpointPostAddDevice + " requestTypePost-" + requestTypePost + "  deviceDetailParams" + deviceDetailParams
         )
         val responseCloudServer =
-            object : ResponseCompletion<ResponseHolder<SuccessResponse, ErrorResponse>>() {
+            object : ResponseCompletion<ResponseHolder<SuccessResponse, ErrorResponse>> {
                 override fun onCompletion(responseHolder: ResponseHolder<SuccessResponse, ErrorResponse>) {
                     if (responseHolder.responseData != null) {
                         val code = responseHolder.responseData!!.code.toString()
@@ -741,7 +741,7 @@ class DashboardModel @Inject constructor() : BaseModel<DashboardPresenter>() {
             "Request Params- tokenId **** Base Url-" + baseUrl + " urlEndpointPostAddDevice-" + urlEndpointPostAddDevice + " requestTypePost-" + requestTypePost + " userInfoParams-" + userInfoParams
         )
         val responseCloudServer =
-            object : ResponseCompletion<ResponseHolder<SuccessResponse, ErrorResponse>>() {
+            object : ResponseCompletion<ResponseHolder<SuccessResponse, ErrorResponse>> {
                 override fun onCompletion(responseHolder: ResponseHolder<SuccessResponse, ErrorResponse>) {
                     if (responseHolder.responseData != null) {
                         val code = responseHolder.responseData!!.code.toString()
@@ -985,7 +985,7 @@ class DashboardModel @Inject constructor() : BaseModel<DashboardPresenter>() {
 
     fun getAWSSession(userName: String, password: String) {
         val responseCloudServer =
-            object : ResponseCompletion<ResponseHolder<SignInResponse, AwsErrorResponse>>() {
+            object : ResponseCompletion<ResponseHolder<SignInResponse, AwsErrorResponse>> {
                 override fun onCompletion(response: ResponseHolder<SignInResponse, AwsErrorResponse>) {
                     if (response.responseData != null) {
                         LoggerUtil.loggerErrorResponse(
@@ -1132,7 +1132,7 @@ class DashboardModel @Inject constructor() : BaseModel<DashboardPresenter>() {
                                 val error = responseHolder.errorData!!.description!!
                                 LoggerUtil.loggerErrorResponse("performLCALogin", error)
                                 if (presenter != null) {
-                                    presenter!!.showLoginErrorResponse(responseHolder.errorData!!.description)
+                                    presenter!!.showLoginErrorResponse(responseHolder.errorData!!.description!!)
                                 }
 
                             }

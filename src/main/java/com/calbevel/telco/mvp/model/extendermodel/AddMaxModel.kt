@@ -36,8 +36,8 @@ class AddMaxModel @Inject constructor() : BaseModel<AddMaxPresenter>() {
         LoggerUtil.loggerRequest("getDeviceStatusAll", "userName $userName password-****")
         val responseCompletion =
             object :
-                DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse?>>() {
-                override fun onCompletion(response: DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse?>) {
+                DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>() {
+                override fun onCompletion(response: DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>) {
                     if (response.getResponseData()?.respModel != null) {
                         val mResponseHolder =
                             (response.getResponseData()
@@ -119,13 +119,13 @@ class AddMaxModel @Inject constructor() : BaseModel<AddMaxPresenter>() {
     fun doLCALogin(userName: String?, password: String, lastCall: String) {
         val userDetail = UserDetail()
         // A null userName throws here, before any request is made.
-        userDetail.setUserName(userName!!)
-        userDetail.setPassword(password)
+        userDetail.userName = userName!!
+        userDetail.password = password
         val responseCompletion =
             object :
-                DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse?>>() {
+                DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>() {
 
-                override fun onCompletion(dmkResponseHolder: DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse?>) {
+                override fun onCompletion(dmkResponseHolder: DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>) {
                     if (dmkResponseHolder.getResponseData()?.respModel != null) {
                         val loginResponse =
                             (dmkResponseHolder.getResponseData()!!.respModel as LoginResponse?)!!
@@ -156,9 +156,9 @@ class AddMaxModel @Inject constructor() : BaseModel<AddMaxPresenter>() {
         LoggerUtil.loggerRequest("getNetworkMap","Request Params- userName "+userName+" Base Url-****"+" token-****"+" requestTypeGet="+requestTypeGet)
         val responseCompletion =
             object :
-                DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse?>>() {
+                DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>() {
 
-                override fun onCompletion(dmkResponseHolder: DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse?>) {
+                override fun onCompletion(dmkResponseHolder: DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>) {
                     if (dmkResponseHolder.getResponseData() != null) {
                         if (dmkResponseHolder.getResponseData()!!.respModel != null) {
                             // A NetworkResponse carries just a status. Any other model is treated
@@ -219,8 +219,8 @@ class AddMaxModel @Inject constructor() : BaseModel<AddMaxPresenter>() {
         // The request is built after the callback: credentials go in UserDetail, and the token is
         // passed separately.
         val userDetail = UserDetail()
-        userDetail.setUserName(userName)
-        userDetail.setPassword(password)
+        userDetail.userName = userName
+        userDetail.password = password
         DMKBaseLayer.getNetworkMap(userDetail, token, responseCompletion)
     }
 }

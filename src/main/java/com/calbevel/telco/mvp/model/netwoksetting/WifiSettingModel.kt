@@ -138,7 +138,7 @@ class  WifiSettingModel @Inject constructor() : BaseModel<WifiSettingPresenter>(
 
                             if (responsetemp == "wifiConnectedSuccess") {
                                 presenter.handleConnectionSuccess(
-                                    response = responsetemp
+                                    responsetemp
                                 )
                             }
                         }
@@ -177,7 +177,7 @@ class  WifiSettingModel @Inject constructor() : BaseModel<WifiSettingPresenter>(
                         description += description2_4G
                         LoggerUtil.loggerResponse("getDeviceStatusAll", description)
                         if (responseModel.status != null) {
-                            TelcoApplication.onHomeNetwork = true
+                            TelcoApplication.isOnHomeNetwork = true
                         }
                         if(presenter!=null)
                         presenter.handleConnectionSuccess(response)
@@ -188,7 +188,7 @@ class  WifiSettingModel @Inject constructor() : BaseModel<WifiSettingPresenter>(
                             val errorResponse = response.errorData as DMKErrorResponse
                             val errorDescription = errorResponse.description.toString()
                             LoggerUtil.loggerErrorResponse("getDeviceStatusAll", errorDescription)
-                            TelcoApplication.onHomeNetwork = false
+                            TelcoApplication.isOnHomeNetwork = false
                             if (TelcoApplication.isSecure) {
                                 ArrisLog.saveLog(TagUtil.shortFrom(this), "Response Error", "isSecure ${TelcoApplication.isSecure}")
                                 // SSL failure: switch to plain http and retry without a token
@@ -205,7 +205,7 @@ class  WifiSettingModel @Inject constructor() : BaseModel<WifiSettingPresenter>(
 
                             } else {
 
-                                TelcoApplication.onHomeNetwork = false
+                                TelcoApplication.isOnHomeNetwork = false
                                 if (errorDescription.contains("SSL")) {
                                     TelcoApplication.isSecure = true
                                     TelcoApplication.instance.updateDMK(true, AccessType.LAN_LCA, "")

@@ -77,7 +77,7 @@ class RouterInfoMapModel @Inject constructor() : BaseModel<RouterInformationPres
                     val respModel = response.responseData?.getRespModel()
                     if (respModel != null) {
                         if (respModel is NetworkResponse) {
-                            val status = respModel.getStatus()
+                            val status = respModel.status
                             if (!status.isNullOrEmpty() && status.equals("SessionTimeout", ignoreCase = true)) {
                                 if (presenter != null) {
                                     presenter!!.login("SHOWNETWORKMAPALL")
@@ -86,7 +86,7 @@ class RouterInfoMapModel @Inject constructor() : BaseModel<RouterInformationPres
                         } else {
                             val networkMapAllResponse = respModel as NetWorkMapAllResponse
                             val router =
-                                ":input params username-" + userName + ":Response-" + networkMapAllResponse.getRouterClassList()
+                                ":input params username-" + userName + ":Response-" + networkMapAllResponse.routerClassList
 
                             LoggerUtil.loggerResponse("getAccountInfo", router)
                             if (presenter != null) {
@@ -117,7 +117,7 @@ class RouterInfoMapModel @Inject constructor() : BaseModel<RouterInformationPres
                             presenter!!.showErrorMessage(networkErrorResponse)
                         }
                     } else {
-                        TelcoApplication.onHomeNetwork = false
+                        TelcoApplication.isOnHomeNetwork = false
                         if (networkErrorResponse!!.contains("SSL")) {
                             TelcoApplication.isSecure = true
                             TelcoApplication.instance.updateDMK(
@@ -141,8 +141,8 @@ class RouterInfoMapModel @Inject constructor() : BaseModel<RouterInformationPres
             }
         }
         val userDetail = UserDetail()
-        userDetail.setUserName(userName)
-        userDetail.setPassword(password)
+        userDetail.userName = userName
+        userDetail.password = password
         DMKBaseLayer.getNetworkMap(userDetail, token, responseCompletion)
     }
 
@@ -159,7 +159,7 @@ class RouterInfoMapModel @Inject constructor() : BaseModel<RouterInformationPres
             override fun onCompletion(response: DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>) {
                 if (response.responseData != null) {
                     val offlineDevicesResponse =
-                        (response.responseData?.getRespModel() as ResponseHolder<*>).getResponse() as OfflineDevicesResponse
+                        (response.responseData?.getRespModel() as ResponseHolder<*>).response as OfflineDevicesResponse
                     if (presenter != null) {
                         presenter!!.showOfflineDevices(offlineDevicesResponse)
                     }
@@ -171,8 +171,8 @@ class RouterInfoMapModel @Inject constructor() : BaseModel<RouterInformationPres
             }
         }
         val userDetail = UserDetail()
-        userDetail.setUserName(userName)
-        userDetail.setPassword(password)
+        userDetail.userName = userName
+        userDetail.password = password
         DMKBaseLayer.getOfflineDeviceInfo(userDetail, token, responseCompletion)
     }
 
@@ -188,8 +188,8 @@ class RouterInfoMapModel @Inject constructor() : BaseModel<RouterInformationPres
                     " urlEndpointAccountDetails-" + urlEndpointAccountDetails + " requestTypeGet=" + requestTypeGet
         )
 
-        val responseCompletion = object : ResponseCompletion<com.android.cloudmodule.responses.ResponseHolder<SuccessResponse?, ErrorResponse?>>() {
-            override fun onCompletion(response: com.android.cloudmodule.responses.ResponseHolder<SuccessResponse?, ErrorResponse?>) {
+        val responseCompletion = object : ResponseCompletion<com.android.cloudmodule.responses.ResponseHolder<SuccessResponse, ErrorResponse>> {
+            override fun onCompletion(response: com.android.cloudmodule.responses.ResponseHolder<SuccessResponse, ErrorResponse>) {
                 if (response.responseData != null) {
                     val code = response.responseData?.code.toString()
                     val body = response.responseData?.body
@@ -253,17 +253,17 @@ class RouterInfoMapModel @Inject constructor() : BaseModel<RouterInformationPres
                 if (response.responseData != null) {
                     if (response.responseData?.getRespModel() != null) {
                         val firmWareResponseModel =
-                            (response.responseData?.getRespModel() as ResponseHolder<*>).getResponse() as FirmwareResponseModel
+                            (response.responseData?.getRespModel() as ResponseHolder<*>).response as FirmwareResponseModel
 
-                        val status = firmWareResponseModel.getStatus()
+                        val status = firmWareResponseModel.status
                         if (!status.isNullOrEmpty() && status.equals("SessionTimeout")) {
                             if (presenter != null) {
                                 presenter!!.login("GETFIRMWAREIPALL")
                             }
                         } else {
-                            val firmware = firmWareResponseModel.getFirmware()
+                            val firmware = firmWareResponseModel.firmware
                             val response =
-                                "Status + " + firmWareResponseModel.getStatus()
+                                "Status + " + firmWareResponseModel.status
                                     .toString() + " " + firmware.toString()
                             if (presenter != null) {
                                 presenter!!.showApisSuccessResponse(firmWareResponseModel)
@@ -295,15 +295,15 @@ class RouterInfoMapModel @Inject constructor() : BaseModel<RouterInformationPres
                 if (response.responseData != null) {
                     if (response.responseData?.getRespModel() != null) {
                         val holder = response.responseData?.getRespModel() as ResponseHolder<*>
-                        if (holder.getResponse() != null) {
-                            val response1 = holder.getResponse() as HostsResponseModel
-                            response1.getStatus().let {
+                        if (holder.response != null) {
+                            val response1 = holder.response as HostsResponseModel
+                            response1.status.let {
                                 if (!it.isNullOrEmpty() && it.equals("SessionTimeout")) {
                                     if (presenter != null) {
                                         presenter!!.login("GETHOSTALL")
                                     }
                                 }else{
-                                    val hostList = response1.getHostsList()
+                                    val hostList = response1.hostsList
                                     val status = "" + response1 + hostList
                                     LoggerUtil.loggerResponse("getAllHosts", status)
 
@@ -345,16 +345,16 @@ class RouterInfoMapModel @Inject constructor() : BaseModel<RouterInformationPres
                 if (response.responseData != null) {
                     if (response.responseData?.getRespModel() != null) {
                         val holder = response.responseData?.getRespModel() as ResponseHolder<*>
-                        if (holder.getResponse() != null) {
+                        if (holder.response != null) {
                             val devicePriorityResponseModel =
-                                holder.getResponse() as DevicePriorityResponseModel
-                            devicePriorityResponseModel.getStatus().let {
+                                holder.response as DevicePriorityResponseModel
+                            devicePriorityResponseModel.status.let {
                                 if (!it.isNullOrEmpty() && it.equals("SessionTimeout")) {
                                     if (presenter != null) {
                                         presenter!!.login("DEVICEPRIORITY")
                                     }
                                 }else{
-                                    val devicePriority = devicePriorityResponseModel.getDevicePriority()
+                                    val devicePriority = devicePriorityResponseModel.devicePriority
                                     val response = "" + devicePriorityResponseModel + devicePriority
                                     LoggerUtil.loggerResponse("getDevicePriorityAll", response)
                                 }
@@ -384,11 +384,11 @@ class RouterInfoMapModel @Inject constructor() : BaseModel<RouterInformationPres
                 if (response.responseData != null) {
                     if (response.responseData?.getRespModel() != null) {
                         val holder = response.responseData?.getRespModel() as ResponseHolder<*>
-                        if (holder.getResponse() != null) {
+                        if (holder.response != null) {
                             val responseMetricsAll =
-                                holder.getResponse() as ResponseMetricsAll
-                            if (!responseMetricsAll.getStatus()
-                                    .isNullOrEmpty() && responseMetricsAll.getStatus()
+                                holder.response as ResponseMetricsAll
+                            if (!responseMetricsAll.status
+                                    .isNullOrEmpty() && responseMetricsAll.status
                                     .equals("SessionTimeout")
                             ) {
                                 if (presenter != null) {
@@ -396,13 +396,13 @@ class RouterInfoMapModel @Inject constructor() : BaseModel<RouterInformationPres
                                 }
 
                             } else {
-                                val listMetrics = responseMetricsAll.getMetrics()
+                                val listMetrics = responseMetricsAll.metrics
                                 if (!listMetrics.isNullOrEmpty()) {
                                     if (presenter != null) {
                                         presenter!!.showApisSuccessResponse(responseMetricsAll)
                                     }
                                     val listMetrix =
-                                        "Status " + responseMetricsAll.getStatus()
+                                        "Status " + responseMetricsAll.status
                                             .toString() + " " + "listMetrics " + listMetrics
                                     LoggerUtil.loggerResponse("getDataMetricsAll", listMetrix)
                                 } else {
@@ -439,17 +439,17 @@ class RouterInfoMapModel @Inject constructor() : BaseModel<RouterInformationPres
                 if (response.responseData != null) {
                     if (response.responseData?.getRespModel() != null) {
                         val holder = response.responseData?.getRespModel() as ResponseHolder<*>
-                        if (holder.getResponse() != null) {
+                        if (holder.response != null) {
                             val frontHaulWiFiResponseModel =
-                                holder.getResponse() as FrontHaulWiFiResponseModel
-                            frontHaulWiFiResponseModel.getStatus().let {
+                                holder.response as FrontHaulWiFiResponseModel
+                            frontHaulWiFiResponseModel.status.let {
                                 if (!it.isNullOrEmpty() && it.equals("SessionTimeout")) {
                                     if (presenter != null) {
                                         presenter!!.login("FRONTHAUL")
                                     }
                                 }else{
-                                    val wifi24G = frontHaulWiFiResponseModel.getWifi24G()
-                                    val wifi5g = frontHaulWiFiResponseModel.getWifi5G()
+                                    val wifi24G = frontHaulWiFiResponseModel.wifi24G
+                                    val wifi5g = frontHaulWiFiResponseModel.wifi5G
                                     val wifi =
                                         "" + frontHaulWiFiResponseModel + wifi24G + wifi5g
                                     LoggerUtil.loggerResponse("getFrontHaulWiFi", wifi)
@@ -499,15 +499,15 @@ class RouterInfoMapModel @Inject constructor() : BaseModel<RouterInformationPres
                 if (response.responseData != null) {
                     if (response.responseData?.getRespModel() != null) {
                         val response1 =
-                            (response.responseData?.getRespModel() as ResponseHolder<*>).getResponse() as DeviceInfoBaseModel
-                        response1.getStatus().let {
+                            (response.responseData?.getRespModel() as ResponseHolder<*>).response as DeviceInfoBaseModel
+                        response1.status.let {
                             if (!it.isNullOrEmpty() && it.equals("SessionTimeout")) {
                                 if (presenter != null) {
                                     presenter!!.login("DEVICEINFOIP")
-                                }
+                                } else {}
                             }else{
                                 val deviceInfo =
-                                    response1.getDeviceInfo()
+                                    response1.deviceInfo
                                 val status = "" + response1 + deviceInfo
                                 LoggerUtil.loggerResponse("getDeviceInfoIP", status)
                                 if (deviceInfo != null) {
@@ -548,15 +548,15 @@ class RouterInfoMapModel @Inject constructor() : BaseModel<RouterInformationPres
                 if (response.responseData != null) {
                     if (response.responseData?.getRespModel() != null) {
                         val response1 =
-                            (response.responseData?.getRespModel() as ResponseHolder<*>).getResponse() as DeviceInfoBaseModel
-                        response1.getStatus().let {
+                            (response.responseData?.getRespModel() as ResponseHolder<*>).response as DeviceInfoBaseModel
+                        response1.status.let {
                             if (!it.isNullOrEmpty() && it.equals("SessionTimeout")) {
                                 if (presenter != null) {
                                     presenter!!.login("DEVICEINFOIP")
-                                }
+                                } else {}
                             }else{
                                 val deviceInfo =
-                                    response1.getDeviceInfo()
+                                    response1.deviceInfo
                                 val status = "" + response1 + deviceInfo
                                 LoggerUtil.loggerResponse("getDeviceInfoIP", status)
                                 if (deviceInfo != null) {
@@ -585,8 +585,8 @@ class RouterInfoMapModel @Inject constructor() : BaseModel<RouterInformationPres
     }
     private fun constructUserDetailRequest(userName: String, password: String): UserDetail {
         val userDetail = UserDetail()
-        userDetail.setUserName(userName)
-        userDetail.setPassword(password)
+        userDetail.userName = userName
+        userDetail.password = password
         return userDetail
     }
 
@@ -595,11 +595,11 @@ class RouterInfoMapModel @Inject constructor() : BaseModel<RouterInformationPres
         val responseCompletion = object : DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>() {
             override fun onCompletion(response: DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>) {
                 if (response.responseData != null) {
-                    if (response.responseData?.getRespModel() != null && (response.responseData?.getRespModel() as ResponseHolder<*>).getResponse() != null
+                    if (response.responseData?.getRespModel() != null && (response.responseData?.getRespModel() as ResponseHolder<*>).response != null
                     ) {
                         val backHaulLinkSpeedResponse =
-                            (response.responseData?.getRespModel() as ResponseHolder<*>).getResponse() as BackHaulLinkSpeedResponse
-                        backHaulLinkSpeedResponse.getStatus().let {
+                            (response.responseData?.getRespModel() as ResponseHolder<*>).response as BackHaulLinkSpeedResponse
+                        backHaulLinkSpeedResponse.status.let {
                             if (!it.isNullOrEmpty() && it.equals("SessionTimeout")
                             ) {
                                 if (presenter != null) {
@@ -607,7 +607,7 @@ class RouterInfoMapModel @Inject constructor() : BaseModel<RouterInformationPres
                                 }
 
                             }else{
-                                if (!backHaulLinkSpeedResponse.getLinkspeedbh()
+                                if (!backHaulLinkSpeedResponse.linkspeedbh
                                         .isNullOrEmpty()
                                 ) {
                                     if (presenter != null) {
@@ -641,14 +641,14 @@ class RouterInfoMapModel @Inject constructor() : BaseModel<RouterInformationPres
                 if (response.responseData != null) {
                     if (response.responseData?.getRespModel() != null) {
                         val ledringAllResponse =
-                            (response.responseData?.getRespModel() as ResponseHolder<*>).getResponse() as LedringAllResponse
-                        ledringAllResponse.getStatus().let {
+                            (response.responseData?.getRespModel() as ResponseHolder<*>).response as LedringAllResponse
+                        ledringAllResponse.status.let {
                             if (!it.isNullOrEmpty() && it.equals("SessionTimeout")) {
                                 if (presenter != null) {
                                     presenter!!.login("GETLEDALL")
                                 }
                             }else{
-                                val ledring = ledringAllResponse.getLedring()
+                                val ledring = ledringAllResponse.ledring
                                 if (ledring != null) {
                                     val response = "" + ledringAllResponse + ledring.toString()
                                     LoggerUtil.loggerResponse("getLEDRingAll", response)
@@ -676,11 +676,11 @@ class RouterInfoMapModel @Inject constructor() : BaseModel<RouterInformationPres
     }
 
     fun parseLEDRingSate(ledRing: Ledring) {
-        if (!ledRing.getBrightness().isNullOrEmpty()) {
-            ArrisTopology.ledBrightness = ledRing.getBrightness()!!.toInt()
+        if (!ledRing.brightness.isNullOrEmpty()) {
+            ArrisTopology.ledBrightness = ledRing.brightness!!.toInt()
         }
-        if (!ledRing.getEnable().isNullOrEmpty()) {
-            ArrisTopology.LEDEnabled = ledRing.getEnable()!!.toInt()
+        if (!ledRing.enable.isNullOrEmpty()) {
+            ArrisTopology.LEDEnabled = ledRing.enable!!.toInt()
         }
     }
 
@@ -738,18 +738,18 @@ class RouterInfoMapModel @Inject constructor() : BaseModel<RouterInformationPres
                 if (response.responseData != null) {
                     if (response.responseData?.getRespModel() != null) {
                         val response1 =
-                            (response.responseData?.getRespModel() as ResponseHolder<*>).getResponse() as TimeZoneResponseModel
-                        response1.getStatus().let {
+                            (response.responseData?.getRespModel() as ResponseHolder<*>).response as TimeZoneResponseModel
+                        response1.status.let {
                             if (!it.isNullOrEmpty() && it.equals("SessionTimeout")) {
                                 if (presenter != null) {
                                     presenter!!.login("GETTIMEZONE")
                                 }
                             }else{
-                                val timeZoneModel = response1.getTimeResponse()
+                                val timeZoneModel = response1.timeResponse
                                 val status =
                                     "" + response1 + timeZoneModel
                                 if (timeZoneModel != null) {
-                                    ArrisTopology.timeZone = timeZoneModel
+                                    ArrisTopology.setTimeZone(timeZoneModel)
                                 }
                                 LoggerUtil.loggerResponse("getTimeZone", status)
 
@@ -784,9 +784,9 @@ class RouterInfoMapModel @Inject constructor() : BaseModel<RouterInformationPres
         userInfoParams: EcoAddUpdateFriendlyName,
         screenType: Int
     ) {
-        loggerRequest("updateAddFriendlyName", "params :" + userInfoParams.jsonObject.toString())
-        val responseCompletion = object : ResponseCompletion<com.android.cloudmodule.responses.ResponseHolder<SuccessResponse?, ErrorResponse?>>() {
-            override fun onCompletion(response: com.android.cloudmodule.responses.ResponseHolder<SuccessResponse?, ErrorResponse?>) {
+        loggerRequest("updateAddFriendlyName", "params :" + userInfoParams.getJsonObject().toString())
+        val responseCompletion = object : ResponseCompletion<com.android.cloudmodule.responses.ResponseHolder<SuccessResponse, ErrorResponse>> {
+            override fun onCompletion(response: com.android.cloudmodule.responses.ResponseHolder<SuccessResponse, ErrorResponse>) {
                 if (response.responseData != null) {
                     val code = response.responseData!!.code.toString()
                     if (code.equals("401", ignoreCase = true)) {
@@ -893,15 +893,15 @@ class RouterInfoMapModel @Inject constructor() : BaseModel<RouterInformationPres
                 if (response.responseData != null) {
                     if (response.responseData?.getRespModel() != null) {
                         val timeZoneResponseModel =
-                            (response.responseData?.getRespModel() as ResponseHolder<*>).getResponse() as TimeZoneResponseModel
-                        timeZoneResponseModel.getStatus().let {
+                            (response.responseData?.getRespModel() as ResponseHolder<*>).response as TimeZoneResponseModel
+                        timeZoneResponseModel.status.let {
                             if (!it.isNullOrEmpty() && it.equals("SessionTimeout")) {
                                 if (presenter != null) {
                                     Hawk.put("SETTIMEZONE", timeZoneRequestModel)
                                     presenter!!.login("SETTIMEZONE")
                                 }
                             }else{
-                                val timeZoneModel = timeZoneResponseModel.getTimeResponse()
+                                val timeZoneModel = timeZoneResponseModel.timeResponse
                                 val status =
                                     "" + timeZoneResponseModel + timeZoneModel
                                 LoggerUtil.loggerResponse("setTimeZone", status)
@@ -930,8 +930,8 @@ class RouterInfoMapModel @Inject constructor() : BaseModel<RouterInformationPres
         password: String,
         userInfoParams: EcoAddUpdateFriendlyName?
     ) {
-        val responseCompletion = object : ResponseCompletion<com.android.cloudmodule.responses.ResponseHolder<SignInResponse?, AwsErrorResponse?>>() {
-            override fun onCompletion(response: com.android.cloudmodule.responses.ResponseHolder<SignInResponse?, AwsErrorResponse?>) {
+        val responseCompletion = object : ResponseCompletion<com.android.cloudmodule.responses.ResponseHolder<SignInResponse, AwsErrorResponse>> {
+            override fun onCompletion(response: com.android.cloudmodule.responses.ResponseHolder<SignInResponse, AwsErrorResponse>) {
                 if (response.responseData != null) {
                     LoggerUtil.loggerErrorResponse(
                         "getAWSSession",
@@ -981,28 +981,28 @@ class RouterInfoMapModel @Inject constructor() : BaseModel<RouterInformationPres
                 if (response.responseData != null) {
                     if (response.responseData?.getRespModel() != null) {
                         val loginResponse = response.responseData?.getRespModel() as LoginResponse
-                        if (loginResponse.getStatus()
+                        if (loginResponse.status
                                 ?.equals("IncorrectCredentail", ignoreCase = true)!!
                         ) {
-                            LoggerUtil.loggerResponse("performLCALogin", loginResponse.getStatus()!!)
+                            LoggerUtil.loggerResponse("performLCALogin", loginResponse.status!!)
                             if (presenter != null) {
                                 presenter!!.showError("IncorrectCredentail")
                             }
                             return
-                        } else if (loginResponse.getStatus()
+                        } else if (loginResponse.status
                                 ?.equals(DMKConst.MAX_USER_LIMIT_REACHED, ignoreCase = true)!!
                         ) {
-                            LoggerUtil.loggerResponse("performLCALogin", loginResponse.getStatus()!!)
+                            LoggerUtil.loggerResponse("performLCALogin", loginResponse.status!!)
                             if (presenter != null) {
                                 presenter!!.showLoginErrorResponse(DMKConst.MAX_USER_LIMIT_REACHED)
                             }
                             return
                         } else {
-                            if (loginResponse.getMToken() != null) {
-                                UserDetailsUtils.saveToken(loginResponse.getMToken()!!)
+                            if (loginResponse.mToken != null) {
+                                UserDetailsUtils.saveToken(loginResponse.mToken!!)
                             }
                             val status =
-                                "Status :- " + loginResponse.getStatus()
+                                "Status :- " + loginResponse.status
                             LoggerUtil.loggerResponse("performLCALogin", status)
                             if (presenter != null) {
                                 // Repeat the call that was interrupted by the session timeout

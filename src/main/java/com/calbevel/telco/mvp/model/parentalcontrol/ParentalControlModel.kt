@@ -41,7 +41,7 @@ class ParentalControlModel @Inject constructor(): BaseModel<ParentalControlPrese
                         // ParentalControlResponseModel. Any other type throws ClassCastException
                         // inside the callback.
                         val parentalControlResponseModel = ((response.responseData?.respModel as ResponseHolder<*>).response as ParentalControlResponseModel)
-                        LoggerUtil.loggerResponse(apiTag, parentalControlResponseModel.toString() + parentalControlResponseModel.pcResponse)
+                        LoggerUtil.loggerResponse(apiTag, parentalControlResponseModel.toString() + parentalControlResponseModel.PCResponse)
                         // Set and get results reach the presenter through the same showResponse,
                         // so "SET" or "GET" is what tells them apart. When presenter is null the
                         // result is dropped without a log of its own.
@@ -72,7 +72,7 @@ class ParentalControlModel @Inject constructor(): BaseModel<ParentalControlPrese
                 if (response.responseData != null) {
                     if (response.responseData?.respModel != null) {
                         val parentalControlResponseModel = ((response.responseData?.respModel as ResponseHolder<*>).response as ParentalControlResponseModel)
-                        LoggerUtil.loggerResponse(apiTag, parentalControlResponseModel.toString() + parentalControlResponseModel.pcResponse)
+                        LoggerUtil.loggerResponse(apiTag, parentalControlResponseModel.toString() + parentalControlResponseModel.PCResponse)
                         presenter.let { presenter?.showResponse(parentalControlResponseModel, "GET") }
                     } else {
                         LoggerUtil.loggerErrorResponse(apiTag, response.toString())

@@ -38,7 +38,7 @@ class SettingModel @Inject constructor() : BaseModel<SettingPresenter>() {
         DMKBaseLayer.getFirmwareInfo(
             "", UserDetailsUtils.constructUserDetailRequest(
                 userName = userName, password = password
-            ), token, object : DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>> {
+            ), token, object : DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>() {
 
                 override fun onCompletion(response: DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>) {
                     // Success needs both responseData and respModel; anything else, including an

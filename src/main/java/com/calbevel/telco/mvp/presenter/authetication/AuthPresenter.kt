@@ -128,7 +128,7 @@ class AuthPresenter : BasePresenter<AuthModel, AuthView>() {
 
     fun showConfirmPasscode() {
         view.showProgress(false)
-        navigationListener.getForRegistration().showConfirmPasscode()
+        navigationListener.forRegistration.showConfirmPasscode()
     }
 
     private fun validationCheck(email: String, first: String, last: String): Boolean {
@@ -141,7 +141,7 @@ class AuthPresenter : BasePresenter<AuthModel, AuthView>() {
     }
 
     fun lcaErrorHolder(it: String) {
-        TelcoApplication.secure = true
+        TelcoApplication.isSecure = true
         disMissProgressDialog()
         if (!mIsOnError) {
             view.displayError(it.toString())
@@ -546,17 +546,17 @@ class AuthPresenter : BasePresenter<AuthModel, AuthView>() {
                     val host: InetAddress = serviceInfo.host
                     // Port 50012 is served over HTTPS
                     if (port == 50012) {
-                        TelcoApplication.secure = true
+                        TelcoApplication.isSecure = true
                         TelcoApplication.baseurl = "https://" + host.toString().substring(1, host.toString().length) + ":" + port.toString()
                     } else {
-                        TelcoApplication.secure = false
+                        TelcoApplication.isSecure = false
                         TelcoApplication.baseurl = "http://" + host.toString().substring(1, host.toString().length) + ":" + port.toString()
                     }
                     DMKBaseLayer.setConnectionMode(AccessType.LAN_LCA, TelcoApplication.baseurl)
                     Log.e("Ip", "http://" + host.toString().substring(1, host.toString().length) + ":" + port.toString())
                     TelcoApplication.frommdns = true
                     TelcoApplication.satelliteip = port.toString()
-                    TelcoApplication.getInstance().updateDMK(true, AccessType.LAN_LCA, "")
+                    TelcoApplication.instance.updateDMK(true, AccessType.LAN_LCA, "")
                     if (mfromwhere.equals("Connectafterwifi", ignoreCase = true)) {
                         getnetwotkdetails(this@AuthPresenter.mnsdManager!!)
                     } else {

@@ -129,11 +129,11 @@ class GetStartedPresenter : BasePresenter<GetStartedModel, GetStartedView>() {
                     val host: InetAddress = serviceInfo.host
                     // InetAddress.toString() starts with '/', which is cut off
                     if (port == 50012) {
-                        TelcoApplication.secure = true
+                        TelcoApplication.isSecure = true
                         TelcoApplication.baseurl = "https://" + host.toString()
                             .substring(1, host.toString().length) + ":" + port.toString()
                     } else {
-                        TelcoApplication.secure = false
+                        TelcoApplication.isSecure = false
                         TelcoApplication.baseurl = "http://" + host.toString()
                             .substring(1, host.toString().length) + ":" + port.toString()
                     }
@@ -145,7 +145,7 @@ class GetStartedPresenter : BasePresenter<GetStartedModel, GetStartedView>() {
                     TelcoApplication.frommdns = true
 
                     TelcoApplication.satelliteip = port.toString()
-                    TelcoApplication.getInstance().updateDMK(
+                    TelcoApplication.instance.updateDMK(
                         true,
                         AccessType.LAN_LCA, ""
                     )

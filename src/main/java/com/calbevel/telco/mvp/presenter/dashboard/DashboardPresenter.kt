@@ -53,7 +53,7 @@ class DashboardPresenter : BasePresenter<DashboardModel, DashboardView>() {
 
     }
 
-    override fun showLoginErrorResponse(response: String?) {
+    override fun showLoginErrorResponse(response: String) {
         if (view != null) {
             view.showError(response)
         }
@@ -109,7 +109,7 @@ class DashboardPresenter : BasePresenter<DashboardModel, DashboardView>() {
         }
     }
 
-    fun getSpeedTestHistory(dbHelper: DBHelper): MutableList<SpeedTestHistory>? {
+    fun getSpeedTestHistory(dbHelper: DBHelper): List<SpeedTestHistory> {
         return dbHelper.getAll(SpeedTestHistory::class.java)
     }
 
@@ -305,7 +305,7 @@ class DashboardPresenter : BasePresenter<DashboardModel, DashboardView>() {
         // speedTestWanRequest. Any other value is sent as the enable flag in speedTestRequest.
         // Only one of the two fields is ever set.
         if (testType || iperfModeOff == "-1") {
-            speedTesRequest.setDiagState("Requested")
+            speedTesRequest.diagState = "Requested"
             speedTestWanAllRequestModel.speedTestWanRequest = speedTesRequest
         } else {
             speedTesRequest.enable = iperfModeOff
@@ -395,7 +395,7 @@ class DashboardPresenter : BasePresenter<DashboardModel, DashboardView>() {
 
     fun openRouterDetailsTemp() {
         val routerMapFragment = RouterMapFragment()
-        navigationListener.getForDashboard().loadFragmentReplace(routerMapFragment)
+        navigationListener.forDashboard.loadFragmentReplace(routerMapFragment)
     }
 
     /**
@@ -410,11 +410,11 @@ class DashboardPresenter : BasePresenter<DashboardModel, DashboardView>() {
         bundle.putString("DeviceType", devicetype)
         val routerMapFragment = RouterMapFragment()
         routerMapFragment.arguments = bundle
-        navigationListener.getForDashboard().loadFragmentReplace(routerMapFragment)
+        navigationListener.forDashboard.loadFragmentReplace(routerMapFragment)
     }
 
     fun openAllDevicesScreen() {
-        navigationListener.getForDashboard().loadFragmentReplace(RouterMapAllDevicesFragment())
+        navigationListener.forDashboard.loadFragmentReplace(RouterMapAllDevicesFragment())
     }
 
     fun stopHandler() {
@@ -489,7 +489,7 @@ class DashboardPresenter : BasePresenter<DashboardModel, DashboardView>() {
                    }
                }
                if (hasBlocked) {
-                   profile.setBlockedDevices(false)
+                   profile.blockedDevices = false
                    blockedProfileList.add(profile)
                }
            }

@@ -21,6 +21,6 @@ class GetStartedDashBoardPresenter : BasePresenter<GetStartedDashBoardModel, Get
      * renders the dashboard itself.
      */
     fun gotoDashboard(bundle: Bundle){
-        navigationListener.getForAuth().gotoDashboard(bundle)
+        navigationListener.forAuth.gotoDashboard(bundle)
     }
 }

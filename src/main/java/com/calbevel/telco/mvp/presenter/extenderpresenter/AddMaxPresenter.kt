@@ -113,11 +113,11 @@ class AddMaxPresenter : BasePresenter<AddMaxModel, AddMaxView>() {
     }
 
     fun openNewFragment(fragment: DaggerFragment, isstack: Boolean) {
-        navigationListener.getOnboardingNavigationListener().loadFragment(fragment, isstack)
+        navigationListener.onboardingNavigationListener.loadFragment(fragment, isstack)
     }
 
     fun onBackPressFragment() {
-        navigationListener.getOnboardingNavigationListener().backPress()
+        navigationListener.onboardingNavigationListener.backPress()
     }
 
     fun doLaterEvent() {
@@ -180,7 +180,7 @@ class AddMaxPresenter : BasePresenter<AddMaxModel, AddMaxView>() {
     fun servicelogic() {
         stopDiscovery()
         TelcoApplication.frommdns = false
-        TelcoApplication.onHomeNetwork = false
+        TelcoApplication.isOnHomeNetwork = false
     }
 
 }

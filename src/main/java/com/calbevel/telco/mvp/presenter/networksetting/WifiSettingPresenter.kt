@@ -126,10 +126,10 @@ class WifiSettingPresenter() : BasePresenter<WifiSettingModel, WifiSettingView>(
                     val host: InetAddress = serviceInfo.host
                     // host.toString() starts with "/", which is stripped off
                     if (port == 50012) {
-                        TelcoApplication.secure = true
+                        TelcoApplication.isSecure = true
                         TelcoApplication.baseurl = "https://" + host.toString().substring(1, host.toString().length) + ":" + port.toString()
                     } else {
-                        TelcoApplication.secure = false
+                        TelcoApplication.isSecure = false
                         TelcoApplication.baseurl = "http://" + host.toString().substring(1, host.toString().length) + ":" + port.toString()
                     }
 

@@ -54,7 +54,7 @@ class RouterInformationPresenter : BasePresenter<RouterInfoMapModel, RouterMapVi
             "key_signin_response"
         ) as SignInResponse
         model.getAccountInfo(
-            signin.getTokenId(),
+            signin.tokenId,
             "https://eco-api.example",
             "/prod/account",
             "GET"
@@ -308,7 +308,7 @@ class RouterInformationPresenter : BasePresenter<RouterInfoMapModel, RouterMapVi
             "key_signin_response"
         ) as SignInResponse
        // screenType is passed through to the model untouched.
-       model.updateAddFriendlyName(signin.getTokenId(), "https://eco-api.example", "/prod/account", "PATCH",eco,screenType)
+       model.updateAddFriendlyName(signin.tokenId, "https://eco-api.example", "/prod/account", "PATCH",eco,screenType)
     }
 
     private fun getFriendlyNameDetails(macAddress:String,deviceType:String,friendly:String):EcoAddUpdateFriendlyName.FriendlyNames{
@@ -418,7 +418,7 @@ class RouterInformationPresenter : BasePresenter<RouterInfoMapModel, RouterMapVi
             "key_signin_response"
         ) as SignInResponse
         model.updateAddFriendlyName(
-            signin.getTokenId(),
+            signin.tokenId,
             "https://eco-api.example",
             "/prod/account",
             "PATCH", userInfoParams, 0

@@ -761,7 +761,7 @@ class ParentalControlPresenter : BasePresenter<ParentalControlModel, ParentalCon
         val pcModel = PCModel()
         // The value is passed through as given. Callers supply the enable flag string.
         pcModel.enable = enableDisableParentalControl
-        parentalControlRequestModel.pcRequest = pcModel
+        parentalControlRequestModel.PCRequest = pcModel
         setParentalControl(parentalControlRequestModel)
     }
 
@@ -926,7 +926,7 @@ class ParentalControlPresenter : BasePresenter<ParentalControlModel, ParentalCon
         return data
     }
 
-    fun getPCDbModelData(dbHelper: DBHelper): PCDBModel {
+    fun getPCDbModelData(dbHelper: DBHelper): PCDBModel? {
         // The lookup is scoped to the logged-in email stored in Hawk.
         return dbHelper.querySingleData(PCDBModel::class.java, "email_id", Hawk.get<String>("KEY_LCA_EMAIL_ID"))
     }

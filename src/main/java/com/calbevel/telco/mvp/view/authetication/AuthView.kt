@@ -15,11 +15,8 @@ interface AuthView : BaseView {
     fun validatenewnetwork()
     fun homeScreenNavigation()
 
-    /**
-     * The button names may be null, but the two visibility flags must always be given.
-     */
-    fun handleButtonVisible(retryName: String?, isRetryVisile: Boolean, troubleShootName:String?, istroubleShoot:Boolean)
+    fun handleButtonVisible(retryName: String, isRetryVisile: Boolean, troubleShootName:String, istroubleShoot:Boolean)
     fun homeScreenDBDetails(): ArrayList<RouterInfoDB>
-    fun errorDetail(title:String, errorDesc: List<String>, desc:String, errorCode:String)
+    fun errorDetail(title:String, errorDesc: List<String>?, desc:String, errorCode:String)
     fun displayError(errorMessage: String)
 }

@@ -4,8 +4,8 @@ import com.calbevel.telco.mvp.view.BaseView
 
 interface PermissionView : BaseView {
     /**
-     * response is typed Any, so implementers must check its runtime type before using it.
+     * response is typed Any?, so implementers must check its runtime type before using it.
      */
-    fun showResponse(response: Any, apiType: String)
+    fun showResponse(response: Any?, apiType: String)
     fun showErrorResponse(response: String)
 }

@@ -8,10 +8,6 @@ interface AddMaxView : BaseView {
     fun checkForBSSIDConnection(serviceKey:String, charactersticKey: String, recoveryKey:String, errorKey:String, lastCall:String)
     fun showResponse(response: NetWorkMapAllResponse)
     fun handlePopup()
-    fun handleButtonVisible(retryName: String?, troubleShootName: String?,troubleShootobj: TroubleshootSteps)
-    /**
-     * troubleShootobj is nullable here but not in handleButtonVisible, so an error can be reported
-     * without troubleshooting steps.
-     */
-    fun errorDetail( title:String, errorDesc: List<String>, desc:String, troubleShootobj: TroubleshootSteps?, errorCode:String)
+    fun handleButtonVisible(retryName: String, troubleShootName: String,troubleShootobj: TroubleshootSteps)
+    fun errorDetail( title:String, errorDesc: MutableList<String>, desc:String, troubleShootobj: TroubleshootSteps, errorCode:String)
 }

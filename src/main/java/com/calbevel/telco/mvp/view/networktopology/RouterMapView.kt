@@ -11,9 +11,9 @@ import com.calbevel.telco.mvp.view.BaseView
  */
 interface RouterMapView:BaseView {
 
-    fun showLoginResponse(response: Any)
+    fun showLoginResponse(response: Any?)
     fun showApiResponse(response: Any)
-    fun showAPiErrorResponse(response: Any)
+    fun showAPiErrorResponse(response: Any?)
     fun showResponse(response: NetWorkMapAllResponse)
     fun showResponse(response: String)
     fun showResponse(response: OfflineDevicesResponse)

@@ -8,7 +8,7 @@ import com.calbevel.telco.mvp.view.BaseView
 interface ParentalControlView : BaseView {
     fun uiChanges(deviceSize: String)
     fun pauseInternetForAllDevices()
-    fun showResponse(response: Any, apiType: String)
+    fun showResponse(response: Any?, apiType: String)
     /**
      * The error code arrives as a String, not an Int.
      */

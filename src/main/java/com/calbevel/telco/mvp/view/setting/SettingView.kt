@@ -7,6 +7,6 @@ import com.calbevel.telco.mvp.view.BaseView
  */
 interface SettingView : BaseView {
     fun showErrorResponse(response: String, apiType: String, errorCode: String)
-    fun showResponse(response: Any, apiType: String)
+    fun showResponse(response: Any?, apiType: String)
     fun clearDetails()
 }

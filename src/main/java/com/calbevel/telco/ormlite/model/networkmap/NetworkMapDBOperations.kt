@@ -50,16 +50,6 @@ class NetworkMapDBOperations {
 
         fun saveInDb(dbHelper: DBHelper, modelObj: Any) {
             // Saves the model object on a background thread
-            class SaveDbTask(private val dbHelper: DBHelper, private val modelObj: Any) : AsyncTask<String, Void, Void>() {
-                override fun doInBackground(vararg params: String): Void? {
-                    try {
-                        dbHelper.createOrUpdate(modelObj, modelObj.javaClass)
-                    } catch (e: SQLException) {
-                        e.printStackTrace()
-                    }
-                    return null
-                }
-            }
             SaveDbTask(dbHelper, modelObj).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
         }
 
@@ -261,8 +251,8 @@ class NetworkMapDBOperations {
                 val routerInfoDB = routers[0]
                 routerInfoDB.timezone = timeZoneModel.timeZone
                 routerInfoDB.localtimezone = timeZoneModel.localTimeZone
-                routerInfoDB.dayLightEnabled = timeZoneModel.dstEnable
-                routerInfoDB.timeZoneEnabled = timeZoneModel.enable
+                routerInfoDB.isDayLightEnabled = timeZoneModel.dstEnable
+                routerInfoDB.isTimeZoneEnabled = timeZoneModel.enable
                 val status = dbHelper.createOrUpdate(routerInfoDB, RouterInfoDB::class.java)
                 if (status.isUpdated) {
                     ArrisLog.saveLog("Timezone updated", "saveTimeZone", "updated " + status.isUpdated)
@@ -472,9 +462,9 @@ class NetworkMapDBOperations {
                     }
 
                     friendlyName.friendlyName = routerInfoDBs.friendlyName
-                    // This needs TelcoApplication.foregroundActivity_2 to be set when it is
+                    // This needs TelcoApplication.requireForegroundActivity to be set when it is
                     // called.
-                    friendlyName.deviceType = TelcoApplication.foregroundActivity_2.getString(R.string.unknown)
+                    friendlyName.deviceType = TelcoApplication.requireForegroundActivity.getString(R.string.unknown)
                     friendlyNames.add(friendlyName)
 
                     val allDevices = getDeviceList(dbHelper, routerInfoDBs, "all")

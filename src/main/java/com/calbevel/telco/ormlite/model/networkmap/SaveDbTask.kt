@@ -61,7 +61,7 @@ class SaveDbTask(private val dbHelper: DBHelper, private val modelObj: Any?) :
                     (modelObj as NetWorkMapAllResponse).routerClassList
                 if (!routerModelList.isNullOrEmpty()) {
                     val list = ArrayList<String>()
-                    val qb: QueryBuilder<BSSIDValuesForUser, String> =
+                    val qb: QueryBuilder<BSSIDValuesForUser, *> =
                         dbHelper.getDao(BSSIDValuesForUser::class.java).queryBuilder()
                     qb.where().eq("USERID", userInfoDB)
                     val bssiList =
@@ -101,28 +101,28 @@ class SaveDbTask(private val dbHelper: DBHelper, private val modelObj: Any?) :
                             if (routerModel.interfaceModel!![j].ifType.isNullOrEmpty() == false && routerModel.interfaceModel!![j].ifType.equals(
                                     "SSID",
                                     true
-                                ) && routerModel.interfaceModel!![j].ssid.isNullOrEmpty() == false && routerModel.interfaceModel!![j].bssid.isNullOrEmpty() == false
+                                ) && routerModel.interfaceModel!![j].SSID.isNullOrEmpty() == false && routerModel.interfaceModel!![j].BSSID.isNullOrEmpty() == false
                             ) {
                                 if (routerModel.interfaceModel!![j].parent != null) {
                                     val parentModel: RootModel = routerModel.interfaceModel!![j].parent!!
                                     if (parentModel.text.equals("Radio-2.4GHz", true)) {
-                                        ssidValue = routerModel.interfaceModel!![j].ssid
-                                        bssidValue = routerModel.interfaceModel!![j].ssid
+                                        ssidValue = routerModel.interfaceModel!![j].SSID
+                                        bssidValue = routerModel.interfaceModel!![j].BSSID
                                     }
                                 }
                                 val bssidValuesForUser = BSSIDValuesForUser()
-                                bssidValuesForUser.bssid = routerModel.interfaceModel!![j].bssid
+                                bssidValuesForUser.bssid = routerModel.interfaceModel!![j].BSSID
                                 bssidValuesForUser.userInfo = userInfoDB
                                 // The owner key prefers macAddr, then almac, both lowercased, and
                                 // falls back to the serial uppercased. This follows the casing
                                 // used for MACADDRESS and SERIALNUM lookups elsewhere in this
                                 // class.
-                                if (routerModel.macAddr.isNullOrEmpty() == false)
+                                if (routerModel.MACAddr.isNullOrEmpty() == false)
                                     bssidValuesForUser.routerMAc =
-                                        routerModel.macAddr!!.lowercase()
-                                else if (routerModel.almac.isNullOrEmpty() == false)
+                                        routerModel.MACAddr!!.lowercase()
+                                else if (routerModel.ALMAC.isNullOrEmpty() == false)
                                     bssidValuesForUser.routerMAc =
-                                        routerModel.almac!!.lowercase()
+                                        routerModel.ALMAC!!.lowercase()
                                 else
                                     bssidValuesForUser.routerMAc =
                                         routerModel.serialNum?.uppercase()
@@ -141,7 +141,7 @@ class SaveDbTask(private val dbHelper: DBHelper, private val modelObj: Any?) :
 
                         // Logic for Router Infos
                         val userDao = dbHelper.getDao(RouterInfoDB::class.java)
-                        val qb: QueryBuilder<RouterInfoDB, String> =
+                        val qb: QueryBuilder<RouterInfoDB, *> =
                             userDao.queryBuilder()
                         // NVG-prefixed models are matched by serial, uppercased. All others are
                         // matched by MAC, using macAddr first and then almac, lowercased.
@@ -157,12 +157,12 @@ class SaveDbTask(private val dbHelper: DBHelper, private val modelObj: Any?) :
                                 )
                         } else {
                             var macaddressHexValue: String? = null
-                            if (routerModel.macAddr.isNullOrEmpty() == false) {
-                                macaddressHexValue = routerModel.macAddr
-                                list.add(routerModel.macAddr!!)
-                            } else if (routerModel.almac.isNullOrEmpty() == false) {
-                                macaddressHexValue = routerModel.almac
-                                list.add(routerModel.almac!!)
+                            if (routerModel.MACAddr.isNullOrEmpty() == false) {
+                                macaddressHexValue = routerModel.MACAddr
+                                list.add(routerModel.MACAddr!!)
+                            } else if (routerModel.ALMAC.isNullOrEmpty() == false) {
+                                macaddressHexValue = routerModel.ALMAC
+                                list.add(routerModel.ALMAC!!)
                             }
                             // When both macAddr and almac are empty, macaddressHexValue!! throws
                             // and the outer catch ends the save.
@@ -182,13 +182,13 @@ class SaveDbTask(private val dbHelper: DBHelper, private val modelObj: Any?) :
                         if (routerList.isNullOrEmpty()) {
                             routerInfoDB = RouterInfoDB()
                             routerInfoDB!!.userIdDB = userInfoDB
-                            if (routerModel.macAddr.isNullOrEmpty() == false)
-                                routerInfoDB!!.macAddress = routerModel.macAddr!!.lowercase()
-                            else if (routerModel.almac.isNullOrEmpty() == false)
-                                routerInfoDB!!.macAddress = routerModel.almac!!.lowercase()
+                            if (routerModel.MACAddr.isNullOrEmpty() == false)
+                                routerInfoDB!!.macAddress = routerModel.MACAddr!!.lowercase()
+                            else if (routerModel.ALMAC.isNullOrEmpty() == false)
+                                routerInfoDB!!.macAddress = routerModel.ALMAC!!.lowercase()
 
-                            if (!routerModel.wanmacAddr.isNullOrEmpty()) {
-                                routerInfoDB!!.wanMacAddress = routerModel.wanmacAddr
+                            if (!routerModel.WANMACAddr.isNullOrEmpty()) {
+                                routerInfoDB!!.wanMacAddress = routerModel.WANMACAddr
                             }
                             routerInfoDB!!.serialNum = routerModel.serialNum
                             routerInfoDB!!.createdAt = Calendar.getInstance().timeInMillis
@@ -219,7 +219,7 @@ class SaveDbTask(private val dbHelper: DBHelper, private val modelObj: Any?) :
                             routerInfoDB!!.bssid = bssidValue
                             routerInfoDB!!.modelName = routerModel.modelName
                             routerInfoDB!!.modelNumber = routerModel.modelNumber
-                            routerInfoDB!!.ipaddress = routerModel.iPAddr
+                            routerInfoDB!!.ipaddress = routerModel.IPAddr
                             if (!routerModel.numClients.isNullOrEmpty())
                                 // parseInt throws on a non-numeric count, which aborts the rest of
                                 // the save through the outer catch.
@@ -235,18 +235,18 @@ class SaveDbTask(private val dbHelper: DBHelper, private val modelObj: Any?) :
                                     routerInfoDB!!.friendlyName = routerModel.modelName
                             }
 
-                            if (routerModel.macAddr.isNullOrEmpty() == false)
-                                routerInfoDB!!.macAddress = routerModel.macAddr!!.lowercase()
-                            else if (routerModel.almac.isNullOrEmpty() == false)
-                                routerInfoDB!!.macAddress = routerModel.almac!!.lowercase()
-                            if (!routerModel.wanmacAddr.isNullOrEmpty()) {
-                                routerInfoDB!!.wanMacAddress = routerModel.wanmacAddr
+                            if (routerModel.MACAddr.isNullOrEmpty() == false)
+                                routerInfoDB!!.macAddress = routerModel.MACAddr!!.lowercase()
+                            else if (routerModel.ALMAC.isNullOrEmpty() == false)
+                                routerInfoDB!!.macAddress = routerModel.ALMAC!!.lowercase()
+                            if (!routerModel.WANMACAddr.isNullOrEmpty()) {
+                                routerInfoDB!!.wanMacAddress = routerModel.WANMACAddr
                             }
 
                             // On update the IP is only overwritten when one is reported. SSID and
                             // BSSID are always overwritten, so they are cleared to null when no
                             // 2.4GHz SSID interface was found.
-                            if (routerModel.iPAddr != null) routerInfoDB!!.ipaddress = routerModel.iPAddr
+                            if (routerModel.IPAddr != null) routerInfoDB!!.ipaddress = routerModel.IPAddr
                             routerInfoDB!!.ssid = ssidValue
                             routerInfoDB!!.bssid = bssidValue
                             routerInfoDB!!.serialNum = routerModel.serialNum
@@ -265,7 +265,7 @@ class SaveDbTask(private val dbHelper: DBHelper, private val modelObj: Any?) :
                         // no such row exists yet, the parent field keeps its previous value.
                         if (!routerModel.modelName!!.startsWith("NVG", true)) {
                             var routerparentdb: RouterInfoDB? = null
-                            var extenderQueryBuilder: QueryBuilder<RouterInfoDB, String> = dbHelper.getDao(RouterInfoDB::class.java).queryBuilder()
+                            var extenderQueryBuilder: QueryBuilder<RouterInfoDB, *> = dbHelper.getDao(RouterInfoDB::class.java).queryBuilder()
                             Log.e("class","class5")
                             Log.e("Query String3","test")
                             extenderQueryBuilder.where().eq("USERID", userInfoDB)
@@ -286,7 +286,7 @@ class SaveDbTask(private val dbHelper: DBHelper, private val modelObj: Any?) :
                         }
 
                         // Every router present in the response is marked active.
-                        routerInfoDB!!.active = 1
+                        routerInfoDB!!.isActive = 1
                         val routerDBModel =
                             dbHelper.createOrUpdate(routerInfoDB, RouterInfoDB::class.java)
                         if (routerDBModel?.isCreated!! || routerDBModel?.isUpdated!!) {
@@ -298,7 +298,7 @@ class SaveDbTask(private val dbHelper: DBHelper, private val modelObj: Any?) :
                             )
                         }
 
-                        val routerInfoQb: QueryBuilder<RouterInfoDB, String> =
+                        val routerInfoQb: QueryBuilder<RouterInfoDB, *> =
                             userDao.queryBuilder()
                         if (routerModel.modelName!!.contains("NVG", true)) {
                             // Adds the uppercased serial, alongside the raw serial added earlier,
@@ -311,10 +311,10 @@ class SaveDbTask(private val dbHelper: DBHelper, private val modelObj: Any?) :
                                 )
                         } else {
                             var macaddressHexValue: String? = null
-                            if (routerModel.macAddr.isNullOrEmpty() == false)
-                                macaddressHexValue = routerModel.macAddr
-                            else if (routerModel.almac.isNullOrEmpty() == false)
-                                macaddressHexValue = routerModel.almac
+                            if (routerModel.MACAddr.isNullOrEmpty() == false)
+                                macaddressHexValue = routerModel.MACAddr
+                            else if (routerModel.ALMAC.isNullOrEmpty() == false)
+                                macaddressHexValue = routerModel.ALMAC
                             // Adds the lowercased MAC, alongside the raw one added earlier.
                             list.add(macaddressHexValue!!.lowercase())
                             routerInfoQb.where().eq("USERID", userInfoDB)
@@ -354,7 +354,7 @@ class SaveDbTask(private val dbHelper: DBHelper, private val modelObj: Any?) :
                                 val routerDbList: List<RouterInfoDB> =
                                     NetworkMapDBOperations.getRouterDetails(dbHelper)
                                 val routerDbIDList = ArrayList<Int?>()
-                                val deviceQuery: QueryBuilder<DeviceInfoDB, String> =
+                                val deviceQuery: QueryBuilder<DeviceInfoDB, *> =
                                     dbHelper.getDao(DeviceInfoDB::class.java)
                                         .queryBuilder()
                                 // This i shadows the router index only inside this loop.
@@ -401,7 +401,7 @@ class SaveDbTask(private val dbHelper: DBHelper, private val modelObj: Any?) :
                                     val parentInterface =
                                         (phyInterfaceBaseModel.parent as PhysicalInterfaceModel)
                                     if (parentInterface.ifType.equals("SSID", true))
-                                        newDeviceDB.parentSSID = parentInterface.ssid
+                                        newDeviceDB.parentSSID = parentInterface.SSID
                                 }
 
                                 if (deviceDB == null) {
@@ -409,7 +409,7 @@ class SaveDbTask(private val dbHelper: DBHelper, private val modelObj: Any?) :
                                     // hostname as their name.
                                     newDeviceDB.macaddress = modelClient.macAddr!!.lowercase()
                                     newDeviceDB.ipaddress = modelClient.ipAddr
-                                    newDeviceDB.active = 1
+                                    newDeviceDB.isActive = 1
                                     newDeviceDB.operband = (modelClient.ghzType)
                                     newDeviceDB.routerIdDB = routerInfoDB
                                     newDeviceDB.rssi = phyInterfaceBaseModel.rssiavg
@@ -421,7 +421,7 @@ class SaveDbTask(private val dbHelper: DBHelper, private val modelObj: Any?) :
                                 } else {
                                     deviceDB!!.macaddress = modelClient.macAddr!!.lowercase()
                                     deviceDB!!.ipaddress = modelClient.ipAddr
-                                    deviceDB!!.active = 1
+                                    deviceDB!!.isActive = 1
                                     deviceDB!!.operband = (modelClient.ghzType)
                                     // A name or type the user already set is never replaced by the
                                     // reported hostname or a default.
@@ -492,7 +492,7 @@ class SaveDbTask(private val dbHelper: DBHelper, private val modelObj: Any?) :
                     // the lowercase MAC survives. In SQL, NOT IN against a NULL column is never
                     // true, so a row whose MAC or serial is null is never selected here.
                     if (list.isNullOrEmpty() == false) {
-                        val qb: QueryBuilder<RouterInfoDB, String> = dbHelper.getDao(
+                        val qb: QueryBuilder<RouterInfoDB, *> = dbHelper.getDao(
                             RouterInfoDB::class.java
                         ).queryBuilder()
                         qb.where()
@@ -511,7 +511,7 @@ class SaveDbTask(private val dbHelper: DBHelper, private val modelObj: Any?) :
                         // points at a removed router.
                         if (routerInfo.isNullOrEmpty() == false) {
                             for (i in routerInfo) {
-                                val deviceInfoList: List<DeviceInfoDB?> =
+                                val deviceInfoList: List<DeviceInfoDB> =
                                     NetworkMapDBOperations.getDeviceListOfRouter(dbHelper, i)
 
                                 if (deviceInfoList.isNullOrEmpty() == false) dbHelper.deleteObjects(
@@ -531,7 +531,7 @@ class SaveDbTask(private val dbHelper: DBHelper, private val modelObj: Any?) :
             val networkMapMainModel: HostsResponseModel = modelObj as HostsResponseModel
             if (networkMapMainModel?.hostsList != null && !networkMapMainModel?.hostsList.isNullOrEmpty()) {
                 val userDao = dbHelper.getDao(RouterInfoDB::class.java)
-                val qb: QueryBuilder<RouterInfoDB, String> =
+                val qb: QueryBuilder<RouterInfoDB, *> =
                     userDao.queryBuilder()
                 qb.where().eq("USERID", userInfoDB)
                 val routerList = dbHelper.queryByPrepared(qb.prepare(), RouterInfoDB::class.java)
@@ -551,7 +551,7 @@ class SaveDbTask(private val dbHelper: DBHelper, private val modelObj: Any?) :
                         "Mac${model?.macAddress!!.lowercase()}"
                     )
                     val deviceDao = dbHelper.getDao(DeviceInfoDB::class.java)
-                    val routerQB: QueryBuilder<RouterInfoDB, String> =
+                    val routerQB: QueryBuilder<RouterInfoDB, *> =
                         userDao.queryBuilder()
                     // A host whose address matches a stored router, by MAC in lowercase or by
                     // serial in uppercase, is treated as a router and is not saved as a device.
@@ -562,7 +562,7 @@ class SaveDbTask(private val dbHelper: DBHelper, private val modelObj: Any?) :
                     val routerInfo =
                         dbHelper.queryByPrepared(routerQB.prepare(), RouterInfoDB::class.java)
                     if (routerInfo.isNullOrEmpty()) {
-                        val deviceNQB: QueryBuilder<DeviceInfoDB, String> =
+                        val deviceNQB: QueryBuilder<DeviceInfoDB, *> =
                             deviceDao.queryBuilder()
                         if (routerIdList.size > 0)
                             deviceNQB.where().`in`("routerId", routerIdList)
@@ -609,12 +609,12 @@ class SaveDbTask(private val dbHelper: DBHelper, private val modelObj: Any?) :
                                     model?.macAddress!!.lowercase()
                                 )
                             )
-                                deviceModel.active = 1
+                                deviceModel.isActive = 1
                             else
-                                deviceModel.active = 0
+                                deviceModel.isActive = 0
                         } else {
                             if (model!!.active.isNullOrEmpty()) model.active = "0"
-                            deviceModel.active = model?.active!!.toInt()
+                            deviceModel.isActive = model?.active!!.toInt()
                         }
 
                         Log.e("Device", deviceModel?.friendlyname.toString())
@@ -654,7 +654,7 @@ class SaveDbTask(private val dbHelper: DBHelper, private val modelObj: Any?) :
             // that IP becomes its LAN IP.
             if (deviceInfoMainModel.hneIpAddress == null) {
                 val userDao = dbHelper.getDao(RouterInfoDB::class.java)
-                val qb: QueryBuilder<RouterInfoDB, String> =
+                val qb: QueryBuilder<RouterInfoDB, *> =
                     userDao.queryBuilder()
                 qb.where().eq("USERID", userInfoDB).and().isNull("ROUTERPARENTID")
                 val routerList = dbHelper.queryByPrepared(qb.prepare(), RouterInfoDB::class.java)
@@ -717,7 +717,7 @@ class SaveDbTask(private val dbHelper: DBHelper, private val modelObj: Any?) :
                         // The device type defaults to "unknown" only when the key is missing.
                         val devivethTypr = model.optString(Const.DEVICETYPE, "unknown")
                         val routerInfo = dbHelper.getDao(RouterInfoDB::class.java)
-                        var routerqb: QueryBuilder<RouterInfoDB, String> =
+                        var routerqb: QueryBuilder<RouterInfoDB, *> =
                             routerInfo.queryBuilder()
                         routerqb.where().eq(
                             "SERIALNUM",
@@ -803,7 +803,7 @@ class SaveDbTask(private val dbHelper: DBHelper, private val modelObj: Any?) :
             val networkMapMainModel: FirmwareResponseModel =
                 modelObj as FirmwareResponseModel
             val userDao = dbHelper.getDao(RouterInfoDB::class.java)
-            val qb: QueryBuilder<RouterInfoDB, String> =
+            val qb: QueryBuilder<RouterInfoDB, *> =
                 userDao.queryBuilder()
             qb.where().eq("USERID", userInfoDB)
             val routerlist = dbHelper.queryByPrepared(qb.prepare(), RouterInfoDB::class.java)
@@ -885,7 +885,7 @@ class SaveDbTask(private val dbHelper: DBHelper, private val modelObj: Any?) :
             val list = metricsResponse.metrics
             if (!list.isNullOrEmpty()) {
                 val userDao = dbHelper.getDao(RouterInfoDB::class.java)
-                val qb: QueryBuilder<RouterInfoDB, String> =
+                val qb: QueryBuilder<RouterInfoDB, *> =
                     userDao.queryBuilder()
                 qb.where().eq("USERID", userInfoDB)
                 val routerList = dbHelper.queryByPrepared(qb.prepare(), RouterInfoDB::class.java)

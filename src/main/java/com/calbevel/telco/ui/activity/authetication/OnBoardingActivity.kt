@@ -79,7 +79,7 @@ class OnBoardingActivity : BaseActivity(), OnboardingNavigationListener {
         if (DMKBaseLayer.getdmkService()==null) {
             if (ArrisUtils.isNetworkAvailable()) {
                 Log.e("Service Null", "Yes")
-                TelcoApplication.getInstance().updateDMK(true, AccessType.LAN_LCA, "");
+                TelcoApplication.instance.updateDMK(true, AccessType.LAN_LCA, "");
             }
         }
         ArrisUtils.initializeErrorValues(this)
@@ -128,7 +128,7 @@ class OnBoardingActivity : BaseActivity(), OnboardingNavigationListener {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         if (requestCode == Const.REQUEST_LOCATION_BT) {
@@ -237,16 +237,16 @@ class OnBoardingActivity : BaseActivity(), OnboardingNavigationListener {
         val fragment = AlertDialogFragment()
         fragment.isCancelable = false
         val fm = supportFragmentManager.beginTransaction()
-        fragment.title = title
-        fragment.description = description
+        fragment.setTitle(title)
+        fragment.setDescription(description)
         // A second button appears only when a negative title is supplied.
         if (!TextUtils.isEmpty(negativeButtonTitle)) {
-            fragment.negativeButtonTitle = negativeButtonTitle
+            fragment.setNegativeButtonTitle(negativeButtonTitle)
             fragment.needToShowBoth(true)
         }
         if (listner != null)
-            fragment.listner = listner
-        fragment.buttonTitle = buttonTitle
+            fragment.setListner(listner)
+        fragment.setButtonTitle(buttonTitle)
         fragment.setListner(this)
         fragment.show(fm, dialogTag)
     }

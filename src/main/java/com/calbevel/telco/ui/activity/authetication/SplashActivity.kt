@@ -286,7 +286,7 @@ class SplashActivity : BaseActivity(), AuthNavigationListener {
 
 
 
-        if(currentFragment is SignInFragment)
+        if(getCurrentFragment() is SignInFragment)
         {
             if(supportFragmentManager.findFragmentByTag("ConnecttoWifiFragment")!=null){
                 // Pops back through and including the entry named "ConnecttoWifiFragment",
@@ -309,7 +309,7 @@ class SplashActivity : BaseActivity(), AuthNavigationListener {
                 super.onBackPressed()
             }
         }
-        else if(currentFragment is SelectDeviceFragment)
+        else if(getCurrentFragment() is SelectDeviceFragment)
         {
             if(supportFragmentManager.findFragmentByTag("ConnectingDeviceFragment")!=null){
                 // Must be cleared before showgetStartedScreen, which jumps to the dashboard when a
@@ -321,7 +321,7 @@ class SplashActivity : BaseActivity(), AuthNavigationListener {
                 super.onBackPressed()
             }
         }
-        else if(currentFragment is GetStartedFragment)
+        else if(getCurrentFragment() is GetStartedFragment)
         {
             finish()
         }
@@ -364,7 +364,7 @@ class SplashActivity : BaseActivity(), AuthNavigationListener {
         // DMK is refreshed only when a network is available; a lost connection triggers nothing
         // here.
         if (ArrisUtils.isNetworkAvailable()) {
-            TelcoApplication.getInstance().updateDMK(true, AccessType.LAN_LCA, "")
+            TelcoApplication.instance.updateDMK(true, AccessType.LAN_LCA, "")
         }
 
     }
@@ -393,7 +393,7 @@ class SplashActivity : BaseActivity(), AuthNavigationListener {
         val ft = supportFragmentManager.beginTransaction()
         val prev =
             supportFragmentManager.findFragmentByTag("bluetoothPopup")
-        alertNotifyDialogFragment.layout = R.layout.dialog_ble_option
+        alertNotifyDialogFragment.setLayout(R.layout.dialog_ble_option)
         alertNotifyDialogFragment.setNevigationListener(object : OnDialogNevigationListener {
             override fun onAlertOkPressed() {
                 listner1.handleOk()

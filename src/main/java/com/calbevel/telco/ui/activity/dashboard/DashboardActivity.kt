@@ -218,7 +218,7 @@ class DashboardActivity : BaseActivity(),
             R.id.nav_add_extender -> {
                 // Onboarding for a new satellite starts only when the network type is known. The
                 // drawer closes either way.
-                if (NetworkUtil.getNetworkType().friendlyString != NetworkType.UNKNOWN.friendlyString) {
+                if (NetworkUtil.networkType.friendlyString != NetworkType.UNKNOWN.friendlyString) {
                     val bundle = bundleOf(
                         "add_satellite" to true
                     )
@@ -232,7 +232,7 @@ class DashboardActivity : BaseActivity(),
             R.id.nav_homenetwork -> {
                 // Skipped under RAT_LCA or with an unknown network type. If the dashboard is
                 // already current, no second copy is stacked.
-                if (NetworkUtil.getAccessType() != AccessType.RAT_LCA && NetworkUtil.getNetworkType().friendlyString != NetworkType.UNKNOWN.friendlyString) {
+                if (NetworkUtil.getAccessType() != AccessType.RAT_LCA && NetworkUtil.networkType.friendlyString != NetworkType.UNKNOWN.friendlyString) {
                     if (getCurrentFragment() !is DashboardFragmentNew){
                         fragment = DashboardFragmentNew()
                         loadFragmentReplace(fragment as DashboardFragmentNew)
@@ -257,7 +257,7 @@ class DashboardActivity : BaseActivity(),
             R.id.nav_wifi_setting -> {
                 // Same conditions as home network. applyFontToMenuItem grays this item in exactly
                 // these cases.
-                if (NetworkUtil.getAccessType() != AccessType.RAT_LCA && NetworkUtil.getNetworkType().friendlyString != NetworkType.UNKNOWN.friendlyString) {
+                if (NetworkUtil.getAccessType() != AccessType.RAT_LCA && NetworkUtil.networkType.friendlyString != NetworkType.UNKNOWN.friendlyString) {
                     fragment = WifiSettingFragment()
                     loadFragmentReplace(fragment as WifiSettingFragment)
                 }
@@ -502,7 +502,7 @@ class DashboardActivity : BaseActivity(),
                 CustomTypefaceSpan("", font, color), 0, mNewTitle.length, 0
             )
             mi.title = mNewTitle
-        } else if (NetworkUtil.getNetworkType()
+        } else if (NetworkUtil.networkType
                 .friendlyString == (NetworkType.UNKNOWN.friendlyString) && (mi.itemId == R.id.nav_wifi_setting || mi.itemId == R.id.nav_About || mi.itemId == R.id.nav_add_extender)
         ) {
             val mNewTitle = SpannableString(mi.title)
@@ -644,7 +644,7 @@ class DashboardActivity : BaseActivity(),
 
     override fun onResume() {
         super.onResume()
-        TelcoApplication.foregroundActivity = this
+        TelcoApplication.setForegroundActivity(this)
         // Keeps the toolbar icon in step with the back stack each time the drawer opens or closes.
         findViewById<CustomDrawerLayout>(R.id.drawer_layout).addDrawerListener(object :
             DrawerLayout.DrawerListener {
@@ -676,7 +676,7 @@ class DashboardActivity : BaseActivity(),
     }
 
     override fun onHandleReadStoragePermission() {
-        val getTake = this.getPickImageChooserIntent()
+        val getTake = this.pickImageChooserIntent
         // Starts only when some activity resolves the intent; otherwise nothing is launched.
         if (getTake.resolveActivity(packageManager) != null) {
             startActivityForResult(getTake, TAKE_PIC_CONSTANT)

@@ -159,8 +159,8 @@ class ChangeWifiFragment : MvpBaseFragment<AuthModel, AuthView, AuthPresenter>()
 
     // The three checks run in order, and each one runs only when the one before it passed. Each
     // flag is true on failure, so true disables the button and shows one error dialog.
-    override fun onClick(v: View) {
-        when (v.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             R.id.btn_changenetwork -> {
 
                 validateSSID()
@@ -283,10 +283,10 @@ class ChangeWifiFragment : MvpBaseFragment<AuthModel, AuthView, AuthPresenter>()
         val validatealert = AlertDialogUtil()
         validatealert.errorDialog(getString(R.string.success_intenet_connected_extender_title), activity!!)
         if (!TelcoApplication.frommdns) {
-            TelcoApplication.baseurl = ArrisUtils.getGeneratedURL(activity!!, TelcoApplication.isSecure(), AccessType.LAN_LCA, "")
+            TelcoApplication.baseurl = ArrisUtils.getGeneratedURL(activity!!, TelcoApplication.isSecure, AccessType.LAN_LCA, "")
             DMKBaseLayer.setConnectionMode(AccessType.LAN_LCA, TelcoApplication.baseurl)
         }
-        TelcoApplication.getInstance().updateDMK(TelcoApplication.isSecure(), AccessType.LAN_LCA, "")
+        TelcoApplication.instance.updateDMK(TelcoApplication.isSecure, AccessType.LAN_LCA, "")
     }
 
 
@@ -311,7 +311,7 @@ class ChangeWifiFragment : MvpBaseFragment<AuthModel, AuthView, AuthPresenter>()
         Hawk.put(Const.KEY_TEMP_SSID, ssid)
         Hawk.put(Const.KEY_TEMP_PASSWORD, password)
         TelcoApplication.fromnetworkchange = true
-        TelcoApplication.onHomeNetwork = false
+        TelcoApplication.isOnHomeNetwork = false
         navigationListener.forAuth.loadFragment(ConnecttoWifiFragment() as DaggerFragment, true)
     }
 

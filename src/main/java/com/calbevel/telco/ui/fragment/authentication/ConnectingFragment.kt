@@ -157,7 +157,7 @@ class ConnectingFragment : MvpBaseFragment<AuthModel, AuthView, AuthPresenter>()
 
     }
 
-    override fun homeScreenDBDetails(): ArrayList<RouterInfoDB>? {
+    override fun homeScreenDBDetails(): ArrayList<RouterInfoDB> {
         TODO("not implemented")
     }
 

@@ -115,14 +115,14 @@ class ConnecttoNetworkFragment : MvpBaseFragment<AuthModel, AuthView, AuthPresen
         }
     }
 
-    override fun onClick(view: View) {
+    override fun onClick(view: View?) {
 
-        when (view.id) {
+        when (view?.id) {
 
             R.id.bt_change_ssid -> {
                 if (verifynetwork()) {
                     // The same bundle is passed on, so the next fragment also receives "Data".
-                    getNavigationListener().forAuth.loadFragment(
+                    navigationListener.forAuth.loadFragment(
                         ChangeWifiFragment().apply { arguments = bundle },
                         true
                     )
@@ -148,7 +148,7 @@ class ConnecttoNetworkFragment : MvpBaseFragment<AuthModel, AuthView, AuthPresen
                 // ConnectingFragment.onStart reads it.
                 Hawk.put("IS_SIGNIN",true)
                 if (verifynetwork()) {
-                    getNavigationListener().forAuth.loadFragment(
+                    navigationListener.forAuth.loadFragment(
                         NameDeviceFragment().apply { arguments = bundle },
                         true
                     )

@@ -84,7 +84,7 @@ class ConnecttoWifiFragment : MvpBaseFragment<AuthModel, AuthView, AuthPresenter
      */
     fun setui() {
 
-        if (TelcoApplication.isOnHomeNetwork && ArrisUtils.isWifiNetworkAvailable()) {
+        if (TelcoApplication.isOnHomeNetwork && ArrisUtils.isWifiNetworkAvailable) {
             bt_select_wifi.isEnabled = false
             bt_select_wifi.text = getString(R.string.networkselected)
             tv_title_connecthomeWifi.text = resources.getString(R.string.connect_to_home_wi_fi)
@@ -107,7 +107,7 @@ class ConnecttoWifiFragment : MvpBaseFragment<AuthModel, AuthView, AuthPresenter
      * and fromsetting untouched.
      */
     fun checkdevicestatus() {
-        if (ArrisUtils.isWifiNetworkAvailable()) {
+        if (ArrisUtils.isWifiNetworkAvailable) {
             bt_select_wifi.isEnabled = false
             bt_select_wifi.text = getString(R.string.networkselected)
             bt_continue.isEnabled = true
@@ -120,8 +120,8 @@ class ConnecttoWifiFragment : MvpBaseFragment<AuthModel, AuthView, AuthPresenter
         }
     }
 
-    override fun onClick(v: View) {
-        when (v.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             R.id.bt_select_wifi -> {
                 val btntext = bt_select_wifi.text
                 // Only acts while the label still reads select_wi_fi_network; once setui or
@@ -164,7 +164,7 @@ class ConnecttoWifiFragment : MvpBaseFragment<AuthModel, AuthView, AuthPresenter
                     ) else {
                         TelcoApplication.fromsetting = false
 
-                        navigationListener.getForAuth().loadFragment(ConnectingFragment(), false)
+                        navigationListener.forAuth.loadFragment(ConnectingFragment(), false)
                     }
                 } else if (TelcoApplication.getstartedoption == 0 && !TelcoApplication.fromnetworkchange) {
 
@@ -175,7 +175,7 @@ class ConnecttoWifiFragment : MvpBaseFragment<AuthModel, AuthView, AuthPresenter
                     ) else {
                         TelcoApplication.fromsetting = false
 
-                        navigationListener.getForAuth().loadFragment(
+                        navigationListener.forAuth.loadFragment(
                             ConnectingDeviceFragment(),
                             false
                         )
@@ -185,7 +185,7 @@ class ConnecttoWifiFragment : MvpBaseFragment<AuthModel, AuthView, AuthPresenter
                         var mfragment = ConnectingAfterChangeFragment()
                         mfragment.arguments = arguments
                         TelcoApplication.fromsetting = false
-                        navigationListener.getForAuth().loadFragment(
+                        navigationListener.forAuth.loadFragment(
                             mfragment,
                             false
                         )

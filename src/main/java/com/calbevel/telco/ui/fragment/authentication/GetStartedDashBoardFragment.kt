@@ -35,10 +35,10 @@ class GetStartedDashBoardFragment :
     }
 
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
 
 
-        when (v.id) {
+        when (v?.id) {
             // The instructions replace the getstarted_dashboard container without a back-stack
             // entry, so back does not return here.
             R.id.btn_get_starte -> {

@@ -52,9 +52,9 @@ class GetStartedFragment : MvpBaseFragment<GetStartedModel, GetStartedView, GetS
             TelcoApplication.instance.getSystemService("servicediscovery") as NsdManager
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
 
-        when (v.id) {
+        when (v?.id) {
             R.id.btn_connect_new_device -> {
                 TelcoApplication.getstartedoption = 0
                 TelcoApplication.fromnetworkchange = false
@@ -66,7 +66,7 @@ class GetStartedFragment : MvpBaseFragment<GetStartedModel, GetStartedView, GetS
                     nsdmanager,
                     activity as SplashActivity
                 ) else {
-                    navigationListener.getForAuth()
+                    navigationListener.forAuth
                         .loadFragment(SelectDeviceFragment(), true)
                 }
             }
@@ -78,7 +78,7 @@ class GetStartedFragment : MvpBaseFragment<GetStartedModel, GetStartedView, GetS
                     nsdmanager,
                     activity as SplashActivity
                 ) else {
-                    navigationListener.getForAuth()
+                    navigationListener.forAuth
                         .loadFragment(ConnecttoWifiFragment(), true)
                 }
             }

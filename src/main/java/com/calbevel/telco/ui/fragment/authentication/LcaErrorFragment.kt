@@ -82,7 +82,7 @@ class LcaErrorFragment : MvpBaseFragment<AuthModel, AuthView, AuthPresenter>(), 
                             TelcoApplication.fromlcaerror = true
                             if (TelcoApplication.isOnHomeNetwork) {
                                 if (ArrisUtils.isNetworkAvailable()) {
-                                    navigationListener.getForAuth()
+                                    navigationListener.forAuth
                                         .loadFragment(ConnectingFragment(), false)
                                 } else {
                                     val errorDialog = AlertDialogUtil()
@@ -120,7 +120,7 @@ class LcaErrorFragment : MvpBaseFragment<AuthModel, AuthView, AuthPresenter>(), 
                                 // Unlike the option-1 path, the flag is cleared again before
                                 // ConnectingDeviceFragment opens.
                                 TelcoApplication.fromlcaerror = false
-                                navigationListener.getForAuth()
+                                navigationListener.forAuth
                                     .loadFragment(ConnectingDeviceFragment(), false)
                             } else {
                                 val errorDialog = AlertDialogUtil()
@@ -145,12 +145,12 @@ class LcaErrorFragment : MvpBaseFragment<AuthModel, AuthView, AuthPresenter>(), 
                         // After a network change the user is treated as off the home network and
                         // sent to connect to Wi-Fi.
                         TelcoApplication.isOnHomeNetwork = false
-                        navigationListener.getForAuth()
+                        navigationListener.forAuth
                             .loadFragment(ConnecttoWifiFragment(), true)
                     }
                 } else if (TelcoApplication.fromnetworkchange) {
                     TelcoApplication.isOnHomeNetwork = false
-                    navigationListener.getForAuth()
+                    navigationListener.forAuth
                         .loadFragment(ConnecttoWifiFragment(), true)
                 }
             }
@@ -202,7 +202,7 @@ class LcaErrorFragment : MvpBaseFragment<AuthModel, AuthView, AuthPresenter>(), 
 
     override fun errorDetail(
         title: String,
-        errorDesc: MutableList<String>?,
+        errorDesc: List<String>?,
         desc: String,
         errorCode: String
     ) {

@@ -100,7 +100,7 @@ class NameDeviceFragment : MvpBaseFragment<AuthModel, AuthView, AuthPresenter>()
 
     override fun errorDetail(
         title: String,
-        errorDesc: MutableList<String>?,
+        errorDesc: List<String>?,
         desc: String,
         errorCode: String
     ) {

@@ -46,8 +46,8 @@ class PermissionManagerFragment :
         viewBackButton.visibility = View.GONE
     }
 
-    override fun onClick(view: View) {
-        when (view.id) {
+    override fun onClick(view: View?) {
+        when (view?.id) {
             R.id.btn_fragment_permission_continue -> {
                 // Runtime permission requests exist only from API 23 (M). On older devices this
                 // branch is skipped and the continue tap does nothing.

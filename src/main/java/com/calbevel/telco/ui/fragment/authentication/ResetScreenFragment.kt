@@ -37,8 +37,8 @@ class ResetScreenFragment :
         viewBackToLogin.setOnClickListener(this)
     }
 
-    override fun onClick(v: View) {
-        when (v.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             R.id.btn_backto_login -> {
                 activity?.onBackPressed()
             }

@@ -150,8 +150,8 @@ class SignInFragment : MvpBaseFragment<AuthModel, AuthView, AuthPresenter>(), Au
         alertDialogUtil.errorDialog(errorMessage,activity!!)
     }
 
-    override fun onClick(v: View) {
-        when (v.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             R.id.btn_savename -> {
                 requireView().findViewById<TextView>(R.id.tv_reset_instructions).visibility = View.INVISIBLE
                 activity?.let { UiUtils.hideKeyboard(it) }
@@ -268,7 +268,7 @@ class SignInFragment : MvpBaseFragment<AuthModel, AuthView, AuthPresenter>(), Au
      */
     override fun homeScreenNavigation() {
         // Only marks onboarding as complete; no screen change happens here.
-        TelcoApplication.onBoardComplete = true
+        TelcoApplication.OnBoardComplete = true
     }
 
     override fun handleButtonVisible(

@@ -49,7 +49,7 @@ class SplashFragment : MvpBaseFragment<AuthModel, AuthView, AuthPresenter>(), Au
     override fun homeScreenNavigation() {
         // The onboarding flag is set before the firmware check, so it stays true even when no
         // navigation happens.
-        TelcoApplication.onBoardComplete = true
+        TelcoApplication.OnBoardComplete = true
         // Home is shown only when firmware version details are stored and non-empty; otherwise
         // this method changes nothing else.
         if (Hawk.contains("FIRMWARE_VERSION_DETAILS")) {

@@ -50,8 +50,8 @@ class TroubleShootFragment : MvpBaseFragment<TroubleShootModel, TroubleShootView
     }
 
 
-    override fun onClick(v: View) {
-        when (v.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             // Back and proceed both just close the host activity.
             R.id.trouble_shoot_back_button, R.id.trouble_shoot_proceed -> {
                 activity?.finish()

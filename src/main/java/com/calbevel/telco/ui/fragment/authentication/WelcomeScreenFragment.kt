@@ -57,7 +57,7 @@ class WelcomeScreenFragment : MvpBaseFragment<WelcomeScreenModel, WelcomeScreenV
                     // Terms acceptance is stored in both branches, before the network check.
                     Hawk.put("TERMS", true)
                     if (ArrisUtils.isNetworkAvailable()) {
-                        navigationListener.getForAuth().loadFragment(ConnectingFragment(), false)
+                        navigationListener.forAuth.loadFragment(ConnectingFragment(), false)
                     } else {
                         // Without a network the user stays on this screen and sees a dialog.
                         // activity!! requires the fragment to be attached.
@@ -69,7 +69,7 @@ class WelcomeScreenFragment : MvpBaseFragment<WelcomeScreenModel, WelcomeScreenV
 
                 } else {
                     Hawk.put("TERMS", true)
-                    navigationListener.getForAuth().loadFragment(PermissionManagerFragment(), true)
+                    navigationListener.forAuth.loadFragment(PermissionManagerFragment(), true)
                 }
             }
         }

@@ -78,8 +78,8 @@ class DashBoardInstructionsFragment :
      * Steps per prefix: NVG uses iv_help and iv_deviceconnected_extender, X5 uses the x5 views,
      * and VAP uses the vap views. A name with any other prefix makes the menu tap do nothing.
      */
-    override fun onClick(v: View) {
-        when (v.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             R.id.iv_menu -> {
 
                 if (getActivity() != null) {

@@ -108,7 +108,7 @@ class DashboardFragment : MvpBaseFragment<DashboardModel, DashboardView, Dashboa
         override fun run() {
             showProgress(false)
             (activity as DashboardActivity).hidetoolbar()
-            getNavigationListener().getForDashboard().loadFragmentAdd(GetStartedDashBoardFragment())
+            navigationListener.forDashboard.loadFragmentAdd(GetStartedDashBoardFragment())
         }
     }
     private val mSpeedHandler = Handler(Looper.myLooper()!!)
@@ -135,7 +135,7 @@ class DashboardFragment : MvpBaseFragment<DashboardModel, DashboardView, Dashboa
             presenter.showNetworkMapAll()
             isApiInProgress = true
         } else if (response is SpeedTestWanAllResponseModel) {
-            if (!TextUtils.isEmpty(response.getStatus()) && response.getStatus() == "SessionTimeout") {
+            if (!TextUtils.isEmpty(response.status) && response.status == "SessionTimeout") {
                 if (NetworkUtil.accessType != AccessType.RAT_LCA) {
                     presenter.login()
                 } else {
@@ -146,9 +146,9 @@ class DashboardFragment : MvpBaseFragment<DashboardModel, DashboardView, Dashboa
                 if (TelcoApplication.defaultError != 1) {
                     serverErrorBanner(View.GONE, "")
                 }
-                if (response.getSpeedTestWanResponse() != null) {
-                    if (response.getSpeedTestWanResponse()!!.getDiagState() != null) {
-                        if (response.getSpeedTestWanResponse()!!.getDiagState()!!.equals("None", true)) {
+                if (response.speedTestWanResponse != null) {
+                    if (response.speedTestWanResponse!!.diagState != null) {
+                        if (response.speedTestWanResponse!!.diagState!!.equals("None", true)) {
                             if (NetworkUtil.accessType == AccessType.LAN_LCA && presenter != null) {
                                 presenter.setSpeedTestWan(presenter.setSpeedTestValues("-1", true))
                             }
@@ -323,8 +323,8 @@ class DashboardFragment : MvpBaseFragment<DashboardModel, DashboardView, Dashboa
         }
     }
 
-    override fun onClick(v: View) {
-        when (v.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             R.id.bt_refresh -> {
                 if (ArrisUtils.isNetworkAvailable()) {
                     if (isApiInProgress) {
@@ -447,12 +447,12 @@ class DashboardFragment : MvpBaseFragment<DashboardModel, DashboardView, Dashboa
             var routerList = NetworkMapDBOperations.getRouterDetails(dbHelper)
             if (routerList != null && routerList.isNotEmpty()) {
                 if (routerList.size == 1) {
-                    requireView().findViewById<TextView>(R.id.txtMainRouter).setText(routerList.get(0).getFriendlyName())
+                    requireView().findViewById<TextView>(R.id.txtMainRouter).setText(routerList.get(0).friendlyName)
                     var checkfriendlyname =
-                        NetworkMapDBOperations.getsavedfriendlyname(dbHelper, routerList.get(0).getMacAddress()!!)
+                        NetworkMapDBOperations.getsavedfriendlyname(dbHelper, routerList.get(0).macAddress!!)
                     if (checkfriendlyname != null) requireView().findViewById<TextView>(R.id.txtMainRouter)
-                        .setText(checkfriendlyname.getFriendlyname())
-                    requireView().findViewById<TextView>(R.id.top_text).setText(routerList.get(0).getSsid())
+                        .setText(checkfriendlyname.friendlyname)
+                    requireView().findViewById<TextView>(R.id.top_text).setText(routerList.get(0).ssid)
                     var devicesize = NetworkMapDBOperations.getDeviceList(dbHelper, routerList[0], "all")
                     var activedevicelist = NetworkMapDBOperations.getDeviceByState(dbHelper, "1")
                     if (devicesize != null && devicesize.isNotEmpty()) {
@@ -468,13 +468,13 @@ class DashboardFragment : MvpBaseFragment<DashboardModel, DashboardView, Dashboa
                         requireView().findViewById<TextView>(R.id.txtconnectedDevices).setText("Connected Devices(0)")
                     }
                     context?.let {
-                        if (routerList[0].getModelName()!!.startsWith("NVG")) {
+                        if (routerList[0].modelName!!.startsWith("NVG")) {
                             requireView().findViewById<AppCompatImageView>(R.id.imgMainRouter)
                                 .setImageResource(R.drawable.nvg_gateway)
-                        } else if (routerList[0].getModelName()!!.startsWith("X5")) {
+                        } else if (routerList[0].modelName!!.startsWith("X5")) {
                             requireView().findViewById<AppCompatImageView>(R.id.imgMainRouter)
                                 .setImageResource(R.drawable.x_5042_45_r)
-                        } else if (routerList[0].getModelName()!!.startsWith("VAP")) {
+                        } else if (routerList[0].modelName!!.startsWith("VAP")) {
                             requireView().findViewById<AppCompatImageView>(R.id.imgMainRouter)
                                 .setImageResource(R.drawable.vap)
                         }
@@ -514,12 +514,12 @@ class DashboardFragment : MvpBaseFragment<DashboardModel, DashboardView, Dashboa
                             TelcoApplication.isSatelliteOnBoard = false
                         }
                     }
-                    requireView().findViewById<TextView>(R.id.txtMainRouter).setText(routerList.get(0).getFriendlyName())
+                    requireView().findViewById<TextView>(R.id.txtMainRouter).setText(routerList.get(0).friendlyName)
                     var checkfriendlyname =
-                        NetworkMapDBOperations.getsavedfriendlyname(dbHelper, routerList.get(0).getMacAddress()!!)
+                        NetworkMapDBOperations.getsavedfriendlyname(dbHelper, routerList.get(0).macAddress!!)
                     if (checkfriendlyname != null) requireView().findViewById<TextView>(R.id.txtMainRouter)
-                        .setText(checkfriendlyname.getFriendlyname())
-                    requireView().findViewById<TextView>(R.id.top_text).setText(routerList.get(0).getSsid())
+                        .setText(checkfriendlyname.friendlyname)
+                    requireView().findViewById<TextView>(R.id.top_text).setText(routerList.get(0).ssid)
                     var activedevicelist = NetworkMapDBOperations.getDeviceByState(dbHelper, "1")
                     if (activedevicelist != null && activedevicelist.isNotEmpty()) {
                         requireView().findViewById<TextView>(R.id.txtMainDeviceCounter)
@@ -545,30 +545,30 @@ class DashboardFragment : MvpBaseFragment<DashboardModel, DashboardView, Dashboa
                             .setText("0 Devices")
                     }
                     var speed = 0.0
-                    if(!TextUtils.isEmpty(routerList.get(1).getDownloadLinkRate())&&!TextUtils.isEmpty(routerList.get(1).getUploadLinkRate())){
-                        speed = ((routerList.get(1).getDownloadLinkRate()!!.toDouble() + routerList.get(1).getUploadLinkRate()!!.toDouble()) / 2) / 1048576
+                    if(!TextUtils.isEmpty(routerList.get(1).downloadLinkRate)&&!TextUtils.isEmpty(routerList.get(1).uploadLinkRate)){
+                        speed = ((routerList.get(1).downloadLinkRate!!.toDouble() + routerList.get(1).uploadLinkRate!!.toDouble()) / 2) / 1048576
                     }
                     val df = DecimalFormat("#.##");
                     df.setRoundingMode(RoundingMode.CEILING);
                     requireView().findViewById<TextView>(R.id.txtDeviceLeftSpeedCount).text =
                         df.format(speed) + " Gbps"
-                    if (routerList[0].getModelName()!!.startsWith("NVG", true)) {
+                    if (routerList[0].modelName!!.startsWith("NVG", true)) {
                         requireView().findViewById<AppCompatImageView>(R.id.imgMainRouter)
                             .setImageResource(R.drawable.nvg_gateway)
-                    } else if (routerList[0].getModelName()!!.startsWith("X5", true)) {
+                    } else if (routerList[0].modelName!!.startsWith("X5", true)) {
                         requireView().findViewById<AppCompatImageView>(R.id.imgMainRouter)
                             .setImageResource(R.drawable.x_5042_45_r)
-                    } else if (routerList[0].getModelName()!!.startsWith("VAP", true)) {
+                    } else if (routerList[0].modelName!!.startsWith("VAP", true)) {
                         requireView().findViewById<AppCompatImageView>(R.id.imgMainRouter)
                             .setImageResource(R.drawable.vap)
                     }
-                    if (routerList[1].getModelName()!!.startsWith("NVG", true)) {
+                    if (routerList[1].modelName!!.startsWith("NVG", true)) {
                         requireView().findViewById<AppCompatImageView>(R.id.imgLeftAddRouter)
                             .setImageResource(R.drawable.nvg_gateway)
-                    } else if (routerList[1].getModelName()!!.startsWith("X5", true)) {
+                    } else if (routerList[1].modelName!!.startsWith("X5", true)) {
                         requireView().findViewById<AppCompatImageView>(R.id.imgLeftAddRouter)
                             .setImageResource(R.drawable.x_5042_45_r)
-                    } else if (routerList[1].getModelName()!!.startsWith("VAP", true)) {
+                    } else if (routerList[1].modelName!!.startsWith("VAP", true)) {
                         requireView().findViewById<AppCompatImageView>(R.id.imgLeftAddRouter)
                             .setImageResource(R.drawable.vap)
                     }
@@ -588,8 +588,8 @@ class DashboardFragment : MvpBaseFragment<DashboardModel, DashboardView, Dashboa
                         .setVisibility(View.VISIBLE)
                     requireView().findViewById<TextView>(R.id.txtDeviceLeftCount)
                         .setVisibility(View.VISIBLE)
-                    if(routerList.get(1).isActive()!=null){
-                        if(routerList.get(1).isActive().toInt()==1){
+                    if(routerList.get(1).isActive!=null){
+                        if(routerList.get(1).isActive!!.toInt()==1){
 
                         }else{
 
@@ -604,11 +604,11 @@ class DashboardFragment : MvpBaseFragment<DashboardModel, DashboardView, Dashboa
                             TelcoApplication.isSatelliteOnBoard = false
                         }
                     }
-                    requireView().findViewById<TextView>(R.id.txtMainRouter).setText(routerList.get(0).getFriendlyName())
+                    requireView().findViewById<TextView>(R.id.txtMainRouter).setText(routerList.get(0).friendlyName)
                     var checkfriendlyname =
-                        NetworkMapDBOperations.getsavedfriendlyname(dbHelper, routerList.get(0).getMacAddress()!!)
+                        NetworkMapDBOperations.getsavedfriendlyname(dbHelper, routerList.get(0).macAddress!!)
                     if (checkfriendlyname != null) requireView().findViewById<TextView>(R.id.txtMainRouter)
-                        .setText(checkfriendlyname.getFriendlyname())
+                        .setText(checkfriendlyname.friendlyname)
                     var devicesize = NetworkMapDBOperations.getDeviceList(dbHelper, routerList[0], "all")
                     if (devicesize != null && devicesize.isNotEmpty()) {
                         requireView().findViewById<TextView>(R.id.txtMainDeviceCounter)
@@ -642,16 +642,16 @@ class DashboardFragment : MvpBaseFragment<DashboardModel, DashboardView, Dashboa
                         }
                     }
                     var speed = 0.0
-                    if(!TextUtils.isEmpty(routerList.get(1).getDownloadLinkRate())&&!TextUtils.isEmpty(routerList.get(1).getUploadLinkRate())){
-                        speed = ((routerList.get(1).getDownloadLinkRate()!!.toDouble() + routerList.get(1).getUploadLinkRate()!!.toDouble()) / 2) / 1048576
+                    if(!TextUtils.isEmpty(routerList.get(1).downloadLinkRate)&&!TextUtils.isEmpty(routerList.get(1).uploadLinkRate)){
+                        speed = ((routerList.get(1).downloadLinkRate!!.toDouble() + routerList.get(1).uploadLinkRate!!.toDouble()) / 2) / 1048576
                     }
                     val df = DecimalFormat("#.##");
                     df.setRoundingMode(RoundingMode.CEILING);
                     requireView().findViewById<TextView>(R.id.txtLeftRouterSpeed).text =
                         df.format(speed) + " Gbps"
                     var speed2 = 0.0
-                    if(!TextUtils.isEmpty(routerList.get(2).getDownloadLinkRate())&&!TextUtils.isEmpty(routerList.get(2).getUploadLinkRate())){
-                        speed2 = ((routerList.get(2).getDownloadLinkRate()!!.toDouble() + routerList.get(2).getUploadLinkRate()!!.toDouble()) / 2) / 1048576
+                    if(!TextUtils.isEmpty(routerList.get(2).downloadLinkRate)&&!TextUtils.isEmpty(routerList.get(2).uploadLinkRate)){
+                        speed2 = ((routerList.get(2).downloadLinkRate!!.toDouble() + routerList.get(2).uploadLinkRate!!.toDouble()) / 2) / 1048576
                     }
 
                     var df2 = DecimalFormat("#.##");
@@ -659,13 +659,13 @@ class DashboardFragment : MvpBaseFragment<DashboardModel, DashboardView, Dashboa
                     requireView().findViewById<TextView>(R.id.txtRightRouterSpeed).text =
                         df2.format(speed2) + " Gbps"
                     context?.let {
-                        if (routerList[0].getModelName()!!.startsWith("NVG")) {
+                        if (routerList[0].modelName!!.startsWith("NVG")) {
                             requireView().findViewById<AppCompatImageView>(R.id.imgMainRouter)
                                 .setImageResource(R.drawable.nvg_gateway)
-                        } else if (routerList[0].getModelName()!!.startsWith("X5")) {
+                        } else if (routerList[0].modelName!!.startsWith("X5")) {
                             requireView().findViewById<AppCompatImageView>(R.id.imgMainRouter)
                                 .setImageResource(R.drawable.x_5042_45_r)
-                        } else if (routerList[0].getModelName()!!.startsWith("VAP")) {
+                        } else if (routerList[0].modelName!!.startsWith("VAP")) {
                             requireView().findViewById<AppCompatImageView>(R.id.imgMainRouter)
                                 .setImageResource(R.drawable.vap)
                         }
@@ -700,7 +700,7 @@ class DashboardFragment : MvpBaseFragment<DashboardModel, DashboardView, Dashboa
     }
 
 
-    override fun showError(errorMessage: String?) {
+    override fun showError(errorMessage: String) {
         if (view != null) {
             if (requireView().isAttachedToWindow) {
                 AlertDialogUtil().errorDialog(errorMessage!!, requireContext())
@@ -751,11 +751,11 @@ class DashboardFragment : MvpBaseFragment<DashboardModel, DashboardView, Dashboa
                     context?.let {
                         if (TelcoApplication.isSecure == true) {
                             TelcoApplication.isSecure = false
-                            TelcoApplication.getInstance()
+                            TelcoApplication.instance
                                 .updateDMK(TelcoApplication.isSecure, AccessType.LAN_LCA, "")
                         } else {
                             TelcoApplication.isSecure = true
-                            TelcoApplication.getInstance()
+                            TelcoApplication.instance
                                 .updateDMK(TelcoApplication.isSecure, AccessType.LAN_LCA, "")
                         }
                     }
@@ -967,7 +967,7 @@ fun showHideNetwork(view: View) {
         ArrisLog.saveLog(
             TagUtil.shortFrom(this),
             "Add Satellite Event",
-            "Add Satellite Event" + event.isStarted()
+            "Add Satellite Event" + event.isStarted
         )
         var list = NetworkMapDBOperations.getRouterDetails(dbHelper)
         if (TelcoApplication.isSatelliteOnBoard) {
@@ -1024,7 +1024,7 @@ fun showHideNetwork(view: View) {
     }
 
     override fun showResponse(response: SpeedTestWanAllResponseModel) {
-        if (!TextUtils.isEmpty(response.getStatus()) && response.getStatus() == "SessionTimeout") {
+        if (!TextUtils.isEmpty(response.status) && response.status == "SessionTimeout") {
             if (NetworkUtil.accessType != AccessType.RAT_LCA) {
                 presenter.login()
                 isApiInProgress = false
@@ -1132,7 +1132,7 @@ fun showHideNetwork(view: View) {
     private fun serverErrorBanner(viewVisibility: Int, errorMessage: String?) {
 
         if (!errorMessage.isNullOrEmpty())
-            getNavigationListener().getForDashboard().showErrorMessage(viewVisibility, errorMessage, "")
+            navigationListener.forDashboard.showErrorMessage(viewVisibility, errorMessage, "")
 
     }
 
@@ -1150,11 +1150,11 @@ fun showHideNetwork(view: View) {
             ) {
                 if (TelcoApplication.isSecure == true) {
                     TelcoApplication.isSecure = false
-                    TelcoApplication.getInstance().updateDMK(true, NetworkUtil.accessType, "")
+                    TelcoApplication.instance.updateDMK(true, NetworkUtil.accessType, "")
                     presenter.login()
                 } else {
                     TelcoApplication.isSecure = true
-                    TelcoApplication.getInstance().updateDMK(false, NetworkUtil.accessType, "")
+                    TelcoApplication.instance.updateDMK(false, NetworkUtil.accessType, "")
                     presenter.login()
                 }
             } else if (response.getCode() == 500) {

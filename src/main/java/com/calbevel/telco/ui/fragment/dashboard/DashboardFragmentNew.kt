@@ -138,8 +138,8 @@ class DashboardFragmentNew : MvpBaseFragment<DashboardModel, DashboardView, Dash
         super.clearInputs()
     }
 
-    override fun onClick(v: View) {
-        when (v.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             com.calbevel.WiFiHome.R.id.router_notification_icon -> {
                 TroubleShootDialogFragment.newInstance().show(childFragmentManager.beginTransaction(), TroubleShootDialogFragment::class.java.name)
             }
@@ -772,7 +772,7 @@ class DashboardFragmentNew : MvpBaseFragment<DashboardModel, DashboardView, Dash
         }
     }
 
-    override fun showError(errorMessage: String?) {
+    override fun showError(errorMessage: String) {
         showProgress(false)
         if(view==null||!requireView().isAttachedToWindow)
             return
@@ -896,7 +896,7 @@ class DashboardFragmentNew : MvpBaseFragment<DashboardModel, DashboardView, Dash
     fun onEventMainThread(event: AddSatelliteEvent) {
         Toast.makeText(context, "Onboard", Toast.LENGTH_SHORT).show()
         Log.e("Satellite event", "Satellite event")
-        ArrisLog.saveLog(TagUtil.shortFrom(this),"Add Satellite Event","Add Satellite Event" + event.isStarted())
+        ArrisLog.saveLog(TagUtil.shortFrom(this),"Add Satellite Event","Add Satellite Event" + event.isStarted)
         NetworkMapDBOperations.getRouterDetails(dbHelper)
 
         if(TelcoApplication.isSatelliteOnBoard) {

@@ -72,8 +72,8 @@ class MainAPDetailsInstructions() :
 
     // Each tap hides the current image and shows the next one in the same chain. INVISIBLE rather
     // than GONE keeps the hidden view's layout space, so nearby views do not move.
-    override fun onClick(v: View) {
-        when (v.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             R.id.iv_cont_devices -> {
 
                 // The chain is chosen again here by the same prefix rules as setupViews. An empty

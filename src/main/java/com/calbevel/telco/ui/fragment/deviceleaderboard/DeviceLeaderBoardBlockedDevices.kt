@@ -210,6 +210,6 @@ class DeviceLeaderBoardBlockedDevices : MvpBaseFragment<DashboardModel, Dashboar
      */
     private fun serverErrorBanner(visibility: Int,message:String) {
         if (message.isNotEmpty())
-            navigationListener.getForDashboard().showErrorMessage(visibility,message,"")
+            navigationListener.forDashboard.showErrorMessage(visibility,message,"")
     }
 }

@@ -155,7 +155,7 @@ class DeviceLeaderBoardFragment : MvpBaseFragment<RouterInfoMapModel, RouterMapV
     }
 
     fun setAdapterForHoursDialog(options: Int, context: Context) {
-        val devices = ArrayList<DeviceInfoDB?>()
+        val devices = ArrayList<DeviceInfoDB>()
         if (view != null) {
             val deviceInfoDBS = NetworkMapDBOperations.getAllDevicesOfUser(dbHelper)
             if (deviceInfoDBS != null && !deviceInfoDBS.isEmpty()) {
@@ -302,19 +302,19 @@ class DeviceLeaderBoardFragment : MvpBaseFragment<RouterInfoMapModel, RouterMapV
                 // Toggle secure mode and retry the login
                 if (TelcoApplication.isSecure) {
                     TelcoApplication.isSecure = false
-                    TelcoApplication.getInstance().updateDMK(true, NetworkUtil.getAccessType(), "")
+                    TelcoApplication.instance.updateDMK(true, NetworkUtil.getAccessType(), "")
                     presenter!!.login()
                     Thread.sleep(1000)
                     return
                 } else {
                     TelcoApplication.isSecure = true
-                    TelcoApplication.getInstance().updateDMK(false, NetworkUtil.getAccessType(), "")
+                    TelcoApplication.instance.updateDMK(false, NetworkUtil.getAccessType(), "")
                     presenter!!.login()
                     Thread.sleep(1000)
                     return
                 }
             } else if (response.code == 500) { //Set server error as default
-                TelcoApplication.setDefaultError(2)
+                TelcoApplication.defaultError = 2
             }
         }
         Thread.sleep(1000)

@@ -173,7 +173,7 @@ class DeviceLeaderBoardRSSIFragment : MvpBaseFragment<RouterInfoMapModel, Router
         // Events and presenter callbacks can arrive after the view is gone, so nothing is loaded
         // or bound without a view.
         if (view != null) {
-            var deviceInfoListRssi: MutableList<DeviceInfoDB>? = null
+            var deviceInfoListRssi: List<DeviceInfoDB>? = null
             deviceInfoListRssi = NetworkMapDBOperations.getLeaderBoardDevices(dbHelper)
             if (deviceInfoListRssi != null && !deviceInfoListRssi.isEmpty()) {
                 Collections.sort(

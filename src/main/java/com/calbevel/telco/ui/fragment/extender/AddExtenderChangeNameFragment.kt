@@ -49,8 +49,8 @@ class AddExtenderChangeNameFragment : MvpBaseFragment<AddMaxModel, AddMaxView, A
         requireView().findViewById<Button>(com.calbevel.telco.R.id.btn_next_devicename).setOnClickListener(this)
     }
 
-    override fun onClick(v: View) {
-        when (v.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             R.id.ic_back_icon -> {
                 // Back is handed to the activity's own back handling. When the fragment is
                 // detached, activity is null and the tap does nothing.

@@ -175,8 +175,8 @@ class AddExtenderConnectingFragment : MvpBaseFragment<AddMaxModel, AddMaxView, A
     }
 
 
-    override fun onClick(v: View) {
-        when (v.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             R.id.abort_installation -> {
                 activity?.finish()
             }
@@ -253,8 +253,8 @@ class AddExtenderConnectingFragment : MvpBaseFragment<AddMaxModel, AddMaxView, A
                 // macAddr, but rssiavg is added even when the MAC is skipped. rssiavg must be
                 // non-null for every collected row, or the !! throws.
                 if (data.hostName.isNullOrEmpty() && !data.text.isNullOrEmpty()) {
-                    if (!data.macAddr.isNullOrEmpty()) {
-                        macaddresslist!!.add(data.macAddr!!)
+                    if (!data.MACAddr.isNullOrEmpty()) {
+                        macaddresslist!!.add(data.MACAddr!!)
                     }
                     speedvalue!!.add(data.rssiavg!!)
                 }else {
@@ -267,14 +267,14 @@ class AddExtenderConnectingFragment : MvpBaseFragment<AddMaxModel, AddMaxView, A
                                 if (data.deviceType.equals("extender", ignoreCase = true)) {
 
                                     if (count % 2 == 0) {
-                                        val almac = if (!data.macAddr.isNullOrEmpty()) data.macAddr else data.almac
+                                        val almac = if (!data.MACAddr.isNullOrEmpty()) data.MACAddr else data.ALMAC
                                         if (!almac.isNullOrEmpty()) {
                                             macaddresslist!!.add((almac))
                                         }
                                         speedvalue!!.add(data.rssiavg!!)
 
                                     } else {
-                                        val almac = if (!data.macAddr.isNullOrEmpty()) data.macAddr else data.almac
+                                        val almac = if (!data.MACAddr.isNullOrEmpty()) data.MACAddr else data.ALMAC
                                         if (!almac.isNullOrEmpty()) {
                                             macaddresslist!!.add((almac))
                                         }
@@ -289,14 +289,14 @@ class AddExtenderConnectingFragment : MvpBaseFragment<AddMaxModel, AddMaxView, A
                                     ignoreCase = true)
                             ) {
                                 if (count % 2 == 0) {
-                                    val almac = if (!data.macAddr.isNullOrEmpty()) data.macAddr else data.almac
+                                    val almac = if (!data.MACAddr.isNullOrEmpty()) data.MACAddr else data.ALMAC
                                     if (!almac.isNullOrEmpty()) {
                                         macaddresslist!!.add((almac))
                                     }
                                     speedvalue!!.add(data.rssiavg!!)
 
                                 } else {
-                                    val almac = if (!data.macAddr.isNullOrEmpty()) data.macAddr else data.almac
+                                    val almac = if (!data.MACAddr.isNullOrEmpty()) data.MACAddr else data.ALMAC
                                     if (!almac.isNullOrEmpty()) {
                                         macaddresslist!!.add((almac))
                                     }
@@ -388,7 +388,7 @@ class AddExtenderConnectingFragment : MvpBaseFragment<AddMaxModel, AddMaxView, A
 
     override fun errorDetail(
         title: String,
-        errorDesc: MutableList<String?>,
+        errorDesc: MutableList<String>,
         desc: String,
         troubleShootobj: TroubleshootSteps,
         errorCode: String

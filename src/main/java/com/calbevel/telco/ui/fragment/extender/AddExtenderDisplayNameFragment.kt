@@ -51,8 +51,8 @@ class AddExtenderDisplayNameFragment :
         requireView().findViewById<Button>(com.calbevel.telco.R.id.btn_next_devicename).setOnClickListener(this)
     }
 
-    override fun onClick(v: View) {
-        when (v.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             R.id.ic_back_icon -> {
                 // Back goes to the activity. This is a no-op when the fragment is no longer
                 // attached.

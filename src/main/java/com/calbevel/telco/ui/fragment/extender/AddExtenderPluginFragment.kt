@@ -28,7 +28,7 @@ import com.calbevel.telco.utils.help.HelpDialogFragment
 )
 /**
  * Plug-in step of the add-extender flow. Its title and image depend on
- * TelcoApplication.getWireless(), which is read once when the views are set up.
+ * TelcoApplication.wireless, which is read once when the views are set up.
  */
 class AddExtenderPluginFragment :
     MvpBaseFragment<AddMaxModel, AddMaxView, AddMaxPresenter>(), AddMaxView {
@@ -53,8 +53,8 @@ class AddExtenderPluginFragment :
         generateData()
     }
 
-    override fun onClick(v: View) {
-        when (v.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             R.id.need_help -> {
                 HelpDialogFragment.newInstance(getString(R.string.pluginextender))
                     .show(
@@ -77,7 +77,7 @@ class AddExtenderPluginFragment :
     private fun generateData() {
         // Zero selects the extender title with the router image. Any other value selects the mesh
         // title with the wired image. The description text is the same in both branches.
-        if (TelcoApplication.getWireless() == 0) {
+        if (TelcoApplication.wireless == 0) {
             requireView().findViewById<TextView>(R.id.title_text_plugin)
                 .setText(getString(R.string.plug_in_extender))
             requireView().findViewById<TextView>(R.id.discription_text_sucess)

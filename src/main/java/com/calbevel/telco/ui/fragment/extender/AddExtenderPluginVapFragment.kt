@@ -55,7 +55,7 @@ class AddExtenderPluginVapFragment :
         // The starting image is the table-mount one because postion starts at 0. The test here is
         // != 0, so a non-zero value picks the wired image, the same mapping the mount handlers use
         // below. The description keeps the layout's own text until a mount option is tapped.
-        if (TelcoApplication.getWireless() != 0) {
+        if (TelcoApplication.wireless != 0) {
             requireView().findViewById<AppCompatImageView>(R.id.table_base_vap).setImageResource(
                 R.drawable.ic_tablemountwired1
             )
@@ -66,8 +66,8 @@ class AddExtenderPluginVapFragment :
         }
     }
 
-    override fun onClick(v: View) {
-        when (v.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             R.id.need_help -> {
                 var msg: String = ""
                 // postion is only ever set to 0 or 1, so one of these two branches always sets
@@ -87,7 +87,7 @@ class AddExtenderPluginVapFragment :
             // option just picked.
             R.id.rg_tablemount -> {
                 postion = 0
-                if (TelcoApplication.getWireless() != 0) {
+                if (TelcoApplication.wireless != 0) {
                     requireView().findViewById<TextView>(R.id.description_text_vap)
                         .setText(getString(R.string.tablemountdescwired))
                     requireView().findViewById<AppCompatImageView>(R.id.table_base_vap)
@@ -107,7 +107,7 @@ class AddExtenderPluginVapFragment :
 
             R.id.rg_wallmount -> {
                 postion = 1
-                if (TelcoApplication.getWireless() != 0) {
+                if (TelcoApplication.wireless != 0) {
                     requireView().findViewById<TextView>(R.id.description_text_vap)
                         .setText(getString(R.string.wallmountwired))
                     requireView().findViewById<AppCompatImageView>(R.id.table_base_vap)

@@ -81,8 +81,8 @@ class AddExtenderPowerUpFragment : MvpBaseFragment<AddMaxModel, AddMaxView, AddM
      * Next opens the connecting screen, abort finishes the whole host activity, and the help icon
      * shows the powering-up help in a child dialog.
      */
-    override fun onClick(v: View) {
-        when (v.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             R.id.btn_nxt -> {
                 presenter.openNewFragment(AddExtenderConnectingFragment(), false)
             }

@@ -53,8 +53,8 @@ class AddExtenderSpeedTestFragment :
     /**
      * {@inheritDoc}
      */
-    override fun onClick(v: View) {
-        when (v.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             com.calbevel.WiFiHome.R.id.need_help -> {
                 HelpDialogFragment.newInstance(getString(R.string.helptxt_confirm_connection_speed))
                     .show(

@@ -38,10 +38,10 @@ class AddExtenderSuccessFragment : MvpBaseFragment<AddMaxModel, AddMaxView, AddM
     /**
      * {@inheritDoc}
      */
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         // Ids are matched from com.calbevel.WiFiHome.R while the layout comes from com.calbevel.telco.R,
         // so both must name the same views for clicks to match.
-        when (v.id) {
+        when (v?.id) {
 
             com.calbevel.WiFiHome.R.id.need_help -> {
                 HelpDialogFragment.newInstance(getString(R.string.helptxt_sucessfully_connected))

@@ -71,7 +71,7 @@ class TypeOfSatelliteConnection : MvpBaseFragment<AddMaxModel, AddMaxView, AddMa
                 R.id.typeSelectionOptionContWired -> {
                     // Wired stores 1 and wireless stores 0. Anything that reads this setting
                     // depends on that pairing.
-                    TelcoApplication.setWireless(1)
+                    TelcoApplication.wireless = 1
                     selectionType = "wired"
                     requireView().findViewById<AppCompatImageView>(R.id.radioButton_type_selection_wired)
                         .setImageResource(R.drawable.ic_check_mark)
@@ -88,7 +88,7 @@ class TypeOfSatelliteConnection : MvpBaseFragment<AddMaxModel, AddMaxView, AddMa
                         }
                 }
                 R.id.typeSelectionOptionContWireless -> {
-                    TelcoApplication.setWireless(0)
+                    TelcoApplication.wireless = 0
                     selectionType = "wireless"
                     requireView().findViewById<AppCompatImageView>(R.id.radioButton_type_selection_wired)
                         .setImageResource(R.drawable.ic_uncheck_mark)
@@ -145,7 +145,7 @@ class TypeOfSatelliteConnection : MvpBaseFragment<AddMaxModel, AddMaxView, AddMa
 
     override fun errorDetail(
         title: String,
-        errorDesc: List<String>,
+        errorDesc: MutableList<String>,
         desc: String,
         troubleShootobj: com.calbevel.telco.models.TroubleshootSteps,
         errorCode: String

@@ -27,8 +27,8 @@ class ConnectingafterWifiSettingFragment :
         MvpBaseFragment<WifiSettingModel, WifiSettingView, WifiSettingPresenter>(),
         WifiSettingView {
     private lateinit var nsdmanager: NsdManager
-    override fun onClick(v: View) {
-        when (v.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             R.id.ic_back_icon -> {
                 activity?.onBackPressed()
             }

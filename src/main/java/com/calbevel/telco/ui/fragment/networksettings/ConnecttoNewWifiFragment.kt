@@ -37,8 +37,8 @@ import com.orhanobut.hawk.Hawk
 class ConnecttoNewWifiFragment :
         MvpBaseFragment<WifiSettingModel, WifiSettingView, WifiSettingPresenter>(), WifiSettingView {
 
-    override fun onClick(v: View) {
-        when (v.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             R.id.bt_continue -> {
                 // Without an mDNS-found address, the base URL is rebuilt for LAN local access and
                 // the DMK connection mode is set from it. updateDMK runs in both cases.
@@ -163,7 +163,7 @@ class ConnecttoNewWifiFragment :
      * Otherwise the buttons return to their initial state.
      */
     fun checkdevicestatus() {
-        var check = ArrisUtils.isWifiNetworkAvailable()
+        var check = ArrisUtils.isWifiNetworkAvailable
         if (check) {
             requireView().findViewById<Button>(com.calbevel.telco.R.id.bt_select_wifi).isEnabled = false
             requireView().findViewById<Button>(com.calbevel.telco.R.id.bt_select_wifi).text =

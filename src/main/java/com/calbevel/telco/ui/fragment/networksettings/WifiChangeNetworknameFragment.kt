@@ -128,8 +128,8 @@ class WifiChangeNetworknameFragment: MvpBaseFragment<WifiSettingModel, WifiSetti
 
     }
 
-    override fun onClick(v: View) {
-        when (v.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             // Each validator shows its own dialog and sets a flag that is true on failure. The
             // first failing check disables the button and returns, so later checks and the request
             // are skipped.
@@ -486,14 +486,14 @@ class WifiChangeNetworknameFragment: MvpBaseFragment<WifiSettingModel, WifiSetti
         // mDNS. updateDMK runs in both cases.
         if(!TelcoApplication.frommdns) {
             TelcoApplication.baseurl =
-                ArrisUtils.getGeneratedURL(activity!!, TelcoApplication.isSecure(), AccessType.LAN_LCA, "")
+                ArrisUtils.getGeneratedURL(activity!!, TelcoApplication.isSecure, AccessType.LAN_LCA, "")
             DMKBaseLayer.setConnectionMode(
                 AccessType.LAN_LCA,
                 TelcoApplication.baseurl
             )
         }
-        TelcoApplication.getInstance()
-            .updateDMK(TelcoApplication.isSecure(), AccessType.LAN_LCA, "")
+        TelcoApplication.instance
+            .updateDMK(TelcoApplication.isSecure, AccessType.LAN_LCA, "")
 
     }
 

@@ -51,8 +51,8 @@ class WifiChangeNetworkpasswordFragment() : MvpBaseFragment<WifiSettingModel, Wi
     lateinit var wifiManager: WifiManager
 
 
-    override fun onClick(v: View) {
-        when (v.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             R.id.ic_back_icon -> {
                 activity?.onBackPressed()
             }

@@ -74,8 +74,8 @@ class WifiSettingFragment : MvpBaseFragment<WifiSettingModel, WifiSettingView, W
         }
     }
 
-    override fun onClick(v: View) {
-            when (v.id) {
+    override fun onClick(v: View?) {
+            when (v?.id) {
                 com.calbevel.WiFiHome.R.id.btn_update -> {
                     // The update button opens WifiChangeNetworknameFragment only under a
                     // DashboardNavigationListener. With any other listener the click does nothing.

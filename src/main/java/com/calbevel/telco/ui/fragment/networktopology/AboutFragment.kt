@@ -80,10 +80,10 @@ class AboutFragment: MvpBaseFragment<AboutModel, AboutView, AboutPresenter>(),
 
         when(v!!.id) {
             com.calbevel.WiFiHome.R.id.btnViewLicense -> {
-                if(ArrisUtils.isWifiNetworkAvailable())
+                if(ArrisUtils.isWifiNetworkAvailable)
                     // The license content loads only over Wi-Fi. Otherwise the same dialog opens
                     // with empty content.
-                    HelpDialogFragment.newInstance(Const.about_license).show(childFragmentManager.beginTransaction(), AboutFragment::class.java.name)
+                    HelpDialogFragment.newInstance(Const.About_license).show(childFragmentManager.beginTransaction(), AboutFragment::class.java.name)
                 else
                     HelpDialogFragment.newInstance("").show(childFragmentManager.beginTransaction(), AboutFragment::class.java.name)
             }
@@ -92,7 +92,7 @@ class AboutFragment: MvpBaseFragment<AboutModel, AboutView, AboutPresenter>(),
                 // The external browser opens only with internet. Otherwise the empty help dialog
                 // is shown instead.
                 if(NetworkUtil.isInternetConnected)
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(Const.about_New_Max)))
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(Const.About_New_Max)))
                 else
                     HelpDialogFragment.newInstance("").show(childFragmentManager.beginTransaction(), AboutFragment::class.java.name)
             }

@@ -137,7 +137,7 @@ class NetworkMapSubFragment : MvpBaseFragment<NetworkMapSubModel, NetworkMapSubV
         ) {
             holder.itemView.tag = list[position]
             val listPosition = list[position]
-            holder.ssid.text = listPosition.getSSID()
+            holder.ssid.text = listPosition.SSID
             holder.status.text = listPosition.status
             // The frequency column is filled from openFreqBand.
             holder.freqBand.text = listPosition.openFreqBand

@@ -164,7 +164,7 @@ class RouterMapAllDevicesFragment : MvpBaseFragment<RouterInfoMapModel, RouterMa
     }
 
     override fun setupViews() {
-        navigationListener.getForDashboard().handleBottomBar(true)
+        navigationListener.forDashboard.handleBottomBar(true)
 
         activity!!.findViewById<AppCompatImageView>(R.id.filtercon).visibility = View.GONE
         activity!!.findViewById<AppCompatImageView>(R.id.helpIcon)
@@ -1033,7 +1033,7 @@ class RouterMapAllDevicesFragment : MvpBaseFragment<RouterInfoMapModel, RouterMa
 
     private fun serverErrorBanner(visibility: Int, message: String) {
         if (message.isNotEmpty()) {
-            navigationListener.getForDashboard().showErrorMessage(visibility, message, "")
+            navigationListener.forDashboard.showErrorMessage(visibility, message, "")
         }
     }
 
@@ -1311,7 +1311,7 @@ class RouterMapAllDevicesFragment : MvpBaseFragment<RouterInfoMapModel, RouterMa
     }
 
 
-    override fun showError(errorMessage: String?) {
+    override fun showError(errorMessage: String) {
         this.showProgress(false)
         isApiInProgress = false
         cancelled = false

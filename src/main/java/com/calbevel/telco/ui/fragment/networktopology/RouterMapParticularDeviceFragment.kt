@@ -128,7 +128,7 @@ class RouterMapParticularDeviceFragment : MvpBaseFragment<RouterInfoMapModel, Ro
 
     override fun setupViews() {
         showProgress(true)
-        navigationListener.getForDashboard().handleBottomBar(true)
+        navigationListener.forDashboard.handleBottomBar(true)
         arguments!!.let {
             it.getString("serialNum")!!.let { serial_num ->
                 NetworkMapDBOperations.getRouter(dbHelper, serial_num)?.let { routerDb ->
@@ -202,7 +202,8 @@ class RouterMapParticularDeviceFragment : MvpBaseFragment<RouterInfoMapModel, Ro
     }
 
     // Periodic refresh of the network map; retries later while offline
-    private val updateTaskInRouterParticularDevices: Runnable = Runnable {
+    private val updateTaskInRouterParticularDevices: Runnable = object : Runnable {
+        override fun run() {
         if (NetworkUtil.isInternetConnected) {
             if (!isApiInProgress) {
                 isApiInProgress = true
@@ -211,9 +212,10 @@ class RouterMapParticularDeviceFragment : MvpBaseFragment<RouterInfoMapModel, Ro
         } else {
             isApiInProgress = false
             mHandler = Handler()
-            mHandler.postDelayed(updateTaskInRouterParticularDevices, Hawk.get<Long>("refresh_rate") * 1000)
+            mHandler.postDelayed(this, Hawk.get<Long>("refresh_rate") * 1000)
         }
 
+        }
     }
 
     override fun showMessage(message: String) {
@@ -243,7 +245,7 @@ class RouterMapParticularDeviceFragment : MvpBaseFragment<RouterInfoMapModel, Ro
         }
     }
 
-    override fun showError(errorMessage: String?) {
+    override fun showError(errorMessage: String) {
         if (swipeRefreshLayout != null) {
             showProgress(false)
             swipeRefreshLayout?.apply {
@@ -270,13 +272,13 @@ class RouterMapParticularDeviceFragment : MvpBaseFragment<RouterInfoMapModel, Ro
                     // Certificate validation failed: toggle the secure mode and log in again
                     if (TelcoApplication.isSecure) {
                         TelcoApplication.isSecure = false
-                        TelcoApplication.getInstance().updateDMK(true, NetworkUtil.getAccessType(), "")
+                        TelcoApplication.instance.updateDMK(true, NetworkUtil.getAccessType(), "")
                         presenter.login()
                         Thread.sleep(1000)
                         return
                     } else {
                         TelcoApplication.isSecure = true
-                        TelcoApplication.getInstance().updateDMK(false, NetworkUtil.getAccessType(), "")
+                        TelcoApplication.instance.updateDMK(false, NetworkUtil.getAccessType(), "")
                         presenter.login()
                         Thread.sleep(1000)
                         return
@@ -286,7 +288,7 @@ class RouterMapParticularDeviceFragment : MvpBaseFragment<RouterInfoMapModel, Ro
             }
 
             if (response.code == 500) {
-                TelcoApplication.setDefaultError(2)
+                TelcoApplication.defaultError = 2
             }
 
         }
@@ -483,7 +485,7 @@ class RouterMapParticularDeviceFragment : MvpBaseFragment<RouterInfoMapModel, Ro
                 holder.txtInnerDeviceName.setOnClickListener {
                     item.macaddress?.let {
                         AlertDialogUtil().showEditNameDialog(
-                            TelcoApplication.foregroundActivity!!.getString(R.string.edit_device_name),
+                            TelcoApplication.requireForegroundActivity.getString(R.string.edit_device_name),
                             item.macaddress!!,
                             item.friendlyname!!,
                             item.devicetype!!,
@@ -525,7 +527,7 @@ class RouterMapParticularDeviceFragment : MvpBaseFragment<RouterInfoMapModel, Ro
                         )
                     )
                 } ?: run {
-                    item.devicetype = TelcoApplication.foregroundActivity!!.getString(R.string.unknown)
+                    item.devicetype = TelcoApplication.requireForegroundActivity.getString(R.string.unknown)
                 }
 
                 if (showDetail) {
@@ -601,7 +603,7 @@ class RouterMapParticularDeviceFragment : MvpBaseFragment<RouterInfoMapModel, Ro
 
     private fun serverErrorBanner(visibility: Int, message: String?) {
         if (!message.isNullOrEmpty())
-            navigationListener.getForDashboard().showErrorMessage(visibility, message, "")
+            navigationListener.forDashboard.showErrorMessage(visibility, message, "")
     }
 
 }

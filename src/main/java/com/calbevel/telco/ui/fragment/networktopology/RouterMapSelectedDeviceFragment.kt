@@ -66,7 +66,7 @@ class RouterMapSelectedDeviceFragment :
     }
     override fun setupViews() {
         // The bottom bar is set up before any arguments are read.
-        getNavigationListener().getForDashboard().handleBottomBar(true)
+        navigationListener.forDashboard.handleBottomBar(true)
         requireArguments().run {
             requireActivity().findViewById<TextView>(R.id.txtToolBarTitle).text = getString(R.string.devicedetails)
             getString("serialNum")
@@ -179,7 +179,7 @@ class RouterMapSelectedDeviceFragment :
             // Reads the colour through the foreground activity; the !! throws if none is set.
             requireView().findViewById<ConstraintLayout>(R.id.setBackgroundForFreezingList)
                 .setBackgroundColor(
-                    TelcoApplication.foregroundActivity!!.resources.getColor(R.color.item_disabled)
+                    TelcoApplication.requireForegroundActivity.resources.getColor(R.color.item_disabled)
                 )
 
             requireView().findViewById<AppCompatImageView>(R.id.imgAllDeviceExpand).visibility = View.GONE
@@ -272,7 +272,7 @@ class RouterMapSelectedDeviceFragment :
         } else {
             // Falls back to the "unknown" string so the edit dialogs below always get a non-null
             // type.
-            device!!.devicetype = TelcoApplication.foregroundActivity!!.getString(R.string.unknown)
+            device!!.devicetype = TelcoApplication.requireForegroundActivity.getString(R.string.unknown)
         }
 
         // Touch and click handlers are attached only for active devices; offline devices get none

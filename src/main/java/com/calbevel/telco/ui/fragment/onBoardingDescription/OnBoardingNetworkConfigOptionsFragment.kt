@@ -182,26 +182,26 @@ class OnBoardingNetworkConfigOptionsFragment : MvpBaseFragment<OnBoardingNetwork
                 when (v?.id) {
                     com.calbevel.WiFiHome.R.id.network_config_item_one_btn -> {
                         LoggerUtil.loggerRequest(TagUtil.shortFrom(this), "OnBoardingNetworkConfigOptionsFragment" + "Configuration Selected =one")
-                        getNavigationListener().onboardingNavigationListener.loadFragmentFromBackstack(OnBoardingOptimizeTipsFragment("1"))
+                        navigationListener.onboardingNavigationListener.loadFragmentFromBackstack(OnBoardingOptimizeTipsFragment("1"))
                     }
                     com.calbevel.WiFiHome.R.id.network_config_item_two_btn -> {
                         LoggerUtil.loggerRequest(TagUtil.shortFrom(this), "OnBoardingNetworkConfigOptionsFragment" + "Configuration Selected =two")
-                        getNavigationListener().onboardingNavigationListener.loadFragmentFromBackstack(OnBoardingOptimizeTipsFragment("2"))
+                        navigationListener.onboardingNavigationListener.loadFragmentFromBackstack(OnBoardingOptimizeTipsFragment("2"))
                     }
                     com.calbevel.WiFiHome.R.id.network_config_item_three_btn -> {
                         LoggerUtil.loggerRequest(TagUtil.shortFrom(this), "OnBoardingNetworkConfigOptionsFragment" + "Configuration Selected =three")
-                        getNavigationListener().onboardingNavigationListener.loadFragmentFromBackstack(OnBoardingOptimizeTipsFragment("3"))
+                        navigationListener.onboardingNavigationListener.loadFragmentFromBackstack(OnBoardingOptimizeTipsFragment("3"))
                     }
                     com.calbevel.WiFiHome.R.id.network_config_item_four_btn -> {
                         LoggerUtil.loggerRequest(TagUtil.shortFrom(this), "OnBoardingNetworkConfigOptionsFragment" + "Configuration Selected =Four")
-                        getNavigationListener().onboardingNavigationListener.loadFragmentFromBackstack(OnBoardingOptimizeTipsFragment("4"))
+                        navigationListener.onboardingNavigationListener.loadFragmentFromBackstack(OnBoardingOptimizeTipsFragment("4"))
                     }
                     com.calbevel.WiFiHome.R.id.network_config_item_five_btn -> {
                         LoggerUtil.loggerRequest(TagUtil.shortFrom(this), "OnBoardingNetworkConfigOptionsFragment" + "Configuration Selected =Five")
-                        getNavigationListener().onboardingNavigationListener.loadFragmentFromBackstack(OnBoardingOptimizeTipsFragment("5"))
+                        navigationListener.onboardingNavigationListener.loadFragmentFromBackstack(OnBoardingOptimizeTipsFragment("5"))
                     }
                     com.calbevel.WiFiHome.R.id.network_config_item_six_btn -> {
-                        getNavigationListener().onboardingNavigationListener.loadFragmentFromBackstack(OnBoardingOptimizeTipsFragment("6"))
+                        navigationListener.onboardingNavigationListener.loadFragmentFromBackstack(OnBoardingOptimizeTipsFragment("6"))
                     }
                 }
             // Logs the skip whichever way the link then navigates.
@@ -212,9 +212,9 @@ class OnBoardingNetworkConfigOptionsFragment : MvpBaseFragment<OnBoardingNetwork
                 // opened, and then this routes to the tips screen with position "1". Any other
                 // label, including the default skip text, goes to AddExtenderScreen2Fragment.
                 if (tvSkipin.text.equals(getString(R.string.proceed_anyway))) {
-                    getNavigationListener().onboardingNavigationListener.loadFragmentFromBackstack(OnBoardingOptimizeTipsFragment("1"))
+                    navigationListener.onboardingNavigationListener.loadFragmentFromBackstack(OnBoardingOptimizeTipsFragment("1"))
                 } else {
-                    getNavigationListener().onboardingNavigationListener.loadFragmentFromBackstack(AddExtenderScreen2Fragment())
+                    navigationListener.onboardingNavigationListener.loadFragmentFromBackstack(AddExtenderScreen2Fragment())
                 }
             }
             com.calbevel.WiFiHome.R.id.configuration_back_img -> {

@@ -230,8 +230,8 @@ class ParentalControlFragment : MvpBaseFragment<ParentalControlModel, ParentalCo
         }
     }
 
-    override fun onClick(v: View) {
-        when (v.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             /**
              * *****************************************************************************************
              * [R.id.profile_parental_view == v.id] ProfilieView Click event once this view is selected,
@@ -380,11 +380,11 @@ class ParentalControlFragment : MvpBaseFragment<ParentalControlModel, ParentalCo
                     }
                     // Nothing is saved or shown unless the reply has pcResponse with a non-null
                     // enable. In that case polling does not restart from here.
-                    if (response?.pcResponse != null && response?.pcResponse?.enable != null) {
+                    if (response?.PCResponse != null && response?.PCResponse?.enable != null) {
                         //saving Database value
-                        presenter.saveParentalControlResponse(response?.pcResponse, dbHelper)
+                        presenter.saveParentalControlResponse(response?.PCResponse, dbHelper)
                         //response updating
-                        parentalControlViewUi(presenter.updateParentalControlResponse(response?.pcResponse))
+                        parentalControlViewUi(presenter.updateParentalControlResponse(response?.PCResponse))
                         // Polling resumes only after a valid parental control reply. Add, delete
                         // and pause actions set stopTimer to true to hold it off.
                         stopTimer = false

@@ -61,8 +61,8 @@ class ProfileAddDeviceFragment : MvpBaseFragment<ParentalControlModel, ParentalC
         mHandler.postDelayed(updateTask, 0)
     }
 
-    override fun onClick(v: View) {
-        when (v.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             com.calbevel.WiFiHome.R.id.add_connected_devices -> {
                 operation = "Add"
                 ArrisUtils.showAlert = true
@@ -104,7 +104,7 @@ class ProfileAddDeviceFragment : MvpBaseFragment<ParentalControlModel, ParentalC
                 else
                     serverErrorBanner(View.VISIBLE)
             } else {
-                if (TelcoApplication.getDefaultError() != 1) serverErrorBanner(View.GONE)
+                if (TelcoApplication.defaultError != 1) serverErrorBanner(View.GONE)
                 val hostsList = model.hostsList
                 if (hostsList.isNullOrEmpty()) {
                     requireView().no_devices_found.visibility = View.VISIBLE
@@ -223,7 +223,7 @@ class ProfileAddDeviceFragment : MvpBaseFragment<ParentalControlModel, ParentalC
     }
     private fun serverErrorBanner(displaySwitch: Int) {
         // Sets the default error to 2 on every call, whether the banner is shown or hidden.
-        TelcoApplication.setDefaultError(2)
-        navigationListener.getForDashboard().showErrorMessage(displaySwitch, getString(R.string.rat_time_out_header), "")
+        TelcoApplication.defaultError = 2
+        navigationListener.forDashboard.showErrorMessage(displaySwitch, getString(R.string.rat_time_out_header), "")
     }
 }

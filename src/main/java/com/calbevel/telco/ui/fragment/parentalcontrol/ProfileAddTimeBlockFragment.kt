@@ -70,8 +70,8 @@ class ProfileAddTimeBlockFragment : MvpBaseFragment<ParentalControlModel, Parent
         //Not Required Here
     }
 
-    override fun onClick(view: View) {
-        when (view.id) {
+    override fun onClick(view: View?) {
+        when (view?.id) {
             com.calbevel.WiFiHome.R.id.add_time_blocks -> {
                 operation = "Add"
                 presenter!!.addNewTimeBlock(profileList[profilePosition], fragmentManager, timeList, presenter, requireView().findViewById<TextView>(R.id.add_time_blocks).context)
@@ -102,7 +102,7 @@ class ProfileAddTimeBlockFragment : MvpBaseFragment<ParentalControlModel, Parent
                 showProgress(false)
                 // The banner is hidden only when the default error is not 1. serverErrorBanner
                 // always writes 2, whether it shows or hides the banner.
-                if (TelcoApplication.getDefaultError() != 1) {
+                if (TelcoApplication.defaultError != 1) {
                     serverErrorBanner(View.GONE)
                 }
                 if (response.profileList != null) {
@@ -286,7 +286,7 @@ class ProfileAddTimeBlockFragment : MvpBaseFragment<ParentalControlModel, Parent
     }
 
     private fun serverErrorBanner(showBar: Int) {
-        TelcoApplication.setDefaultError(2)
-        navigationListener.getForDashboard().showErrorMessage(showBar, getString(R.string.rat_time_out_header), "")
+        TelcoApplication.defaultError = 2
+        navigationListener.forDashboard.showErrorMessage(showBar, getString(R.string.rat_time_out_header), "")
     }
 }

@@ -119,8 +119,8 @@ class ProfileDetailsFragment : MvpBaseFragment<ParentalControlModel, ParentalCon
         return R.layout.profile_details_fragment
     }
 
-    override fun onClick(v: View) {
-        when(v.id) {
+    override fun onClick(v: View?) {
+        when(v?.id) {
             R.id.add_devices -> {
                 // Caps the profile at 16 devices. At 16 or more, an error dialog shows instead of
                 // opening the add screen.

@@ -57,8 +57,8 @@ class SettingFragment : MvpBaseFragment<SettingModel, SettingView, SettingPresen
         return R.layout.settings_fragment
     }
 
-    override fun onClick(view: View) {
-        if (view.id == com.calbevel.WiFiHome.R.id.settings_sign_out) {
+    override fun onClick(view: View?) {
+        if (view?.id == com.calbevel.WiFiHome.R.id.settings_sign_out) {
             presenter.awsSignOut()
 
         }

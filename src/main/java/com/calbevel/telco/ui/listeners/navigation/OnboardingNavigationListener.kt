@@ -12,15 +12,12 @@ interface OnboardingNavigationListener : BaseNavigationListener {
     fun loadCachedFragment(fragName: String,nextFragment: Fragment)
     fun showAnimatedProgressBar(isVisible: Boolean)
     fun switchToErrorScreen(errorCode: String, errorTitle: String)
-    /**
-     * lastFragment is nullable, so implementations must handle null.
-     */
-    fun handleLastFragment(lastFragment : Fragment?)
+    fun handleLastFragment(lastFragment : Fragment)
     fun setCurrentFragment(currentFragment: Fragment)
     fun registerBleReceiver()
     /**
      * All seven text parameters are Strings, so swapped arguments still compile; named arguments
      * guard against that.
      */
-    fun showErroAlertDialog(title: String,description: String,button : String,tag:String,fragmentTag: String,negativeButton:String,listner: AlertdialogListner)
+    fun showErroAlertDialog(title: String,description: String,button : String,tag:String,fragmentTag: String,negativeButton:String,listner: AlertdialogListner?)
 }

@@ -36,9 +36,9 @@ class LanIPConfigurationModel @Inject constructor() : BaseModel<LanIPConfigurati
         LoggerUtil.loggerRequest("getLANReservation", "userName $userName")
 
         val responseObject = object :
-            DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse<Device>, DMKErrorResponse>>() {
+            DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>() {
 
-            override fun onCompletion(response: DMKResponseHolder<DMKSuccessResponse<Device>, DMKErrorResponse>) {
+            override fun onCompletion(response: DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>) {
 
                 // Only code 200 counts as success; any other code, even another 2xx, goes to the
                 // errorData branch or the generic failure branch.
@@ -119,9 +119,9 @@ class LanIPConfigurationModel @Inject constructor() : BaseModel<LanIPConfigurati
         LoggerUtil.loggerRequest("setStaticIPReservation", "userName $userName")
 
         val responseObject = object :
-            DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse<Device>, DMKErrorResponse>>() {
+            DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>() {
 
-            override fun onCompletion(response: DMKResponseHolder<DMKSuccessResponse<Device>, DMKErrorResponse>) {
+            override fun onCompletion(response: DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>) {
 
                 if ((response != null && response.responseData != null) && response.responseData!!.code == 200) {
 
@@ -189,9 +189,9 @@ class LanIPConfigurationModel @Inject constructor() : BaseModel<LanIPConfigurati
         LoggerUtil.loggerRequest("getAllHosts", "userName $userName")
 
         val responseObject = object :
-            DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse<Device>, DMKErrorResponse>>() {
+            DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>() {
 
-            override fun onCompletion(response: DMKResponseHolder<DMKSuccessResponse<Device>, DMKErrorResponse>) {
+            override fun onCompletion(response: DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>) {
 
                 if ((response != null && response.responseData != null) && response.responseData!!.code == 200) {
                     if (response.responseData?.respModel != null) {

@@ -144,7 +144,7 @@ class LanIPConfigurationPresenter : BasePresenter<LanIPConfigurationModel, LanIP
         }
         staticIpRequestModel.staticIpModel = staticIpModel
         // The alert flag is raised for add and modify only; deleteStaticIPRule does not set it.
-        ArrisUtils.setShowAlert(true)
+        ArrisUtils.showAlert = true
         setStaticIPReservation(staticIpRequestModel)
     }
 

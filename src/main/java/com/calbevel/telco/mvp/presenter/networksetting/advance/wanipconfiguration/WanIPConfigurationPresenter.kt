@@ -251,7 +251,7 @@ class WanIPConfigurationPresenter : BasePresenter<WanIPConfigurationModel, WanIP
     /**
      * get stored ip configuration
      */
-    fun getWanConfigurationData(dbHelper: DBHelper): WANIPConfigurationDBModel {
+    fun getWanConfigurationData(dbHelper: DBHelper): WANIPConfigurationDBModel? {
         val lcaLogin = Hawk.get<String>("KEY_LCA_EMAIL_ID")
         // Looks the row up by the "email_id" column using the login email currently stored.
         return dbHelper.querySingleData(WANIPConfigurationDBModel::class.java, "email_id", lcaLogin)

@@ -7,6 +7,6 @@ interface TimeZoneSettingView : BaseView {
      * position is supplied by the caller; nothing here enforces a range.
      */
     fun onClickPosition(position: Int)
-    fun showResponse(response: Any, apiType : String)
+    fun showResponse(response: Any?, apiType : String)
     fun showErrorResponse(response: String, apiType: String, errorCode : String)
 }

@@ -121,9 +121,9 @@ class DNSConfigurationFragment : MvpBaseFragment<DNSConfigurationModel, DNSConfi
         }
     }
 
-    override fun onClick(clickedView: View) {
+    override fun onClick(clickedView: View?) {
         // The IPv4 switch also sends clicks here, but only the save button starts a save.
-        if (clickedView.id == R.id.save_dns_changes)
+        if (clickedView?.id == R.id.save_dns_changes)
             presenter.setDNSValues(
                     view?.findViewById<CustomSwitchButton>(R.id.ipv4_enable_disable)!!,
                     view?.findViewById<CustomSwitchButton>(R.id.ipv6_enable_disable)!!,
@@ -196,7 +196,7 @@ class DNSConfigurationFragment : MvpBaseFragment<DNSConfigurationModel, DNSConfi
                     response.networkdns != null -> {
                         // A default error of 1 keeps the banner visible even when this response
                         // succeeded.
-                        if (TelcoApplication.getDefaultError() != 1) serverErrorBanner(View.GONE)
+                        if (TelcoApplication.defaultError != 1) serverErrorBanner(View.GONE)
                         presenter.saveDNSConfiguration(response.networkdns, dbHelper)
                         updateDNSUi(presenter.updateDNSConfiguration(response.networkdns))
                     }
@@ -223,7 +223,7 @@ class DNSConfigurationFragment : MvpBaseFragment<DNSConfigurationModel, DNSConfi
                         }
                     }
                     else -> {
-                        if (TelcoApplication.getDefaultError() != 1) serverErrorBanner(View.GONE)
+                        if (TelcoApplication.defaultError != 1) serverErrorBanner(View.GONE)
                         // The DNS settings are fetched only after the WAN response arrives, so WAN
                         // and DNS load in that order.
                         presenter.getNetworkDNSAll()
@@ -359,7 +359,7 @@ class DNSConfigurationFragment : MvpBaseFragment<DNSConfigurationModel, DNSConfi
 
     private fun serverErrorBanner(visibility: Int){
         // Every call sets the default error to 2, including the call that hides the banner.
-        TelcoApplication.setDefaultError(2)
+        TelcoApplication.defaultError = 2
         navigationListener.forDashboard.showErrorMessage(visibility, getString(R.string.rat_time_out_header), "")
     }
 }

@@ -102,8 +102,8 @@ class LanIPConfigurationFragment :
         }
     }
 
-    override fun onClick(view: View) {
-        when (view.id) {
+    override fun onClick(view: View?) {
+        when (view?.id) {
             com.calbevel.WiFiHome.R.id.add_lan_ip_rule -> {
                 if (allDeviceList.size > 0) {
                     // At most 25 reservations. A rule can be added only after hosts have loaded,
@@ -215,7 +215,7 @@ class LanIPConfigurationFragment :
                         } else {
                             // serverErrorBanner always sets the default error to 2, even when
                             // hiding, so after this call the check below passes too.
-                            if (TelcoApplication.getDefaultError() != 1)
+                            if (TelcoApplication.defaultError != 1)
                                 serverErrorBanner(View.GONE)
                             lanIPListData = true
                             if (!response.staticIpModel.isNullOrEmpty()) {
@@ -251,7 +251,7 @@ class LanIPConfigurationFragment :
                         }
                     } else {
                         hostListData = true
-                        if (TelcoApplication.getDefaultError() != 1)
+                        if (TelcoApplication.defaultError != 1)
                             serverErrorBanner(View.GONE)
                         // An empty host list keeps the previous allDeviceList, so the add button
                         // still works with the last known devices.
@@ -266,7 +266,7 @@ class LanIPConfigurationFragment :
                         }
                         mHandler.postDelayed(updateTask, 10000)
                     }
-                }
+                } else {}
             }
         }
     }
@@ -346,7 +346,7 @@ class LanIPConfigurationFragment :
     }
 
     private fun serverErrorBanner(connect: Int) {
-        TelcoApplication.setDefaultError(2)
+        TelcoApplication.defaultError = 2
         navigationListener.forDashboard.showErrorMessage(
             connect,
             getString(R.string.rat_time_out_header), ""

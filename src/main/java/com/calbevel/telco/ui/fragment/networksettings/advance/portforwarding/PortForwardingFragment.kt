@@ -84,8 +84,8 @@ class PortForwardingFragment :
         }
     }
 
-    override fun onClick(view: View) {
-        when (view.id) {
+    override fun onClick(view: View?) {
+        when (view?.id) {
             com.calbevel.WiFiHome.R.id.port_forwarding_add_rule -> {
                 // At most 25 rules are allowed. At 25 or more, only an error dialog is shown.
                 if (portForwardingList.size < 25) {
@@ -278,7 +278,7 @@ class PortForwardingFragment :
 
     private fun serverErrorBanner(visible: Int) {
         TelcoApplication.defaultError = 2
-        getNavigationListener().getForDashboard()
+        navigationListener.forDashboard
             .showErrorMessage(visible, getString(R.string.rat_time_out_header), "")
     }
 }

@@ -89,8 +89,8 @@ class TimeZoneSettingFragment : MvpBaseFragment<TimeZoneSettingModel, TimeZoneSe
         networkCheck()
     }
 
-    override fun onClick(view: View) {
-        when (view.id) {
+    override fun onClick(view: View?) {
+        when (view?.id) {
 
             com.calbevel.WiFiHome.R.id.set_time_zone -> {
 

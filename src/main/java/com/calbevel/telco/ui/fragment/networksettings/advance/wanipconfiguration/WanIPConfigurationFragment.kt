@@ -85,8 +85,8 @@ class WanIPConfigurationFragment : MvpBaseFragment<WanIPConfigurationModel, WanI
         }
     }
 
-    override fun onClick(view: View) {
-        when (view.id) {
+    override fun onClick(view: View?) {
+        when (view?.id) {
             com.calbevel.WiFiHome.R.id.dhcp_btn -> {
                 displayButtons("1")
                 isStatic = false
@@ -247,7 +247,7 @@ class WanIPConfigurationFragment : MvpBaseFragment<WanIPConfigurationModel, WanI
         }
     }
 
-    private fun displayButtons(isEnable: String) {
+    private fun displayButtons(isEnable: String?) {
         // In DHCP mode the address fields are disabled and dimmed to 0.6 alpha; static mode
         // re-enables them at full opacity.
         if (isEnable == "1") {
@@ -273,7 +273,7 @@ class WanIPConfigurationFragment : MvpBaseFragment<WanIPConfigurationModel, WanI
         // defaultError becomes 2 on every call, including when the banner is hidden with
         // View.GONE.
         TelcoApplication.defaultError = 2
-        navigationListener.getForDashboard().showErrorMessage(show, getString(R.string.rat_time_out_header), "")
+        navigationListener.forDashboard.showErrorMessage(show, getString(R.string.rat_time_out_header), "")
     }
 
     override fun onPause() {
