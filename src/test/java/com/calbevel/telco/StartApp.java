@@ -1,0 +1,63 @@
+package com.calbevel.telco;
+
+import com.android.dmkmodule.RouterStub;
+
+import java.net.Socket;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The program's start under Robolectric (see the README): starts the router stand-in unless one is
+ * already listening on 50011, boots TelcoApplication from the manifest, launches the launcher
+ * activity and prints the screen once it settles; then runs the steps given in -Dapp.steps
+ * (separated by ";"): "tap LABEL" (a text on screen or a view id), "type ID TEXT", "back",
+ * "allow" (grant the permissions the app asked for), "wait SECONDS", "pair" (the stand-in's
+ * extender pair button), printing the screen after each.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = RouterGatewayShadow.class)
+public class StartApp {
+
+    private static boolean routerListening() {
+        try (Socket ignored = new Socket("127.0.0.1", 50011)) {
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    @Test
+    public void run() throws Exception {
+        RouterStub router = routerListening() ? null : RouterStub.start();
+        try {
+            AppHost host = new AppHost().launch();
+            System.out.println(host.screen());
+            for (String step : System.getProperty("app.steps", "").split(";")) {
+                String[] words = step.trim().split(" ", 2);
+                String arg = words.length > 1 ? words[1] : "";
+                switch (words[0]) {
+                    case "": continue;
+                    case "tap": host.tap(arg); break;
+                    case "type": host.type(arg.split(" ", 2)[0], arg.split(" ", 2)[1]); break;
+                    case "back": host.back(); break;
+                    case "allow": host.allow(); break;
+                    case "wait": host.settle((long) (Double.parseDouble(arg) * 1000)); break;
+                    case "pair":
+                        new ProcessBuilder("python3", "stubs/router/router.py", "pair").inheritIO().start().waitFor();
+                        host.settle(1000);
+                        break;
+                    default: throw new IllegalArgumentException("unknown step: " + step);
+                }
+                System.out.println("> " + step.trim());
+                System.out.println(host.screen());
+            }
+        } finally {
+            if (router != null) {
+                router.close();
+            }
+        }
+    }
+}
