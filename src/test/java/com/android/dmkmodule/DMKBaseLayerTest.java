@@ -48,7 +48,7 @@ public class DMKBaseLayerTest {
     @Before
     public void setUpLikeUpdateDMK() {
         DMKBaseLayer.INSTANCE.initialize(RuntimeEnvironment.getApplication());
-        DMKBaseLayer.INSTANCE.setConnectionMode(AccessType.LAN_LCA, "https://127.0.0.1:50012");
+        DMKBaseLayer.INSTANCE.setConnectionMode(AccessType.LAN_LCA, "https://" + RouterStub.HOST + ":50012");
         DMKBaseLayer.INSTANCE.setDeviceType(DeviceType.NVG);
         DMKBaseLayer.INSTANCE.setRetroClient(true, true, false);
     }

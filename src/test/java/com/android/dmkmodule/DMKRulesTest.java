@@ -78,7 +78,7 @@ public class DMKRulesTest {
 
     @Test
     public void onlyAValidBaseUrlBuildsTheService() {
-        assertTrue(ValidatorClass.urlValidator("https://127.0.0.1:50012"));
+        assertTrue(ValidatorClass.urlValidator("https://" + RouterStub.HOST + ":50012"));
         assertTrue(ValidatorClass.urlValidator("http://192.168.1.254:50011"));
         assertFalse(ValidatorClass.urlValidator(""));
         assertFalse(ValidatorClass.urlValidator("192.168.1.254:50011"));
@@ -105,7 +105,7 @@ public class DMKRulesTest {
     public void networkMapBecomesRoutersWithTheirClientsOrASessionTimeout() throws Exception {
         try (RouterStub ignored = RouterStub.start()) {
             DMKBaseLayer.INSTANCE.initialize(RuntimeEnvironment.getApplication());
-            DMKBaseLayer.INSTANCE.setConnectionMode(AccessType.LAN_LCA, "http://127.0.0.1:50011");
+            DMKBaseLayer.INSTANCE.setConnectionMode(AccessType.LAN_LCA, "http://" + RouterStub.HOST + ":50011");
             DMKBaseLayer.INSTANCE.setDeviceType(DeviceType.NVG);
             DMKBaseLayer.INSTANCE.setRetroClient(true, false, false);
 

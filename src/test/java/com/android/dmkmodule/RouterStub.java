@@ -11,11 +11,13 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Starts the router stand-in (stubs/router/router.py) on 127.0.0.1:50011/50012 for a test class,
+ * Starts the router stand-in (stubs/router/router.py) on HOST:50011/50012 for a test class,
  * fresh from its seed data, and waits for main-looper callbacks.
  */
 public final class RouterStub implements AutoCloseable {
     public static final String ADMIN_PASSWORD = "password";
+    /** The loopback address the stand-in listens on: -Drouter.host, else 127.0.0.1. */
+    public static final String HOST = System.getProperty("router.host", "127.0.0.1");
     private final Process process;
 
     private RouterStub(Process process) {
@@ -23,7 +25,7 @@ public final class RouterStub implements AutoCloseable {
     }
 
     public static RouterStub start() throws Exception {
-        ProcessBuilder builder = new ProcessBuilder("python3", new File("stubs/router/router.py").getPath(), "-q",
+        ProcessBuilder builder = new ProcessBuilder("python3", new File("stubs/router/router.py").getPath(), "-q", "--host", HOST,
                 "--speedtest-seconds", "1", "--restart-seconds", "1");
         builder.redirectErrorStream(true);
         Process process = builder.start();

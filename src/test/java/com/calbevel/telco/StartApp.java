@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 public class StartApp {
 
     private static boolean routerListening() {
-        try (Socket ignored = new Socket("127.0.0.1", 50011)) {
+        try (Socket ignored = new Socket(RouterStub.HOST, 50011)) {
             return true;
         } catch (Exception e) {
             return false;
@@ -46,7 +46,7 @@ public class StartApp {
                     case "allow": host.allow(); break;
                     case "wait": host.settle((long) (Double.parseDouble(arg) * 1000)); break;
                     case "pair":
-                        new ProcessBuilder("python3", "stubs/router/router.py", "pair").inheritIO().start().waitFor();
+                        new ProcessBuilder("python3", "stubs/router/router.py", "pair", "--host", RouterStub.HOST).inheritIO().start().waitFor();
                         host.settle(1000);
                         break;
                     default: throw new IllegalArgumentException("unknown step: " + step);
