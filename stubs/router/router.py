@@ -17,7 +17,9 @@ never written), and serves:
                          extender that waits to join (see the "pair" command)
 
 Replies are {"RESPONSE": {...}} with HTTP 200. getData and setData without a valid session cookie
-answer {"RESPONSE": {"STATUS": "SessionTimeout"}}, except DEVICE_INFO_ALL, the app's first probe.
+answer {"RESPONSE": {"STATUS": "SessionTimeout"}}, except DEVICE_INFO_ALL, the app's first probe, and,
+while the router is new (no sign-in yet since the start or a factory reset), the Wi-Fi keys in
+SETUP_KEYS that the app's first-time setup reads before its sign-in.
 GETTERS and SETTERS below list the keys served. A DEVICE_RESTART ends every session (the app logs
 in again on SessionTimeout); a FACTORYRESET puts the seed back, or, with an extender's HNEIPADDRESS,
 sends that extender back to wait for pairing. A WAN speed test requested with
@@ -50,6 +52,8 @@ from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 HERE = os.path.dirname(os.path.abspath(__file__))
 COOKIE_NAME = "SESSIONID"
 OK = "OK"
+# getData keys that a new router serves without a session (see the module doc).
+SETUP_KEYS = {"DEVICE_INFO_ALL", "WIFI_24G_ALL", "WIFI_5G_ALL"}
 
 # Shared by both listeners; every request runs under LOCK.
 LOCK = threading.RLock()
@@ -73,6 +77,7 @@ def reset_state():
     STATE["_bootingUntil"] = 0.0
     STATE["_speedTestStarted"] = None
     STATE["_other"] = {}
+    STATE["_new"] = True
     SESSIONS.clear()
 
 
@@ -108,8 +113,8 @@ def client_node(client):
 
 
 def interface_nodes(device, nested_extenders):
-    """Radio -> SSID -> clients for both bands, then the Ethernet ports; extenders hang under the
-    link they use to reach this device."""
+    """Radio -> SSID -> clients for both bands, then ethernet -> port -> clients; extenders hang
+    under the link they use to reach this device."""
     nodes = []
     for band, wifi_key, bssid_key, channel_key in (("2.4GHz", "WIFI_24G", "BSSID_24G", "channel24"),
                                                    ("5GHz", "WIFI_5G", "BSSID_5G", "channel5")):
@@ -124,16 +129,20 @@ def interface_nodes(device, nested_extenders):
                          "status": wifi["STATUS"], "advertise": "true" if wifi["SSIDADVERTISEMENTENABLED"] == "1" else "false",
                          "encryption": wifi["SECURITYMODE"], "numClients": str(len(clients))},
                 "children": children}
-        nodes.append({"text": "Radio-" + band,
+        # The app tells the bands apart by the radio node's text: "Radio-2.4G" and "Radio-5G".
+        nodes.append({"text": "Radio-" + band[:-2],
                       "data": {"type": "interface", "ifType": "Radio", "operFreqBand": band,
                                "channel": device[channel_key], "chanUtilAvg": "20", "enabled": enabled,
                                "status": wifi["STATUS"]},
                       "children": [ssid]})
     wired = [client_node(client) for client in online_clients(device["MACAddr"], "Ethernet")]
     wired += [device_node(ext) for ext in nested_extenders if ext["uplink"] == "Ethernet"]
-    nodes.append({"text": "Ethernet",
+    # As for the radios, the app finds a wired client's link in the text two levels up: "ethernet".
+    port = {"text": "Port-LAN", "data": {"type": "interface", "ifType": "Port", "enabled": "true", "status": "Up"},
+            "children": wired}
+    nodes.append({"text": "ethernet",
                   "data": {"type": "interface", "ifType": "Ethernet", "enabled": "true", "status": "Up"},
-                  "children": wired})
+                  "children": [port]})
     return nodes
 
 
@@ -642,6 +651,7 @@ class Handler(BaseHTTPRequestHandler):
                     if check_login(body):
                         token = secrets.token_hex(16)
                         SESSIONS.add(token)
+                        STATE["_new"] = False
                         extra_headers.append(("Set-Cookie", "%s=%s; Path=/" % (COOKIE_NAME, token)))
                         info = STATE["router"]["DEVICE_INFO"]
                         reply = {"STATUS": OK, "LCA_VERSION": info["LCA_VERSION"],
@@ -657,7 +667,8 @@ class Handler(BaseHTTPRequestHandler):
                     reply = {"STATUS": OK}
                 elif action in ("getData", "setData"):
                     key = (query.get("key") or [""])[0]
-                    if (action == "getData" and key == "DEVICE_INFO_ALL") or session_of(self.headers.get("Cookie")):
+                    open_keys = SETUP_KEYS if STATE["_new"] else {"DEVICE_INFO_ALL"}
+                    if (action == "getData" and set(key.split(",")) <= open_keys) or session_of(self.headers.get("Cookie")):
                         if action == "getData":
                             reply = get_data(key, (query.get("ip") or [""])[0])
                         else:

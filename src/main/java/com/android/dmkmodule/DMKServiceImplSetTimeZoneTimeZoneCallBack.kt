@@ -1,17 +1,17 @@
 package com.android.dmkmodule
 
 import com.android.dmkmodule.models.response.ResponseHolder
-import com.android.dmkmodule.models.superset.CurrentTimeZoneBaseModel
+import com.android.dmkmodule.models.response.TimeZoneResponseModel
 import com.android.dmkmodule.responses.DMKErrorResponse
 import com.android.dmkmodule.responses.DMKResponseCompletion
 import com.android.dmkmodule.responses.DMKResponseHolder
 import com.android.dmkmodule.responses.DMKSuccessResponse
 
 /**
- * Binds CurrentTimeZoneBaseModel, from the superset models, as the payload type.
+ * Binds TimeZoneResponseModel, the reply model the callers read, as the payload type.
  */
 class DMKServiceImplSetTimeZoneTimeZoneCallBack(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
-    DMKGetDataCallback<ResponseHolder<CurrentTimeZoneBaseModel>>() {
+    DMKGetDataCallback<ResponseHolder<TimeZoneResponseModel>>() {
 
     /**
      * Forwards once per call, with success or error untouched.

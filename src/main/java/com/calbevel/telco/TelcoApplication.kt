@@ -151,6 +151,7 @@ class TelcoApplication : Application(), Application.ActivityLifecycleCallbacks {
         // Hawk must be initialized before the Hawk.put call below.
         initHawk()
         initDMKModule()
+        initCloudSDK(this, ArrisUtils.constructAWSConfigString())
         // Writes 10 on every launch, replacing any earlier value.
         Hawk.put("refresh_rate", 10L)
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)

@@ -20,10 +20,15 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.dmkmodule.RouterStub;
+import com.android.dmkmodule.enums.AccessType;
+import com.calbevel.telco.utils.NetworkUtil;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -43,6 +48,15 @@ public final class AppHost {
     private final List<Activity> activities = new ArrayList<>();
 
     public AppHost() {
+        // A launch starts a new process on a phone; under Robolectric the app's statics outlive a
+        // test, so those an earlier test changed are put back, and its screens lose the event bus.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        TelcoApplication.Companion.setSecure(true);
+        TelcoApplication.Companion.setOnHomeNetwork(false);
+        TelcoApplication.Companion.setGetstartedoption(-1);
+        TelcoApplication.Companion.setFromsetting(false);
+        TelcoApplication.Companion.setFromnetworkchange(false);
+        NetworkUtil.INSTANCE.setMAccessType(AccessType.LAN_LCA);
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -51,6 +65,17 @@ public final class AppHost {
         shadowOf(wifiInfo).setBSSID("02:1a:2b:3c:4d:53");
         WifiManager wifi = app.getSystemService(WifiManager.class);
         shadowOf(wifi).setConnectionInfo(wifiInfo);
+    }
+
+    /** A first run up to the router check: language dialog, terms, both permission prompts. */
+    public static AppHost agreedToTerms() throws Exception {
+        return new AppHost().launch().tap("Save").tap("btUnderstandAndAgree")
+                .tap("btn_fragment_permission_continue").allow().allow();
+    }
+
+    /** A first run through to the dashboard, signed in on the home Wi-Fi; its first-landing tutorial is still open. */
+    public static AppHost signedIn() throws Exception {
+        return agreedToTerms().tap("bt_already_connected").type("et_password", RouterStub.ADMIN_PASSWORD).tap("btn_savename");
     }
 
     /** Starts the manifest's launcher activity and lets the app settle. */
@@ -198,6 +223,25 @@ public final class AppHost {
     public AppHost back() throws Exception {
         activity().onBackPressed();
         return settle(3000);
+    }
+
+    /** Opens the navigation drawer of the top activity, as its toolbar's menu button does. */
+    public AppHost openDrawer() throws Exception {
+        List<View> views = new ArrayList<>();
+        collect(activity().getWindow().getDecorView(), views);
+        for (View view : views) {
+            if (view instanceof androidx.drawerlayout.widget.DrawerLayout) {
+                ((androidx.drawerlayout.widget.DrawerLayout) view).openDrawer(androidx.core.view.GravityCompat.START, false);
+                return settle(1000);
+            }
+        }
+        throw new IllegalStateException("no drawer on screen\n" + screen());
+    }
+
+    /** Flips the switch or check box with that id (or that reads the label) itself, not a tappable view around it. */
+    public AppHost toggle(String label) throws Exception {
+        find(label).performClick();
+        return settle(4000);
     }
 
     /** Answers the app's last permission request with "allow". */

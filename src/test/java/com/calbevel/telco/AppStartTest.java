@@ -8,10 +8,8 @@ import com.calbevel.telco.ui.activity.authetication.SplashActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = RouterGatewayShadow.class)
 public class AppStartTest {
 
     @Test

@@ -1,9 +1,13 @@
 package com.calbevel.telco;
 
 import android.net.DhcpInfo;
+import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 
 import com.android.dmkmodule.RouterStub;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -27,5 +31,13 @@ public class RouterGatewayShadow extends ShadowWifiManager {
         }
         dhcp.ipAddress = 0x6401a8c0;
         return dhcp;
+    }
+
+    /** As on a phone, a scan that found nothing (or has not run) is an empty list, never null. */
+    @Implementation
+    @Override
+    protected List<ScanResult> getScanResults() {
+        List<ScanResult> results = super.getScanResults();
+        return results != null ? results : new ArrayList<>();
     }
 }

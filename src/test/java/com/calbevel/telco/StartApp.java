@@ -7,18 +7,16 @@ import java.net.Socket;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The program's start under Robolectric (see the README): starts the router stand-in unless one is
  * already listening on 50011, boots TelcoApplication from the manifest, launches the launcher
  * activity and prints the screen once it settles; then runs the steps given in -Dapp.steps
  * (separated by ";"): "tap LABEL" (a text on screen or a view id), "type ID TEXT", "back",
- * "allow" (grant the permissions the app asked for), "wait SECONDS", "pair" (the stand-in's
- * extender pair button), printing the screen after each.
+ * "allow" (grant the permissions the app asked for), "drawer" (open the navigation drawer),
+ * "wait SECONDS", "pair" (the stand-in's extender pair button), printing the screen after each.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = RouterGatewayShadow.class)
 public class StartApp {
 
     private static boolean routerListening() {
@@ -44,6 +42,7 @@ public class StartApp {
                     case "type": host.type(arg.split(" ", 2)[0], arg.split(" ", 2)[1]); break;
                     case "back": host.back(); break;
                     case "allow": host.allow(); break;
+                    case "drawer": host.openDrawer(); break;
                     case "wait": host.settle((long) (Double.parseDouble(arg) * 1000)); break;
                     case "pair":
                         new ProcessBuilder("python3", "stubs/router/router.py", "pair", "--host", RouterStub.HOST).inheritIO().start().waitFor();

@@ -56,6 +56,7 @@ import com.android.dmkmodule.models.response.ResponseMetricsAll
 import com.android.dmkmodule.models.response.SpeedTestBHResponseModel
 import com.android.dmkmodule.models.response.SpeedTestWanAllResponseModel
 import com.android.dmkmodule.models.response.StaticIpResponseModel
+import com.android.dmkmodule.models.response.TimeZoneResponseModel
 import com.android.dmkmodule.models.response.UpdateAllModel
 import com.android.dmkmodule.models.response.VendorInfoResponseModel
 import com.android.dmkmodule.models.response.WANResponse
@@ -1049,7 +1050,7 @@ interface ApiInterface {
         @Path(value = "api", encoded = true) api: String,
         @Body requestBody: okhttp3.RequestBody,
         @retrofit2.http.HeaderMap header: Map<String, String>
-    ): Call<ResponseHolder<CurrentTimeZoneBaseModel>>
+    ): Call<ResponseHolder<TimeZoneResponseModel>>
 
 
 

@@ -20,7 +20,8 @@ object ParentalControlUtils {
 
     /**
      * Converts a 12-hour label to 24-hour text. If the label contains "PM" in any case, 12 is
-     * added to the hour, so "3:05 PM" gives "15:05". Otherwise only "AM" is removed.
+     * added to the hour, so "3:05 PM" gives "15:05". Otherwise "AM" and the space before it are
+     * removed, so "09:30 AM" gives "09:30".
      */
     fun changeTime24Format(tvSelectedTime: TextView): String {
         if (tvSelectedTime.text.toString().contains("PM", true)) {
@@ -31,7 +32,7 @@ object ParentalControlUtils {
 
             return "${h.toInt() + 12}:$m"
         } else
-            return tvSelectedTime.text.toString().replace("AM", "")
+            return tvSelectedTime.text.toString().replace("AM", "").trim()
     }
 
     /**

@@ -6,14 +6,19 @@ import com.android.dmkmodule.models.RDKModels.RDKTimeZoneSetObject
 import com.android.dmkmodule.models.mAXModels.MAXTimeZoneSetModel
 import com.android.dmkmodule.models.mAXModels.MAXTimeZoneSetObject
 import com.android.dmkmodule.models.superset.CurrentTimeZoneBaseModel
+import com.google.gson.Gson
 
 /**
- * Both builders cast the stored post model to CurrentTimeZoneBaseModel. A null or differently
- * typed model makes the cast throw.
+ * Both builders read the stored post model as a CurrentTimeZoneBaseModel. A model of another class
+ * with the same keys, such as the callers' TimeZoneRequestModel, is read through its JSON.
  */
 class TimeZoneSetModelGenerator {
+    private fun postBaseModel(): CurrentTimeZoneBaseModel =
+        DMKBaseLayer.getPostBaseModel() as? CurrentTimeZoneBaseModel
+            ?: Gson().fromJson(Gson().toJson(DMKBaseLayer.getPostBaseModel()), CurrentTimeZoneBaseModel::class.java)
+
     var maxContent: () -> MAXTimeZoneSetModel = {
-        val postBaseModel1 = DMKBaseLayer.getPostBaseModel() as CurrentTimeZoneBaseModel
+        val postBaseModel1 = postBaseModel()
         val current = MAXTimeZoneSetModel()
         val time = MAXTimeZoneSetObject()
         current.operType = postBaseModel1.opertype
@@ -29,13 +34,14 @@ class TimeZoneSetModelGenerator {
         current
     }
     var rdkContent: () -> RDKTimeZoneSetModel = {
-        val postBaseModel1 = DMKBaseLayer.getPostBaseModel() as CurrentTimeZoneBaseModel
+        val postBaseModel1 = postBaseModel()
         val current = RDKTimeZoneSetModel()
         val time = RDKTimeZoneSetObject()
         current.opertype = postBaseModel1.opertype
         postBaseModel1.time?.apply {
-            // RDK takes only timezoneSelected; the other time fields are dropped.
-            time.timezoneSelected = timezoneSelected
+            // RDK takes only the selected zone; the callers' requests give it as timeZone. The
+            // other time fields are dropped.
+            time.timezoneSelected = timezoneSelected ?: timeZone
         }
         current.timeResponse = time
         current

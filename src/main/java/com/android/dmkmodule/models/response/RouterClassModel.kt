@@ -107,6 +107,10 @@ class RouterClassModel : RootModel() {
                 model.MACAddr = dataObject.optString("MACAddr")
                 model.WANMACAddr = dataObject.optString("WANMACAddr")
                 model.IPAddr = dataObject.optString("IPAddr")
+                // As for clients, an absent or empty rssiavg keeps 0.
+                if (dataObject.optString("rssiavg").isNotEmpty()) {
+                    model.rssiavg = dataObject.optString("rssiavg").toInt()
+                }
                 // Only "true", ignoring case, gives true. A missing key gives false, not null.
                 model.gwSync = dataObject.optString("gwSync").toBoolean()
                 model.numClients = dataObject.optString("numClients")

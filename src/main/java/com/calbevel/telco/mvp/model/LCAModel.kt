@@ -429,9 +429,7 @@ class LCAModel @Inject constructor() : BaseModel<LCAPresenter>() {
     }
 
     /**
-     * Uses the same DMKBaseLayer.getNetworkMap call as getNetworkMapAll. Here the result is read
-     * as a NetworkIpResponse inside a ResponseHolder, while getNetworkMapAll reads it as a bare
-     * NetWorkMapAllResponse.
+     * Reads the NETWORKIP_ALL reply as a NetworkIpResponse inside a ResponseHolder.
      */
     fun getNetworkIpAll(
         userName: String,
@@ -439,7 +437,7 @@ class LCAModel @Inject constructor() : BaseModel<LCAPresenter>() {
         token: String
     ) {
         loggerRequest("getNetworkIpAll", "userName $userName password-****")
-        DMKBaseLayer.getNetworkMap(constructUserDetailRequest(userName, password), token, object :
+        DMKBaseLayer.getNetworkIPInfo(constructUserDetailRequest(userName, password), token, object :
             DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>() {
             override fun onCompletion(response: DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>) {
                 if (response.responseData != null) {

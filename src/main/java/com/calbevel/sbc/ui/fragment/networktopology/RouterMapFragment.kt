@@ -54,6 +54,7 @@ import com.calbevel.telco.ui.events.UpdateDeviceTypeEvent
 import com.calbevel.telco.ui.events.UpdateFriendlyNameEvent
 import com.calbevel.telco.ui.fragment.MvpBaseFragment
 import com.calbevel.telco.ui.fragment.dashboard.MainAPDetailsInstructions
+import com.calbevel.telco.ui.fragment.networksettings.advance.timezone.TimeZoneSettingFragment
 import com.calbevel.telco.ui.fragment.networktopology.RouterMapParticularDeviceFragment
 import com.calbevel.telco.utils.ArrisLog
 import com.calbevel.telco.utils.ArrisUtils
@@ -186,6 +187,7 @@ class RouterMapFragment : MvpBaseFragment<RouterInfoMapModel, RouterMapView, Rou
 
         requireView().findViewById<AppCompatImageView>(R.id.imgTimeZoneDisplay).setOnClickListener(this)
         requireView().findViewById<TextView>(R.id.txtRoutername).setOnClickListener(this)
+        requireView().findViewById<TextView>(R.id.txt_dining_room_online).setOnClickListener(this)
         requireView().findViewById<Button>(R.id.restartRouter).setOnClickListener(this)
         if (ipAddress.isNullOrEmpty()) {
             requireView().findViewById<Button>(R.id.restartRouter).text = getString(R.string.restart_router)
@@ -307,6 +309,12 @@ class RouterMapFragment : MvpBaseFragment<RouterInfoMapModel, RouterMapView, Rou
                         requireView().findViewById<TextView>(R.id.txtRoutername).text.toString(),
                         "", "TYPE_TOUTER", requireContext())
 
+            }
+            com.calbevel.WiFiHome.R.id.imgTimeZoneDisplay -> {
+                navigationListener.forDashboard.loadFragmentReplace(TimeZoneSettingFragment())
+            }
+            com.calbevel.WiFiHome.R.id.txt_dining_room_online -> {
+                EventBus.getDefault().post(DeviceDetailsEvent())
             }
         }
 

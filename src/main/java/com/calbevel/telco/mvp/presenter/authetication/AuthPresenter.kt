@@ -289,6 +289,8 @@ class AuthPresenter : BasePresenter<AuthModel, AuthView>() {
     private fun fetchLCAToken(token: String?, networkdetails: Bundle) {
         view.showProgress(false)
         Hawk.put("KEY_token", token)
+        // The router's firmware answer ends the onboarding (view.homeScreenNavigation).
+        getFirmware()
         gotoDashboard(networkdetails)
 
     }

@@ -7,6 +7,7 @@ import com.orhanobut.hawk.Hawk
 
 class AboutPresenter : BasePresenter<AboutModel, AboutView>() {
     override fun showLoginResponse(response: Any?, apiType: String?) {
+        this.view.showLoginResponse(response)
     }
 
     override fun showLoginErrorResponse(response: String?) {

@@ -578,13 +578,13 @@ class ParentalControlPresenter : BasePresenter<ParentalControlModel, ParentalCon
                         if (overNightTimeRuleItem.startTime.equals(timeBlockItem.startTime, false) &&
                                 overNightTimeRuleItem.endTime.equals(timeBlockItem.endTime, false) &&
                                 overNightTimeRuleItem.timeBlock?.isEveryDay == selectDays.isEveryDay &&
-                                overNightTimeRuleItem.timeBlock?.isEveryDay == selectDays.isMonday &&
-                                overNightTimeRuleItem.timeBlock?.isEveryDay == selectDays.isTuesday &&
-                                overNightTimeRuleItem.timeBlock?.isEveryDay == selectDays.isWednesday &&
-                                overNightTimeRuleItem.timeBlock?.isEveryDay == selectDays.isThursday &&
-                                overNightTimeRuleItem.timeBlock?.isEveryDay == selectDays.isFriday &&
-                                overNightTimeRuleItem.timeBlock?.isEveryDay == selectDays.isSaturday &&
-                                overNightTimeRuleItem.timeBlock?.isEveryDay == selectDays.isSunday
+                                overNightTimeRuleItem.timeBlock?.isMonday == selectDays.isMonday &&
+                                overNightTimeRuleItem.timeBlock?.isTuesday == selectDays.isTuesday &&
+                                overNightTimeRuleItem.timeBlock?.isWednesday == selectDays.isWednesday &&
+                                overNightTimeRuleItem.timeBlock?.isThursday == selectDays.isThursday &&
+                                overNightTimeRuleItem.timeBlock?.isFriday == selectDays.isFriday &&
+                                overNightTimeRuleItem.timeBlock?.isSaturday == selectDays.isSaturday &&
+                                overNightTimeRuleItem.timeBlock?.isSunday == selectDays.isSunday
                         ) {
                             error = context.getString(R.string.error_same_time_rule)
                             // This break leaves only the inner loop. The outer loop keeps going,

@@ -95,7 +95,7 @@ class SaveDbTask(private val dbHelper: DBHelper, private val modelObj: Any?) :
                         if(routerModel.interfaceModel!=null && !routerModel.interfaceModel.isNullOrEmpty())
                         // Only interfaces of type SSID (any case) that have both an SSID and a
                         // BSSID produce a BSSID row. ssidValue and bssidValue are set only from
-                        // interfaces whose parent is "Radio-2.4GHz". The last such interface wins,
+                        // interfaces whose parent is "Radio-2.4G". The last such interface wins,
                         // and if none qualifies both stay null.
                         for (j in routerModel.interfaceModel!!.indices) {
                             if (routerModel.interfaceModel!![j].ifType.isNullOrEmpty() == false && routerModel.interfaceModel!![j].ifType.equals(
@@ -105,7 +105,7 @@ class SaveDbTask(private val dbHelper: DBHelper, private val modelObj: Any?) :
                             ) {
                                 if (routerModel.interfaceModel!![j].parent != null) {
                                     val parentModel: RootModel = routerModel.interfaceModel!![j].parent!!
-                                    if (parentModel.text.equals("Radio-2.4GHz", true)) {
+                                    if (parentModel.text.equals("Radio-2.4G", true)) {
                                         ssidValue = routerModel.interfaceModel!![j].SSID
                                         bssidValue = routerModel.interfaceModel!![j].BSSID
                                     }

@@ -195,9 +195,18 @@ class DashboardActivity : BaseActivity(),
     }
 
     override fun onClick(view: View) {
-        // Views with no case of their own, such as the footer buttons and dashboard_main, fall to
-        // the last branch, which only closes an open drawer.
+        // Views with no case of their own, such as the other footer buttons and dashboard_main,
+        // fall to the last branch, which only closes an open drawer.
         when (view.id) {
+            R.id.img_footer_parental -> {
+                fragment = ParentalControlFragment()
+                loadFragmentReplace(fragment as ParentalControlFragment)
+            }
+
+            R.id.img_toolbar_remote_lca -> {
+                showLCAModule()
+            }
+
             R.id.refreshIcon -> {
                 val currentFragment =
                     supportFragmentManager.findFragmentById(R.id.contentFrame)

@@ -29,6 +29,7 @@ import com.calbevel.telco.ui.listeners.ButtonTextChangeListener
 import com.calbevel.telco.ui.screenmap.ConnecttoWifiScreen
 import com.calbevel.telco.utils.ArrisUtils
 import com.calbevel.telco.utils.UiUtils
+import com.calbevel.telco.utils.UserDetailsUtils
 import com.calbevel.telco.utils.alertdialog.AlertDialogUtil
 import com.calbevel.telco.utils.help.HelpDialogFragment
 import com.orhanobut.hawk.Hawk
@@ -214,10 +215,10 @@ class ChangeWifiFragment : MvpBaseFragment<AuthModel, AuthView, AuthPresenter>()
                                 } else {
                                     params.wifiSetAll = wifiSetall
                                 }
-                                presenter.changenetwork("KEY_LCA_EMAIL_ID", "KEY_LCA_PASSWORD", "key_auth_token", params)
+                                presenter.changenetwork("KEY_LCA_EMAIL_ID", "KEY_LCA_PASSWORD", UserDetailsUtils.retrieveToken(), params)
                             } else {
                                 val validatealert = AlertDialogUtil()
-                                validatealert.errorDialog(error, activity!!)
+                                validatealert.errorDialog(if (error == Const.DUPLICATE_SSID) getString(R.string.duplicate_network_name_found) else error, activity!!)
 
                             }
                         }

@@ -123,7 +123,7 @@ class ConnecttoNetworkFragment : MvpBaseFragment<AuthModel, AuthView, AuthPresen
                 if (verifynetwork()) {
                     // The same bundle is passed on, so the next fragment also receives "Data".
                     navigationListener.forAuth.loadFragment(
-                        ChangeWifiFragment().apply { arguments = bundle },
+                        ChangeWifiFragment().apply { arguments = this@ConnecttoNetworkFragment.bundle },
                         true
                     )
                 }

@@ -34,10 +34,11 @@ class WelcomeScreenFragment : MvpBaseFragment<WelcomeScreenModel, WelcomeScreenV
 
         requireView().findViewById<WebView>(com.calbevel.telco.R.id.webview).isVerticalScrollBarEnabled = true
         requireView().findViewById<WebView>(com.calbevel.telco.R.id.webview).isHorizontalScrollBarEnabled = true
-        // Terms page HTML is read from assets and loaded as UTF-8 text/html data.
+        // Terms page HTML, in the stored language, is read from assets and loaded as UTF-8
+        // text/html data.
         requireView().findViewById<WebView>(com.calbevel.telco.R.id.webview).loadData(
             ArrisUtils.readFromAssets(
-                requireActivity(), Const.termspage
+                requireActivity(), when (Hawk.get("Language", 0)) { 1 -> Const.termspagefr; 2 -> Const.termspagesp; else -> Const.termspage }
             ), "text/html", "UTF-8"
         )
     }

@@ -27,8 +27,9 @@ class ChooseLanguageFragment : DaggerFragment() {
         spinner.adapter=adapter
 
         // The stored value is a spinner position, so it must stay within the length of
-        // R.array.chooselanguage.
-        val language=Hawk.get<Int>("Language")
+        // R.array.chooselanguage. Nothing is stored when the first-run language dialog was
+        // closed: that is English, position 0.
+        val language=Hawk.get<Int>("Language", 0)
         spinner.setSelection(language)
 
         // A Spinner also reports its first layout selection here, so the stored position is

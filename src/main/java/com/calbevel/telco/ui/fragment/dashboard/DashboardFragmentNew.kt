@@ -147,6 +147,9 @@ class DashboardFragmentNew : MvpBaseFragment<DashboardModel, DashboardView, Dash
                 val v1 =requireView().findViewById<ConstraintLayout>(R.id.dashBoardDialogNetworkViewPagerContainer)
                 showHide(v1)
             }
+            R.id.bt_refresh->{
+                refreshUI()
+            }
         }
     }
 

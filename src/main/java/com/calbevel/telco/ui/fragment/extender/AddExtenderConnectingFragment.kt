@@ -317,14 +317,11 @@ class AddExtenderConnectingFragment : MvpBaseFragment<AddMaxModel, AddMaxView, A
             if (!TelcoApplication.macAddresslist.isNullOrEmpty() && !macaddresslist.isNullOrEmpty()) {
                 var positionval = 0
                 for (details in macaddresslist!!) {
-                    for (mac in TelcoApplication.macAddresslist!!) {
-                        if (details == mac) {
-                            found = false
-                        } else {
-                            macaddress = details
-                            speedValue = speedvalue!![positionval]
-                            found = true
-                        }
+                    // A MAC that the dashboard did not list is the new extender.
+                    if (!TelcoApplication.macAddresslist!!.contains(details)) {
+                        macaddress = details
+                        speedValue = speedvalue!![positionval]
+                        found = true
                     }
                     if (macaddresslist!!.size >= positionval) {
                         positionval++

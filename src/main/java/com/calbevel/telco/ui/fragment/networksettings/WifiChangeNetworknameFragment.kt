@@ -26,6 +26,7 @@ import com.calbevel.telco.ui.listeners.navigation.AuthNavigationListener
 import com.calbevel.telco.ui.screenmap.WifiSettingScreen
 import com.calbevel.telco.utils.ArrisUtils
 import com.calbevel.telco.utils.UiUtils
+import com.calbevel.telco.utils.UserDetailsUtils
 import com.calbevel.telco.utils.alertdialog.AlertDialogUtil
 import com.orhanobut.hawk.Hawk
 import kotlinx.android.synthetic.main.fragment_changenetworkname.*
@@ -201,8 +202,9 @@ class WifiChangeNetworknameFragment: MvpBaseFragment<WifiSettingModel, WifiSetti
                             mFrontHaulWiFiSetAllRequestModel.wifiSetAll=(mModel)
 
                         }
-                        // The three string arguments are passed as literal key names, not values.
-                        presenter.changenetwork("KEY_LCA_EMAIL_ID","KEY_LCA_PASSWORD","key_auth_token",mFrontHaulWiFiSetAllRequestModel)
+                        // The user name and password arguments are literal key names; the token is
+                        // the router session cookie stored at sign-in.
+                        presenter.changenetwork("KEY_LCA_EMAIL_ID","KEY_LCA_PASSWORD",UserDetailsUtils.retrieveToken(),mFrontHaulWiFiSetAllRequestModel)
 
                     } else {
                         AlertDialogUtil().errorDialog(

@@ -13,16 +13,19 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.android.dmkmodule.models.request.FrontHaulWiFiSetAllRequestModel
 import com.calbevel.WiFiHome.R
 import com.calbevel.telco.Const
+import com.calbevel.telco.TelcoApplication
 import com.calbevel.telco.annotation.MvpContract
 import com.calbevel.telco.mvp.model.netwoksetting.WifiSettingModel
 import com.calbevel.telco.mvp.presenter.networksetting.WifiSettingPresenter
 import com.calbevel.telco.mvp.view.networksetting.WifiSettingView
 import com.calbevel.telco.ormlite.model.networkmap.NetworkMapDBOperations
+import com.calbevel.telco.ui.fragment.DaggerFragment
 import com.calbevel.telco.ui.fragment.MvpBaseFragment
 import com.calbevel.telco.ui.listeners.navigation.AuthNavigationListener
 import com.calbevel.telco.ui.screenmap.WifiSettingScreen
 import com.calbevel.telco.utils.ArrisUtils
 import com.calbevel.telco.utils.UiUtils
+import com.calbevel.telco.utils.UserDetailsUtils
 import com.calbevel.telco.utils.alertdialog.AlertDialogUtil
 import com.google.android.material.textfield.TextInputEditText
 import com.orhanobut.hawk.Hawk
@@ -100,7 +103,7 @@ class WifiChangeNetworkpasswordFragment() : MvpBaseFragment<WifiSettingModel, Wi
                             frontHaulWiFiSetAllRequestModel!!.wifiSetAll = wifiSetall
                         }
 
-                        presenter.changenetwork("KEY_LCA_EMAIL_ID", "KEY_LCA_PASSWORD", "key_auth_token", frontHaulWiFiSetAllRequestModel)
+                        presenter.changenetwork("KEY_LCA_EMAIL_ID", "KEY_LCA_PASSWORD", UserDetailsUtils.retrieveToken(), frontHaulWiFiSetAllRequestModel)
 
                     }
                 }
@@ -195,8 +198,12 @@ class WifiChangeNetworkpasswordFragment() : MvpBaseFragment<WifiSettingModel, Wi
         AlertDialogUtil().errorDialog(getString(R.string.connection_failed_unexpected_scenario),activity!!)
     }
 
+    // As in WifiChangeNetworknameFragment: a failed join leads to joining the network by hand.
     override fun manualtryfailure() {
-        TODO("Not yet implemented")
+        showProgress(false)
+        TelcoApplication.fromnetworkchange = true
+        navigationListener.forDashboard
+            .loadFragmentReplace(ConnecttoNewWifiFragment() as DaggerFragment)
     }
 
     override fun layoutResId(): Int {

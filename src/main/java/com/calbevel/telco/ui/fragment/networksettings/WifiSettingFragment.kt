@@ -56,10 +56,11 @@ class WifiSettingFragment : MvpBaseFragment<WifiSettingModel, WifiSettingView, W
         val etNetworkNamePassword = requireView().findViewById<TextInputEditText>(R.id.et_ti_networkpassword)
         val networkPassword = Hawk.get<String>(Const.KEY_TEMP_PASSWORD)
         etNetworkNamePassword.setText(networkPassword)
+        etNetworkNamePassword.setOnClickListener(this)
 
 
         val btnUpdate =  requireView().findViewById<Button>(R.id.btn_update)
-        // This fragment handles both clicks itself, and onClick tells them apart by view id.
+        // This fragment handles its clicks itself, and onClick tells them apart by view id.
         btnUpdate.setOnClickListener(this)
 
 
@@ -82,6 +83,14 @@ class WifiSettingFragment : MvpBaseFragment<WifiSettingModel, WifiSettingView, W
                     if (navigationListener is DashboardNavigationListener) {
                         (navigationListener as DashboardNavigationListener).forDashboard
                             .loadFragmentAdd(WifiChangeNetworknameFragment())
+                    }
+                }
+
+                com.calbevel.WiFiHome.R.id.et_ti_networkpassword -> {
+                    // The shown password opens WifiChangeNetworkpasswordFragment the same way.
+                    if (navigationListener is DashboardNavigationListener) {
+                        (navigationListener as DashboardNavigationListener).forDashboard
+                            .loadFragmentAdd(WifiChangeNetworkpasswordFragment())
                     }
                 }
 

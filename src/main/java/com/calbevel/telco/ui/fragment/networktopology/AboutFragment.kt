@@ -103,6 +103,7 @@ class AboutFragment: MvpBaseFragment<AboutModel, AboutView, AboutPresenter>(),
 
     override fun setupViews() {
         requireView().findViewById<Button>(R.id.btnViewLicense).setOnClickListener(this)
+        requireView().findViewById<View>(R.id.newMaxView).setOnClickListener(this)
         setAppVersion()
         setView()
     }

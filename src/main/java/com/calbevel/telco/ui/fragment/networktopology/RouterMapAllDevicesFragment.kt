@@ -133,7 +133,7 @@ class RouterMapAllDevicesFragment : MvpBaseFragment<RouterInfoMapModel, RouterMa
         super.onDetach()
         isApiInProgress = false
         cancelled = false
-        if (view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayoutDevices) != null) {
+        if (view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayoutDevices) != null) {
             val pullToRefresh = view!!.findViewById(R.id.swipeRefreshLayoutDevices) as SwipeRefreshLayout
             pullToRefresh.isRefreshing = false
         }
@@ -145,7 +145,7 @@ class RouterMapAllDevicesFragment : MvpBaseFragment<RouterInfoMapModel, RouterMa
         super.onDestroy()
         cancelled = false
         isApiInProgress = false
-        if (view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayoutDevices) != null) {
+        if (view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayoutDevices) != null) {
             val pullToRefresh = view!!.findViewById(R.id.swipeRefreshLayoutDevices) as SwipeRefreshLayout
             pullToRefresh.isRefreshing = false
         }
@@ -753,9 +753,9 @@ class RouterMapAllDevicesFragment : MvpBaseFragment<RouterInfoMapModel, RouterMa
                 if (hostname.isNullOrEmpty().not()) {
                     var devicename = ""
                     if (device.hostname!!.length > 20) {
-                        devicename = device.hostname!!.substring(0, 19) + "(me)"
+                        devicename = device.hostname!!.substring(0, 19)
                     } else {
-                        devicename = "${device.hostname}(me)"
+                        devicename = "${device.hostname}"
                     }
                     holder.txtDeviceName.text = devicename
                 }

@@ -1,0 +1,158 @@
+package com.calbevel.telco.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+
+import com.android.dmkmodule.RouterStub;
+import com.calbevel.telco.AppHost;
+import com.calbevel.telco.ui.activity.dashboard.DashboardActivity;
+import com.calbevel.telco.ui.fragment.settings.SettingFragment;
+import com.orhanobut.hawk.Hawk;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Parental controls (the dashboard footer's parental button), the settings screen and the list of
+ * one router's connected devices (the "Online" status on the router's details).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ParentalAndSettingsTest {
+    private RouterStub router;
+
+    @Before
+    public void startFresh() throws Exception {
+        router = RouterStub.start();
+    }
+
+    @After
+    public void stopRouter() throws Exception {
+        // The parental screens poll the router: replies still on their way land in this test, not
+        // in the next one.
+        Thread.sleep(1000);
+        router.close();
+    }
+
+    /** First run through to the dashboard, its get-started overlay skipped. */
+    private static AppHost signedIn() throws Exception {
+        return AppHost.signedIn().tap("Skip");
+    }
+
+    /** The router stand-in's reply to getData for the key, read with its own admin sign-in. */
+    private static String routerData(String key) throws Exception {
+        String base = "http://" + RouterStub.HOST + ":50011/";
+        HttpURLConnection login = (HttpURLConnection) new URL(base + "loginAction").openConnection();
+        login.setDoOutput(true);
+        String user = "admin:" + RouterStub.ADMIN_PASSWORD;
+        login.getOutputStream().write(("arg=" + Base64.getEncoder().encodeToString(user.getBytes(StandardCharsets.UTF_8)))
+                .getBytes(StandardCharsets.UTF_8));
+        String cookie = login.getHeaderField("Set-Cookie").split(";")[0];
+        HttpURLConnection get = (HttpURLConnection) new URL(base + "getData?key=" + key).openConnection();
+        get.setRequestProperty("Cookie", cookie);
+        return new String(get.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** Sets the open time picker to the time and confirms it. */
+    private static void pickTime(AppHost host, int hour, int minute) throws Exception {
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.settle(1000);
+    }
+
+    /** Adds an every-day time block from 07:30 to 09:15 on the open time-block screen. */
+    private static AppHost addMorningBlock(AppHost host) throws Exception {
+        host.tap("add_time_blocks").tap("tvStartTime");
+        pickTime(host, 7, 30);
+        host.tap("tvEndTime");
+        pickTime(host, 9, 15);
+        return host.tap("save_time_blocks");
+    }
+
+    @Test
+    public void parentalButtonAddsAProfileAndTurnsParentalControlOff() throws Exception {
+        AppHost host = signedIn().tap("img_footer_parental");
+        assertTrue(host.screen(), host.screen().contains("Kids") && host.screen().contains("Living room"));
+
+        host.tap("add_profile").type("edt_profile_name", "Teens").tap("profile_save_dialog");
+        assertTrue(host.screen(), host.screen().contains("Teens"));
+        assertTrue(routerData("PC_PROFILE_ALL").contains("\"ALIAS\": \"Teens\""));
+
+        host.toggle("parental_enable_disable");
+        assertTrue(routerData("PARENTAL_CONTROL_ALL").contains("\"ENABLE\": \"0\""));
+        assertTrue(host.screen(), host.screen().contains("Parental controls\n  [ ]"));
+    }
+
+    @Test
+    public void profileNamesMustBeGivenAndNew() throws Exception {
+        AppHost host = signedIn().tap("img_footer_parental").tap("add_profile").tap("profile_save_dialog");
+        assertTrue(host.screen(), host.screen().contains("Please enter a profile name."));
+        host.type("edt_profile_name", "kids").tap("profile_save_dialog");
+        assertTrue(host.screen(), host.screen().contains("A profile with this name already exists."));
+        assertFalse(routerData("PC_PROFILE_ALL").contains("\"ALIAS\": \"kids\""));
+    }
+
+    @Test
+    public void pausingAllProfilesAsksFirstThenPausesEachOne() throws Exception {
+        AppHost host = signedIn().tap("img_footer_parental").toggle("pause_internet_enable_disable").tap("CANCEL");
+        assertFalse(routerData("PC_PROFILE_ALL").contains("\"BLOCKALL\": \"1\""));
+        assertTrue(host.screen(), host.screen().contains("Pause internet\n  [ ]"));
+
+        host.toggle("pause_internet_enable_disable").tap("Yes, pause");
+        String profiles = routerData("PC_PROFILE_ALL");
+        assertEquals(profiles, 2, profiles.split("\"BLOCKALL\": \"1\"", -1).length - 1);
+        assertTrue(host.screen(), host.screen().contains("Living room\n  2 devices connected\n  [x]"));
+    }
+
+    @Test
+    public void profileGetsADeviceAndAnEveryDayTimeBlockOnlyOnce() throws Exception {
+        AppHost host = signedIn().tap("img_footer_parental").tap("Kids").tap("add_devices").tap("Phone")
+                .tap("add_connected_devices");
+        assertTrue(host.screen(), host.screen().contains("Devices (2)"));
+        assertTrue(routerData("PC_PROFILE_ALL").contains("\"DEVICENAME\": \"Phone\""));
+
+        addMorningBlock(host.tap("add_time_rule"));
+        assertTrue(host.screen(), host.screen().contains("07:30 AM - 09:15 AM"));
+        String rule = "\"STARTTIME\": \"07:30\", \"ENDTIME\": \"09:15\", \"DAYS\": \"Sun,Mon,Tue,Wed,Thu,Fri,Sat\"";
+        assertTrue(routerData("PC_PROFILE_ALL").contains(rule));
+
+        addMorningBlock(host);
+        assertTrue(host.screen(), host.screen().contains("This time block is the same as an existing one."));
+        String profiles = routerData("PC_PROFILE_ALL");
+        assertEquals(profiles, 1, profiles.split("\"STARTTIME\": \"07:30\"", -1).length - 1);
+    }
+
+    @Test
+    public void settingsShowTheRouterFirmwareAndAFailedCloudSignOutEndsTheSession() throws Exception {
+        AppHost host = signedIn();
+        // Nothing in the app opens this screen; it is loaded as the dashboard loads its screens.
+        ((DashboardActivity) host.activity()).loadFragmentReplace(new SettingFragment());
+        host.settle(4000);
+        assertTrue(host.screen(), host.screen().contains("Settings") && host.screen().contains("1.160.3"));
+
+        host.tap("settings_sign_out").settle(10000);
+        assertTrue(host.screen(), host.screen().contains("Settings"));
+        assertFalse(Hawk.contains("KEY_LCA_EMAIL_ID"));
+    }
+
+    @Test
+    public void routerOnlineStatusOpensTheListOfItsConnectedDevices() throws Exception {
+        AppHost host = signedIn().tap("imgMainRouter").tap("Online").settle(6000);
+        String screen = host.screen();
+        assertTrue(screen, screen.contains("Connected devices (4)") && screen.contains("Thermostat")
+                && screen.contains("Desktop"));
+    }
+}
