@@ -60,6 +60,7 @@ LOCK = threading.RLock()
 SEED = {}
 STATE = {}
 SESSIONS = set()
+STARTED = time.time()
 OPTIONS = argparse.Namespace(speedtest_seconds=6.0, restart_seconds=5.0, quiet=False)
 
 
@@ -255,6 +256,26 @@ def get_metrics(ip):
     return {"METRICS": metrics}
 
 
+def get_link_speed(ip):
+    """Each extender's backhaul: the rate its link gives (a wired one 1 Gbps, a wireless one falling
+    with its signal), and the bytes moved since the start at a tenth of that rate."""
+    links = []
+    for index, ext in enumerate(STATE["extenders"], start=1):
+        wired = ext["uplink"] == "Ethernet"
+        rssi = 0 if wired else int(ext["rssiavg"])
+        mbps = 1000 if wired else max(6, min(866, 866 + (rssi + 50) * 25))
+        moved = int(mbps * 1000000 / 8 * (time.time() - STARTED) / 10)
+        bssid = STATE["router"]["BSSID_5G" if ext["uplink"] == "5GHz" else "BSSID_24G"]
+        links.append({"CONTAINER": ext["uplink"], "ACTIVE": "true",
+                      "OPSTANDARD": "" if wired else ("ac" if ext["uplink"] == "5GHz" else "n"),
+                      "MACADDRESS": STATE["router"]["MACAddr"] if wired else bssid, "STAADDRESS": ext["MACAddr"],
+                      "BYTESSENT": str(moved), "BYTESRECV": str(moved // 4),
+                      "TXRATE": str(mbps * 1000), "RXRATE": str(mbps * 1000),
+                      "DOWNLINKRATE": str(mbps * 1048576), "UPLINKRATE": str(mbps * 1048576),
+                      "RSSI": str(rssi), "SIGNALSTRENGTH": str(rssi), "IDX": str(index), "IPADDRESS": ext["IPAddr"]})
+    return {"LINKSPEEDBH": links}
+
+
 def get_offline(ip):
     stations = [{"data": {"MACAddr": c["MACAddr"], "IPAddr": c["IPAddr"], "hostname": c["hostname"],
                           "manufacturer": c["manufacturer"], "type": "device",
@@ -312,6 +333,7 @@ GETTERS = {
     "NETWORKMAP_OFFLINE": get_offline,
     "HOSTS_ALL": get_hosts,
     "METRICS_ALL": get_metrics,
+    "LINKSPEEDBH_ALL": get_link_speed,
     "WIFI_24G_ALL": section("WIFI_24G"),
     "WIFI_5G_ALL": section("WIFI_5G"),
     "WIFI_GUEST_24G_ALL": section("WIFI_GUEST_24G"),
