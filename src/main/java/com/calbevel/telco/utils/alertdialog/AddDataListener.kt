@@ -3,9 +3,7 @@ package com.calbevel.telco.utils.alertdialog
 import android.app.Dialog
 import android.content.Context
 import android.view.View
-import com.android.dmkmodule.models.request.PCProfileRequestModel
 import com.android.dmkmodule.models.request.ProfileRequestModel
-import com.android.dmkmodule.models.request.StaticIpRequestModel
 import com.android.dmkmodule.models.response.StaticIpModel
 import com.calbevel.telco.R
 import com.calbevel.telco.mvp.presenter.LCAPresenter
@@ -28,18 +26,12 @@ class AddDataListener(
             staticIpModel.alias = "SampleDevice"
             staticIpModel.macAddress = "00:11:22:33:44:55"
             staticIpModel.ipv4Address = "192.168.1.100"
-            val staticIpRequestModel = StaticIpRequestModel()
-            staticIpRequestModel.opertype = "ADD"
-            staticIpRequestModel.staticIpModel = staticIpModel
-            presenter.setStaticIPReservation(staticIpRequestModel)
+            presenter.sendSampleStaticIp("ADD", staticIpModel)
         } else if (apiType == context.getString(R.string.parent_profil_api)) {
             val profileRequestModel = ProfileRequestModel()
             profileRequestModel.alias = "SampleProfile"
             profileRequestModel.blockAll = "0"
-            val pcProfileRequestModel = PCProfileRequestModel()
-            pcProfileRequestModel.opertype = "ADD"
-            pcProfileRequestModel.pcProfileModel = profileRequestModel
-            presenter.setParentalControlProfile(pcProfileRequestModel)
+            presenter.sendSampleProfile("ADD", profileRequestModel)
         }
         dialog.dismiss()
     }

@@ -3,9 +3,7 @@ package com.calbevel.telco.utils.alertdialog
 import android.app.Dialog
 import android.content.Context
 import android.view.View
-import com.android.dmkmodule.models.request.PCProfileRequestModel
 import com.android.dmkmodule.models.request.ProfileRequestModel
-import com.android.dmkmodule.models.request.StaticIpRequestModel
 import com.android.dmkmodule.models.response.StaticIpModel
 import com.calbevel.telco.R
 import com.calbevel.telco.mvp.presenter.LCAPresenter
@@ -26,17 +24,11 @@ class DeleteDataListener(
         if (apiType == context.getString(R.string.static_api)) {
             val staticIpModel = StaticIpModel()
             staticIpModel.idx = "1"
-            val staticIpRequestModel = StaticIpRequestModel()
-            staticIpRequestModel.opertype = "DELETE"
-            staticIpRequestModel.staticIpModel = staticIpModel
-            presenter.setStaticIPReservation(staticIpRequestModel)
+            presenter.sendSampleStaticIp("DELETE", staticIpModel)
         } else if (apiType == context.getString(R.string.parent_profil_api)) {
             val profileRequestModel = ProfileRequestModel()
             profileRequestModel.idx = "1"
-            val pcProfileRequestModel = PCProfileRequestModel()
-            pcProfileRequestModel.opertype = "DELETE"
-            pcProfileRequestModel.pcProfileModel = profileRequestModel
-            presenter.setParentalControlProfile(pcProfileRequestModel)
+            presenter.sendSampleProfile("DELETE", profileRequestModel)
         }
         dialog.dismiss()
     }

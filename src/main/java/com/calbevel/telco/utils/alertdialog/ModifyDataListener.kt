@@ -2,7 +2,6 @@ package com.calbevel.telco.utils.alertdialog
 
 import android.app.Dialog
 import android.view.View
-import com.android.dmkmodule.models.request.PCProfileRequestModel
 import com.android.dmkmodule.models.request.ProfileRequestModel
 import com.calbevel.telco.mvp.presenter.LCAPresenter
 
@@ -18,10 +17,7 @@ class ModifyDataListener(private val presenter: LCAPresenter, private val dialog
         profileRequestModel.idx = "1"
         profileRequestModel.alias = "SampleProfile"
         profileRequestModel.blockAll = "1"
-        val pcProfileRequestModel = PCProfileRequestModel()
-        pcProfileRequestModel.opertype = "MODIFY"
-        pcProfileRequestModel.pcProfileModel = profileRequestModel
-        presenter.setParentalControlProfile(pcProfileRequestModel)
+        presenter.sendSampleProfile("MODIFY", profileRequestModel)
         dialog.dismiss()
     }
 }
