@@ -214,6 +214,16 @@ public final class AppHost {
         return settle(4000);
     }
 
+    /** Swipes open the row that holds the view reading the label, uncovering the buttons under it. */
+    public AppHost swipe(String label) throws Exception {
+        View view = find(label);
+        while (!(view instanceof com.calbevel.telco.ui.customviews.swipeview.SwipeLayout)) {
+            view = (View) view.getParent();
+        }
+        ((com.calbevel.telco.ui.customviews.swipeview.SwipeLayout) view).open(false);
+        return settle(1000);
+    }
+
     /** Types into the field with that id. */
     public AppHost type(String id, String text) throws Exception {
         ((EditText) find(id)).setText(text);

@@ -14,7 +14,8 @@ import org.robolectric.RobolectricTestRunner;
  * activity and prints the screen once it settles; then runs the steps given in -Dapp.steps
  * (separated by ";"): "tap LABEL" (a text on screen or a view id), "type ID TEXT", "back",
  * "allow" (grant the permissions the app asked for), "drawer" (open the navigation drawer),
- * "wait SECONDS", "pair" (the stand-in's extender pair button), printing the screen after each.
+ * "wait SECONDS", "pair" (the stand-in's extender pair button), "swipe LABEL" (swipe open the list
+ * row that holds the label, uncovering its edit and delete buttons), printing the screen after each.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -40,6 +41,7 @@ public class StartApp {
                     case "": continue;
                     case "tap": host.tap(arg); break;
                     case "type": host.type(arg.split(" ", 2)[0], arg.split(" ", 2)[1]); break;
+                    case "swipe": host.swipe(arg); break;
                     case "back": host.back(); break;
                     case "allow": host.allow(); break;
                     case "drawer": host.openDrawer(); break;

@@ -9,8 +9,6 @@ import android.content.DialogInterface;
 
 import com.android.dmkmodule.RouterStub;
 import com.calbevel.telco.AppHost;
-import com.calbevel.telco.ui.activity.dashboard.DashboardActivity;
-import com.calbevel.telco.ui.fragment.settings.SettingFragment;
 import com.orhanobut.hawk.Hawk;
 
 import java.net.HttpURLConnection;
@@ -26,8 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Parental controls (the dashboard footer's parental button), the settings screen and the list of
- * one router's connected devices (the "Online" status on the router's details).
+ * Parental controls (the dashboard footer's parental button), the settings screen (the footer's
+ * network button, then Settings) and the list of one router's connected devices (the "Online"
+ * status on the router's details).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ParentalAndSettingsTest {
@@ -137,10 +136,7 @@ public class ParentalAndSettingsTest {
 
     @Test
     public void settingsShowTheRouterFirmwareAndAFailedCloudSignOutEndsTheSession() throws Exception {
-        AppHost host = signedIn();
-        // Nothing in the app opens this screen; it is loaded as the dashboard loads its screens.
-        ((DashboardActivity) host.activity()).loadFragmentReplace(new SettingFragment());
-        host.settle(4000);
+        AppHost host = signedIn().tap("img_footer_network").tap("Settings");
         assertTrue(host.screen(), host.screen().contains("Settings") && host.screen().contains("1.160.3"));
 
         host.tap("settings_sign_out").settle(10000);

@@ -65,6 +65,7 @@ import com.calbevel.telco.ui.fragment.extender.TypeOfSatelliteConnection
 import com.calbevel.telco.ui.fragment.networksettings.ConnecttoNewWifiFragment
 import com.calbevel.telco.ui.fragment.networksettings.WifiChangeNetworknameFragment
 import com.calbevel.telco.ui.fragment.networksettings.WifiSettingFragment
+import com.calbevel.telco.ui.fragment.networksettings.advance.AdvanceSettingFragment
 import com.calbevel.telco.ui.fragment.networksettings.advance.dnsconfiguration.DNSConfigurationFragment
 import com.calbevel.telco.ui.fragment.networksettings.advance.lanipreservation.LanIPConfigurationFragment
 import com.calbevel.telco.ui.fragment.networksettings.advance.portforwarding.PortForwardingFragment
@@ -195,9 +196,14 @@ class DashboardActivity : BaseActivity(),
     }
 
     override fun onClick(view: View) {
-        // Views with no case of their own, such as the other footer buttons and dashboard_main,
-        // fall to the last branch, which only closes an open drawer.
+        // Views with no case of their own, such as dashboard_main, fall to the last branch, which
+        // only closes an open drawer.
         when (view.id) {
+            R.id.img_footer_network -> {
+                fragment = AdvanceSettingFragment()
+                loadFragmentReplace(fragment as AdvanceSettingFragment)
+            }
+
             R.id.img_footer_parental -> {
                 fragment = ParentalControlFragment()
                 loadFragmentReplace(fragment as ParentalControlFragment)
@@ -238,7 +244,7 @@ class DashboardActivity : BaseActivity(),
                 )
             }
 
-            R.id.nav_homenetwork -> {
+            R.id.nav_homenetwork, R.id.img_footer_home -> {
                 // Skipped under RAT_LCA or with an unknown network type. If the dashboard is
                 // already current, no second copy is stacked.
                 if (NetworkUtil.getAccessType() != AccessType.RAT_LCA && NetworkUtil.networkType.friendlyString != NetworkType.UNKNOWN.friendlyString) {
