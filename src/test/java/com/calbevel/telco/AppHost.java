@@ -109,6 +109,7 @@ public final class AppHost {
     public AppHost settle(long millis) throws Exception {
         for (long waited = 0; waited < millis; waited += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            slideDrawers(activity().getWindow().getDecorView());
             Thread.sleep(30);
             Intent next = shadowOf(app).getNextStartedActivity();
             while (next != null) {
@@ -119,6 +120,18 @@ public final class AppHost {
             }
         }
         return this;
+    }
+
+    /** A phone draws frames while the clock runs, and each frame moves a sliding drawer on; Robolectric draws none. */
+    private static void slideDrawers(View view) {
+        if (view instanceof androidx.drawerlayout.widget.DrawerLayout) {
+            view.computeScroll();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                slideDrawers(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     /** The shown views, top activity first, then dialogs over it. */

@@ -65,9 +65,8 @@ class HelpFragment : DaggerFragment() {
                 onClickOfLiveChats()
             }
         })
-        // There is no addToBackStack, so Back does not pop this replacement to return to the help
-        // screen.
-        faqBtn.setOnClickListener { fragmentManager!!.beginTransaction().replace(R.id.contentFrame, FaqFragment()).commit() }
+        // Back pops this replacement and returns to the help screen.
+        faqBtn.setOnClickListener { fragmentManager!!.beginTransaction().replace(R.id.contentFrame, FaqFragment()).addToBackStack(null).commit() }
         return view
     }
 

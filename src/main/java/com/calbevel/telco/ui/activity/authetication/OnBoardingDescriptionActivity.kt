@@ -16,7 +16,8 @@ import com.calbevel.telco.utils.LoggerUtil
 import com.calbevel.telco.utils.TagUtil
 
 /**
- * Most navigation callbacks are no-ops here; only loadFragmentFromBackstack changes the screen.
+ * Most navigation callbacks are no-ops here; only loadFragment and loadFragmentFromBackstack change
+ * the screen.
  */
 class OnBoardingDescriptionActivity : BaseActivity(), OnboardingNavigationListener {
 
@@ -29,6 +30,7 @@ class OnBoardingDescriptionActivity : BaseActivity(), OnboardingNavigationListen
     }
 
     override fun loadFragment(loadFragment: DaggerFragment, isBackStack: Boolean) {
+        replaceSelfFragment(loadFragment, R.id.container, isBackStack)
     }
 
     override fun loadFragmentFromBackstack(loadFragment: DaggerFragment) {

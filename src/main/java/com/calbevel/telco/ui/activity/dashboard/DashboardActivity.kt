@@ -48,6 +48,7 @@ import com.calbevel.telco.ui.customviews.LockableScrollView
 import com.calbevel.telco.ui.fragment.AddExtenderScreen2Fragment
 import com.calbevel.telco.ui.fragment.AlertNotifyDialogFragment
 import com.calbevel.telco.ui.fragment.DaggerFragment
+import com.calbevel.telco.ui.fragment.HelpFragment
 import com.calbevel.telco.ui.fragment.dashboard.ChooseLanguageFragment
 import com.calbevel.telco.ui.fragment.dashboard.DashboardFragment
 import com.calbevel.telco.ui.fragment.dashboard.DashboardFragmentNew
@@ -162,6 +163,7 @@ class DashboardActivity : BaseActivity(),
         findViewById<TextView>(R.id.nav_changelanguage).setOnClickListener(this)
         findViewById<TextView>(R.id.nav_homenetwork).setOnClickListener(this)
         findViewById<TextView>(R.id.nav_About).setOnClickListener(this)
+        findViewById<TextView>(R.id.nav_help).setOnClickListener(this)
 
         findViewById<AppCompatImageView>(R.id.helpIcon).setOnClickListener(this)
         findViewById<AppCompatImageView>(R.id.refreshIcon).setOnClickListener(this)
@@ -219,6 +221,13 @@ class DashboardActivity : BaseActivity(),
                 fragment = AboutFragment()
                 loadFragmentReplace(fragment as AboutFragment)
                 handleBottomBar(true)
+                findViewById<CustomDrawerLayout>(R.id.drawer_layout).closeDrawer(
+                    GravityCompat.START
+                )
+            }
+
+            R.id.nav_help -> {
+                showHelpSettings()
                 findViewById<CustomDrawerLayout>(R.id.drawer_layout).closeDrawer(
                     GravityCompat.START
                 )
@@ -365,6 +374,10 @@ class DashboardActivity : BaseActivity(),
 
     override fun showLCAModule() {
         showActivity(LCASampleActivity::class.java)
+    }
+
+    override fun showHelpSettings() {
+        loadFragmentReplace(HelpFragment())
     }
 
     /**

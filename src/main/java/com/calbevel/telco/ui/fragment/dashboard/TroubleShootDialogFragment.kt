@@ -9,10 +9,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.DialogFragment
 import com.calbevel.telco.R
 import com.calbevel.telco.TelcoApplication
+import com.calbevel.telco.ui.listeners.BaseNavigationListener
 
 /**
  * Full-screen dialog for the error code in TelcoApplication.defaultError. Every clickable view
- * only dismisses it.
+ * dismisses it; the on-board action then opens the install guide.
  */
 class TroubleShootDialogFragment : DialogFragment(), View.OnClickListener {
 
@@ -84,6 +85,9 @@ class TroubleShootDialogFragment : DialogFragment(), View.OnClickListener {
 
     override fun onClick(v: View) {
         dialog?.dismiss()
+        if (v.id == com.calbevel.WiFiHome.R.id.trouble_shoot_on_board) {
+            (activity as BaseNavigationListener).doBLEOnboarding()
+        }
     }
 
     override fun onStart() {
