@@ -15,6 +15,8 @@ never written), and serves:
   GET  /logoutAction     ends the session (all sessions when the request has no cookie)
   POST /stub/pair        control path of this stand-in only: presses the pair button of the
                          extender that waits to join (see the "pair" command)
+  POST /stub/fail?seconds=N  control path too: for N seconds getData and setData answer HTTP 500,
+                         as a router in trouble does (see the "fail" command)
 
 Replies are {"RESPONSE": {...}} with HTTP 200. getData and setData without a valid session cookie
 answer {"RESPONSE": {"STATUS": "SessionTimeout"}}, except DEVICE_INFO_ALL, the app's first probe, and,
@@ -29,6 +31,7 @@ sends that extender back to wait for pairing. A WAN speed test requested with
 Usage:
   python3 stubs/router/router.py          plain HTTP on 127.0.0.1:50011 and TLS on 127.0.0.1:50012
   python3 stubs/router/router.py pair     press the waiting extender's pair button
+  python3 stubs/router/router.py fail --seconds N   answer getData and setData with HTTP 500 for N seconds
 The TLS key pair (server.pem, server.key) is a self-signed test-only pair for 127.0.0.1; the app
 trusts it through src/main/assets/rootCA.pem and androcertificate.bks.
 """
@@ -76,6 +79,7 @@ def reset_state():
     STATE.clear()
     STATE.update(copy.deepcopy(SEED))
     STATE["_bootingUntil"] = 0.0
+    STATE["_failingUntil"] = 0.0
     STATE["_speedTestStarted"] = None
     STATE["_other"] = {}
     STATE["_new"] = True
@@ -669,6 +673,12 @@ class Handler(BaseHTTPRequestHandler):
             with LOCK:
                 if url.path == "/stub/pair":
                     reply = pair()
+                elif url.path == "/stub/fail":
+                    STATE["_failingUntil"] = time.time() + float((query.get("seconds") or ["30"])[0])
+                    reply = {"STATUS": OK}
+                elif action in ("getData", "setData") and time.time() < STATE["_failingUntil"]:
+                    self.send_json(500, {"RESPONSE": {"STATUS": "Error"}})
+                    return
                 elif action == "loginAction":
                     if check_login(body):
                         token = secrets.token_hex(16)
@@ -764,8 +774,9 @@ def serve(args):
         secure.shutdown()
 
 
-def press_pair(args):
-    request = urllib.request.Request("http://%s:%d/stub/pair" % (args.host, args.http_port), data=b"",
+def control(args, path):
+    """Sends a control request (pair, fail) to the running stand-in and prints its reply."""
+    request = urllib.request.Request("http://%s:%d/stub/%s" % (args.host, args.http_port, path), data=b"",
                                      method="POST")
     try:
         with urllib.request.urlopen(request, timeout=10) as response:
@@ -779,8 +790,10 @@ def press_pair(args):
 
 def main():
     parser = argparse.ArgumentParser(description="Stand-in for the home router's local HTTP API.")
-    parser.add_argument("command", nargs="?", default="serve", choices=("serve", "pair"),
-                        help="serve (default) or pair: press the waiting extender's pair button")
+    parser.add_argument("command", nargs="?", default="serve", choices=("serve", "pair", "fail"),
+                        help="serve (default), pair: press the waiting extender's pair button, or "
+                             "fail: answer getData and setData with HTTP 500 for --seconds")
+    parser.add_argument("--seconds", type=float, default=30.0, help="how long fail lasts")
     parser.add_argument("--host", default="127.0.0.1")
     parser.add_argument("--http-port", type=int, default=50011)
     parser.add_argument("--https-port", type=int, default=50012)
@@ -796,7 +809,9 @@ def main():
     OPTIONS.speedtest_seconds, OPTIONS.restart_seconds = args.speedtest_seconds, args.restart_seconds
     OPTIONS.quiet = args.quiet
     if args.command == "pair":
-        return press_pair(args)
+        return control(args, "pair")
+    if args.command == "fail":
+        return control(args, "fail?seconds=%g" % args.seconds)
     serve(args)
     return 0
 

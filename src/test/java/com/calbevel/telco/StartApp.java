@@ -15,7 +15,8 @@ import org.robolectric.RobolectricTestRunner;
  * (separated by ";"): "tap LABEL" (a text on screen or a view id), "type ID TEXT", "back",
  * "allow" (grant the permissions the app asked for), "drawer" (open the navigation drawer),
  * "wait SECONDS", "pair" (the stand-in's extender pair button), "swipe LABEL" (swipe open the list
- * row that holds the label, uncovering its edit and delete buttons), printing the screen after each.
+ * row that holds the label, uncovering its edit and delete buttons), "fail SECONDS" (the stand-in
+ * answers the app's requests with a server error for that long), printing the screen after each.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -48,6 +49,10 @@ public class StartApp {
                     case "wait": host.settle((long) (Double.parseDouble(arg) * 1000)); break;
                     case "pair":
                         new ProcessBuilder("python3", "stubs/router/router.py", "pair", "--host", RouterStub.HOST).inheritIO().start().waitFor();
+                        host.settle(1000);
+                        break;
+                    case "fail":
+                        new ProcessBuilder("python3", "stubs/router/router.py", "fail", "--seconds", arg, "--host", RouterStub.HOST).inheritIO().start().waitFor();
                         host.settle(1000);
                         break;
                     default: throw new IllegalArgumentException("unknown step: " + step);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
-import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -18,7 +17,6 @@ import com.calbevel.arrisconnectionwatcher.events.InternetConnectionStateChanged
 import com.calbevel.telco.AppHost;
 import com.calbevel.telco.R;
 import com.calbevel.telco.TelcoApplication;
-import com.calbevel.telco.ui.activity.dashboard.DashboardActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -84,12 +82,10 @@ public class HelpAndGuideTest {
 
     @Test
     public void onBoardActionWalksTheInstallGuideToTheExtenderSetup() throws Exception {
-        AppHost host = AppHost.signedIn().tap("Skip");
-        // What a settings screen does when the router answers a request with a server error.
-        TelcoApplication.Companion.setDefaultError(2);
-        ((DashboardActivity) host.activity()).showErrorMessage(View.VISIBLE, app.getString(R.string.rat_time_out_header), "");
-
-        host.tap("More information").tap("trouble_shoot_on_board");
+        AppHost host = AppHost.signedIn().tap("Skip").tap("img_footer_network");
+        // The router answers with a server error: the DNS screen shows the warning banner.
+        new ProcessBuilder("python3", "stubs/router/router.py", "fail", "--seconds", "60", "--host", RouterStub.HOST).start().waitFor();
+        host.tap("DNS Configuration").tap("More information").tap("trouble_shoot_on_board");
         assertEquals(host.screen(), "OnBoardingDescriptionFragment", page(host));
         assertEquals("OnBoardingNetworkConfigOptionsFragment", page(host.tap("helpme_button")));
         assertEquals("OnBoardingDescriptionFragment", page(host.back()));
