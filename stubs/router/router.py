@@ -537,7 +537,8 @@ def set_speed_test(request, name):
         # The other form of the request only switches the test mode on or off.
         STATE["_other"]["SPEEDTEST"] = values
         return {}
-    if str(values.get("DIAGSTATE", "")).lower() == "requested" and STATE["_speedTestStarted"] is None:
+    # The app asks for a test with "DIAGSTATE" or, from its LCA module, "STATE".
+    if str(values.get("DIAGSTATE") or values.get("STATE") or "").lower() == "requested" and STATE["_speedTestStarted"] is None:
         STATE["_speedTestStarted"] = time.time()
         STATE["SPEEDTESTWAN"] = {"DIAGSTATE": "Requested",
                                  "RESULT": {"Latency": str(STATE["wanLine"]["latency"]), "Downstream": "0",

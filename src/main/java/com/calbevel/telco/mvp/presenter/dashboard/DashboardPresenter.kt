@@ -17,6 +17,7 @@ import com.android.dmkmodule.models.response.SpeedTestResult
 import com.android.dmkmodule.models.response.SpeedTestWanAllResponseModel
 import com.calbevel.sbc.ui.fragment.networktopology.RouterMapFragment
 import com.calbevel.telco.Const
+import com.calbevel.telco.TelcoApplication
 import com.calbevel.telco.mvp.model.dashboard.DashboardModel
 import com.calbevel.telco.mvp.presenter.BasePresenter
 import com.calbevel.telco.mvp.view.dashborad.DashboardView
@@ -25,10 +26,12 @@ import com.calbevel.telco.ormlite.model.SpeedTestHistory
 import com.calbevel.telco.ormlite.model.parentalcontrol.DeviceRuleDBModel
 import com.calbevel.telco.ormlite.model.parentalcontrol.PCProfileDBModel
 import com.calbevel.telco.ormlite.model.parentalcontrol.TimeRuleDBModel
+import com.calbevel.telco.ui.events.SpeedTestCompletedEvent
 import com.calbevel.telco.ui.fragment.networktopology.RouterMapAllDevicesFragment
 import com.calbevel.telco.utils.NetworkUtil
 import com.calbevel.telco.utils.UserDetailsUtils
 import com.orhanobut.hawk.Hawk
+import org.greenrobot.eventbus.EventBus
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -49,8 +52,24 @@ class DashboardPresenter : BasePresenter<DashboardModel, DashboardView>() {
         }
     }
 
+    /**
+     * A reply while the test runs goes to the view; a completed test is kept in SpeedTestHistory
+     * (in Mbps) and announced with SpeedTestCompletedEvent.
+     */
     fun showResponse(response: SpeedTestWanAllResponseModel) {
-
+        if (view == null) return
+        val result = response.speedTestWanResponse?.speedTestResult
+        if (result != null && response.speedTestWanResponse?.diagState.equals("Complete", true)) {
+            val history = SpeedTestHistory()
+            history.emailId = Hawk.get(Const.AUTH_LCA_EMAIL)
+            history.internetDownloadSpeed = postStreamValue(result.downStream ?: "")
+            history.internetUploadSpeed = postStreamValue(result.upStream ?: "")
+            history.dateTimeSpeedHistory = System.currentTimeMillis()
+            DBHelper(TelcoApplication.instance).createOrUpdate(history, SpeedTestHistory::class.java)
+            EventBus.getDefault().post(SpeedTestCompletedEvent())
+        } else {
+            view.showResponse(response)
+        }
     }
 
     override fun showLoginErrorResponse(response: String) {

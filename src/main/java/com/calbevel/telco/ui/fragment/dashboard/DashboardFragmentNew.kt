@@ -11,6 +11,7 @@ import android.widget.Toast
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import com.android.dmkmodule.enums.AccessType
@@ -60,6 +61,7 @@ import com.calbevel.telco.utils.NetworkUtil
 import com.calbevel.telco.utils.TagUtil
 import com.calbevel.telco.utils.UserDetailsUtils
 import com.calbevel.telco.utils.alertdialog.AlertDialogUtil
+import com.calbevel.telco.z_dashboard.finalCarouselDemo.FragmentHandler1
 import com.orhanobut.hawk.Hawk
 
 import java.util.Calendar
@@ -87,6 +89,7 @@ class DashboardFragmentNew : MvpBaseFragment<DashboardModel, DashboardView, Dash
     }
 
     private val mDelayHandler = Handler()
+    private val dots = arrayOfNulls<TextView>(3)
     val mRunnablDashBoardVideo = Runnable {
         showProgress(false)
         (activity as DashboardActivity).hidetoolbar()
@@ -100,6 +103,14 @@ class DashboardFragmentNew : MvpBaseFragment<DashboardModel, DashboardView, Dash
     override fun setupViews() {
         if (!TelcoApplication.isOnBoard){ Log.e("No from onboard","onboard")}
         bt_refresh.setOnClickListener(this)
+        bt_leaderboard.setOnClickListener(this)
+        // The leaderboard: a looping pager of its three pages, opened on the first one.
+        dashBoardDialogViewPager.adapter = object : FragmentStatePagerAdapter(childFragmentManager) {
+            override fun getCount() = dots.size * LOOPS
+            override fun getItem(position: Int) = FragmentHandler1.newInstance(requireContext(), position % dots.size, 1f)
+        }
+        dashBoardDialogViewPager.addOnPageChangeListener(this)
+        dashBoardDialogViewPager.currentItem = FIRST_PAGE
         val toolbarTitle: TextView =
             requireActivity().findViewById(R.id.txtToolBarTitle)
         toolbarTitle.setText(getString(R.string.home))
@@ -149,6 +160,9 @@ class DashboardFragmentNew : MvpBaseFragment<DashboardModel, DashboardView, Dash
             }
             R.id.bt_refresh->{
                 refreshUI()
+            }
+            R.id.bt_leaderboard->{
+                showHide(dashBoardDialogViewPagerContainer)
             }
         }
     }
@@ -888,6 +902,8 @@ class DashboardFragmentNew : MvpBaseFragment<DashboardModel, DashboardView, Dash
         if (NetworkUtil.isInternetConnected) {
             if (speedTestHistory.isNotEmpty()) {
                 val lastMaxDownloadedSpeed = speedTestHistory.last()
+                txt_speed_test.text = getString(R.string.speed_test_result,
+                    lastMaxDownloadedSpeed.internetDownloadSpeed, lastMaxDownloadedSpeed.internetUploadSpeed)
             }
           } else {
             if (NetworkUtil.isInternetConnected) {
@@ -968,7 +984,26 @@ class DashboardFragmentNew : MvpBaseFragment<DashboardModel, DashboardView, Dash
     }
 
     override fun reflectIndex(position: Int) {
-        TODO("not implemented")
+        var pos: Int = position
+        pos = position % 3
+        if (pos == 0) {
+            pos = 3
+        }
+        val listNumbers = arrayOf(1, 2, 3)
+        requireView().findViewById<LinearLayout>(R.id.layoutDots).removeAllViews()
+        for (i in dots.indices) {
+            dots[i] = TextView(requireContext())
+            dots[i]?.text = " " + listNumbers[i] + " "
+            dots[i]?.textSize = 20F
+            if (i == pos - 1) {
+                dots[i]?.setTextColor(resources.getColor(R.color.white))
+            } else {
+                dots[i]?.setTextColor(resources.getColor(R.color.dot_dark_screen4))
+            }
+            // A numbered dot turns the pager to its page.
+            dots[i]?.setOnClickListener { dashBoardDialogViewPager.currentItem += i - (pos - 1) }
+            requireView().findViewById<LinearLayout>(R.id.layoutDots).addView(dots[i])
+        }
     }
 
     override fun onPageScrollStateChanged(state: Int) {
@@ -983,7 +1018,8 @@ class DashboardFragmentNew : MvpBaseFragment<DashboardModel, DashboardView, Dash
     }
 
     override fun onPageSelected(position: Int) {
-
+        // Page positions count from 0, the dots from 1.
+        reflectIndex(position + 1)
     }
 
 

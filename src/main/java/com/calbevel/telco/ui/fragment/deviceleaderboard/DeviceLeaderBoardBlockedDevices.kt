@@ -52,6 +52,20 @@ class DeviceLeaderBoardBlockedDevices : MvpBaseFragment<DashboardModel, Dashboar
     }
 
     override fun showResponse(response: SpeedTestWanAllResponseModel) {
+        showLoginResponse(response)
+    }
+
+    /**
+     * The page the user turns to asks the router for a WAN speed test.
+     */
+    override fun onResume() {
+        super.onResume()
+        if (userVisibleHint) presenter.setSpeedTestWan(presenter.setSpeedTestValues("-1", true))
+    }
+
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        if (isVisibleToUser && isResumed) presenter.setSpeedTestWan(presenter.setSpeedTestValues("-1", true))
     }
 
     override fun showResponse(response: String) {

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
+import android.widget.SeekBar
 import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatImageView
@@ -21,6 +22,7 @@ import com.android.dmkmodule.models.response.DeviceInfoResponseModel
 import com.android.dmkmodule.models.response.FirmwareResponseModel
 import com.android.dmkmodule.models.response.FrontHaulWiFiResponseModel
 import com.android.dmkmodule.models.response.HostsResponseModel
+import com.android.dmkmodule.models.response.Ledring
 import com.android.dmkmodule.models.response.LoginResponse
 import com.android.dmkmodule.models.response.NetWorkMapAllResponse
 import com.android.dmkmodule.models.response.OfflineDevicesResponse
@@ -176,6 +178,20 @@ class RouterMapParticularDeviceFragment : MvpBaseFragment<RouterInfoMapModel, Ro
 
         EventBus.getDefault().register(this)
         imgDeviceInfoOpen.setOnClickListener(this)
+        // The later request (after DataMetricsDBEvent) waits on the cloud's friendly names.
+        presenter.getLedDetails()
+        // The LED ring is switched and dimmed on the router once its state is shown.
+        switchLed.setOnCheckedChangeListener { _, checked ->
+            if (showLed) presenter.setBrightNess(if (checked) 1 else 0, ledProgress, ipAddress ?: "")
+        }
+        seekLed.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {}
+            override fun onStartTrackingTouch(seekBar: SeekBar) {}
+            override fun onStopTrackingTouch(seekBar: SeekBar) {
+                ledProgress = seekBar.progress
+                if (showLed) presenter.setBrightNess(if (switchLed.isChecked) 1 else 0, ledProgress, ipAddress ?: "")
+            }
+        })
     }
 
     override fun onClick(v: View?) {
@@ -224,6 +240,13 @@ class RouterMapParticularDeviceFragment : MvpBaseFragment<RouterInfoMapModel, Ro
     override fun showApiResponse(response: Any) {
         when (response) {
             is HostsResponseModel, is DeviceInfoResponseModel, is String, is FrontHaulWiFiResponseModel, is FirmwareResponseModel, is ResponseMetricsAll -> {
+            }
+            is Ledring -> if (view != null) {
+                showLed = false
+                ledProgress = response.brightness?.toIntOrNull() ?: 0
+                switchLed.isChecked = response.enable == "1"
+                seekLed.progress = ledProgress
+                showLed = true
             }
         }
     }

@@ -1,0 +1,180 @@
+package com.calbevel.telco.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.Spinner;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.dmkmodule.RouterStub;
+import com.android.dmkmodule.models.response.RouterClassModel;
+import com.calbevel.arrisconnectionwatcher.enums.InternetConnectionState;
+import com.calbevel.arrisconnectionwatcher.enums.NetworkType;
+import com.calbevel.arrisconnectionwatcher.events.InternetConnectionStateChangedEvent;
+import com.calbevel.telco.AppHost;
+import com.calbevel.telco.R;
+import com.calbevel.telco.database.entity.DeviceInfoDB;
+import com.calbevel.telco.ormlite.DBHelper;
+import com.calbevel.telco.ormlite.model.SpeedTestHistory;
+import com.calbevel.telco.ui.activity.dashboard.NetworkMapActivity;
+import com.calbevel.telco.ui.adapters.DeviceLeaderBoardDeviceAdapter;
+import com.calbevel.telco.ui.fragment.dashboard.DashboardFragmentNew;
+import com.calbevel.telco.ui.fragment.deviceleaderboard.DeviceLeaderBoardFragment;
+import com.orhanobut.hawk.Hawk;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The dashboard's device leaderboard, the WAN speed test it asks for, the router's LED ring and the
+ * LCA module's network map, each driven from the app's start against the router stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LeaderboardLedAndNetworkMapTest {
+    private RouterStub router;
+
+    @Before
+    public void startRouter() throws Exception {
+        router = RouterStub.start();
+    }
+
+    @After
+    public void stopRouter() throws Exception {
+        router.close();
+    }
+
+    /** First run through to the dashboard, its first-landing tutorial skipped. */
+    private static AppHost dashboard() throws Exception {
+        return AppHost.signedIn().tap("Skip");
+    }
+
+    /** What the router stand-in holds under the key, read with the app's own session. */
+    private static String routerData(String key) throws Exception {
+        HttpURLConnection get = (HttpURLConnection) new URL(
+                "http://" + RouterStub.HOST + ":50011/getData?key=" + key).openConnection();
+        get.setRequestProperty("Cookie", Hawk.get("KEY_token"));
+        return new String(get.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void leaderboardFromTheDashboardRanksTheDevicesTheDashboardSaved() throws Exception {
+        String screen = dashboard().tap("Device leaderboard").screen();
+        assertTrue(screen, screen.contains("Devices by bit rate") && screen.contains("Blocked devices"));
+        // Strongest signal first.
+        assertTrue(screen, screen.contains("Devices by signal strength\n  06\n  Strongest signal first\n  Strongest signal first\n"
+                + "  [icon imgDevice]\n  [button] Laptop\n  RSSI: -48 dbm\n  5GHz\n  [icon imgDevice]\n  [button] Smart-TV"));
+        // Online devices the router last saw long ago, the earliest first.
+        assertTrue(screen, screen.contains("Top Five Devices\n  [icon imgDevice]\n  [button] Smart-Bulb\n  2.4GHz\n"
+                + "  [icon imgDevice]\n  [button] Tablet"));
+    }
+
+    @Test
+    public void speedTestAskedForByTheBlockedDevicesPageIsKeptAndShown() throws Exception {
+        AppHost host = dashboard();
+        EventBus.getDefault().post(new InternetConnectionStateChangedEvent(NetworkType.WIFI, InternetConnectionState.AVAILABLE));
+        String screen = host.tap("Device leaderboard").tap("3").settle(4000).screen();
+        assertTrue(screen, screen.contains("Internet speed: 245.3 Mbps down, 23.8 Mbps up"));
+        List<SpeedTestHistory> history = new DBHelper(RuntimeEnvironment.getApplication()).getAll(SpeedTestHistory.class);
+        SpeedTestHistory last = history.get(history.size() - 1);
+        assertEquals("245.3", last.getInternetDownloadSpeed());
+        assertEquals("23.8", last.getInternetUploadSpeed());
+        // The LCA module starts one too, and reads it back once the router reports it complete.
+        screen = host.tap("img_toolbar_remote_lca").tap("Start WAN speed test").screen();
+        assertTrue(screen, screen.contains("diagState='Requested'"));
+        screen = host.settle(1500).tap("Get WAN speed test").screen();
+        assertTrue(screen, screen.contains("diagState='Complete'") && screen.contains("downStream='245300000'"));
+    }
+
+    @Test
+    public void ledRingOfTheRouterIsShownAndDimmedAndSwitchedOnTheRouter() throws Exception {
+        AppHost host = dashboard().tap("imgMainRouter").back().tap("txt_dining_room_online");
+        assertTrue(host.screen(), host.screen().contains("[x] LED ring"));
+        SeekBar brightness = host.activity().findViewById(R.id.seekLed);
+        assertEquals(80, brightness.getProgress());
+        brightness.setProgress(40);
+        shadowOf(brightness).getOnSeekBarChangeListener().onStopTrackingTouch(brightness);
+        host.settle(3000);
+        assertTrue(routerData("LEDRING_ALL"), routerData("LEDRING_ALL").contains("\"BRIGHTNESS\": \"40\""));
+        host.toggle("LED ring");
+        assertTrue(routerData("LEDRING_ALL"), routerData("LEDRING_ALL").contains("\"ENABLE\": \"0\""));
+        assertTrue(host.screen(), host.screen().contains("[ ] LED ring"));
+    }
+
+    @Test
+    public void networkMapButtonListsTheMainRoutersOwnDevices() throws Exception {
+        AppHost host = dashboard().tap("img_toolbar_remote_lca").tap("Network map");
+        assertEquals(NetworkMapActivity.class, host.activity().getClass());
+        String screen = host.screen();
+        assertTrue(screen, screen.contains("Thermostat\n  192.168.1.11") && screen.contains("Laptop") && screen.contains("HomeWiFi"));
+        RouterClassModel router = (RouterClassModel) host.activity().getIntent().getSerializableExtra("routerClass");
+        assertEquals("NVG-Router", router.getModelName());
+        assertEquals(4, router.getClientDeviceModel().size());
+    }
+
+    // The bit-rate page's rule: devices seen within the chosen hours, and older ones only while
+    // online, the least recently seen first.
+
+    private static String hoursAgo(double hours) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+        format.setTimeZone(TimeZone.getTimeZone("GMT"));
+        return format.format(new Date(System.currentTimeMillis() - (long) (hours * 3600000)));
+    }
+
+    /** The names the shown bit-rate page lists after picking the hours option. */
+    private static List<String> bitRatePage(AppHost host, int option) throws Exception {
+        Fragment dashboard = ((FragmentActivity) host.activity()).getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        assertTrue(dashboard instanceof DashboardFragmentNew);
+        for (Fragment page : dashboard.getChildFragmentManager().getFragments()) {
+            if (page instanceof DeviceLeaderBoardFragment && page.isMenuVisible()) {
+                View view = page.requireView();
+                ((Spinner) view.findViewById(R.id.spinnerItems)).setSelection(option);
+                host.settle(500);
+                RecyclerView list = view.findViewById(R.id.rcyclrDevices);
+                DeviceLeaderBoardDeviceAdapter adapter = (DeviceLeaderBoardDeviceAdapter) list.getAdapter();
+                List<String> names = new ArrayList<>();
+                for (int i = 0; i < adapter.getItemCount(); i++) {
+                    names.add(adapter.getHostsList().get(i).getFriendlyname());
+                }
+                return names;
+            }
+        }
+        throw new AssertionError("no bit-rate page is shown");
+    }
+
+    @Test
+    public void bitRatePageKeepsDevicesSeenWithinTheHoursAndOlderOnesOnlyWhileOnline() throws Exception {
+        AppHost host = dashboard().tap("Device leaderboard");
+        DBHelper db = new DBHelper(RuntimeEnvironment.getApplication());
+        for (DeviceInfoDB device : db.getAll(DeviceInfoDB.class)) {
+            String name = device.getFriendlyname();
+            device.setLastaccessed(hoursAgo("E-Reader".equals(name) ? 9 : "Printer".equals(name) ? 6 : "Tablet".equals(name) ? 3
+                    : "Smart-TV".equals(name) ? 12 : 1));
+            db.createOrUpdate(device, DeviceInfoDB.class);
+        }
+        // Offline E-Reader and Printer are kept only within the hours; Smart-TV, online, always.
+        assertEquals(List.of("Smart-TV", "E-Reader", "Printer", "Tablet"), bitRatePage(host, 2).subList(0, 4));
+        assertEquals(List.of("Smart-TV", "Printer", "Tablet"), bitRatePage(host, 1).subList(0, 3));
+        assertEquals(List.of("Smart-TV", "Tablet"), bitRatePage(host, 0).subList(0, 2));
+    }
+}
