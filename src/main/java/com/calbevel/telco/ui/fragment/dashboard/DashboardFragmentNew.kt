@@ -1000,8 +1000,6 @@ class DashboardFragmentNew : MvpBaseFragment<DashboardModel, DashboardView, Dash
             } else {
                 dots[i]?.setTextColor(resources.getColor(R.color.dot_dark_screen4))
             }
-            // A numbered dot turns the pager to its page.
-            dots[i]?.setOnClickListener { dashBoardDialogViewPager.currentItem += i - (pos - 1) }
             requireView().findViewById<LinearLayout>(R.id.layoutDots).addView(dots[i])
         }
     }
