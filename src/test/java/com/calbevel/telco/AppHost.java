@@ -227,14 +227,33 @@ public final class AppHost {
         return settle(4000);
     }
 
-    /** Swipes open the row that holds the view reading the label, uncovering the buttons under it. */
+    /**
+     * Swipes open the row that holds the view reading the label, uncovering the buttons under it,
+     * or swipes a pager (the view with that id, or the one around it) on to its next page.
+     */
     public AppHost swipe(String label) throws Exception {
         View view = find(label);
-        while (!(view instanceof com.calbevel.telco.ui.customviews.swipeview.SwipeLayout)) {
+        while (!(view instanceof com.calbevel.telco.ui.customviews.swipeview.SwipeLayout
+                || view instanceof androidx.viewpager.widget.ViewPager)) {
             view = (View) view.getParent();
         }
-        ((com.calbevel.telco.ui.customviews.swipeview.SwipeLayout) view).open(false);
+        if (view instanceof androidx.viewpager.widget.ViewPager) {
+            androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) view;
+            pager.setCurrentItem(pager.getCurrentItem() + 1);
+        } else {
+            ((com.calbevel.telco.ui.customviews.swipeview.SwipeLayout) view).open(false);
+        }
         return settle(1000);
+    }
+
+    /** Drags the seek bar with that id to the value and lets go, as a finger does. */
+    public AppHost slide(String id, int value) throws Exception {
+        android.widget.SeekBar bar = (android.widget.SeekBar) find(id);
+        android.widget.SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
+        listener.onStartTrackingTouch(bar);
+        bar.setProgress(value);
+        listener.onStopTrackingTouch(bar);
+        return settle(3000);
     }
 
     /** Types into the field with that id. */

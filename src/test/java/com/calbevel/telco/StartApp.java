@@ -15,7 +15,8 @@ import org.robolectric.RobolectricTestRunner;
  * (separated by ";"): "tap LABEL" (a text on screen or a view id), "type ID TEXT", "back",
  * "allow" (grant the permissions the app asked for), "drawer" (open the navigation drawer),
  * "wait SECONDS", "pair" (the stand-in's extender pair button), "swipe LABEL" (swipe open the list
- * row that holds the label, uncovering its edit and delete buttons), "fail SECONDS" (the stand-in
+ * row that holds the label, uncovering its edit and delete buttons, or the pager with that id to
+ * its next page), "slide ID N" (drag the seek bar with that id to N), "fail SECONDS" (the stand-in
  * answers the app's requests with a server error for that long), printing the screen after each.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +44,7 @@ public class StartApp {
                     case "tap": host.tap(arg); break;
                     case "type": host.type(arg.split(" ", 2)[0], arg.split(" ", 2)[1]); break;
                     case "swipe": host.swipe(arg); break;
+                    case "slide": host.slide(arg.split(" ")[0], Integer.parseInt(arg.split(" ")[1])); break;
                     case "back": host.back(); break;
                     case "allow": host.allow(); break;
                     case "drawer": host.openDrawer(); break;
