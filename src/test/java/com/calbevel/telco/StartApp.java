@@ -16,7 +16,8 @@ import org.robolectric.RobolectricTestRunner;
  * "allow" (grant the permissions the app asked for), "drawer" (open the navigation drawer),
  * "wait SECONDS", "pair" (the stand-in's extender pair button), "swipe LABEL" (swipe open the list
  * row that holds the label, uncovering its edit and delete buttons, or the pager with that id to
- * its next page), "slide ID N" (drag the seek bar with that id to N), "fail SECONDS" (the stand-in
+ * its next page), "slide ID N" (drag the seek bar with that id to N), "toggle LABEL" (flip the
+ * switch that reads the label, or has that id), "fail SECONDS" (the stand-in
  * answers the app's requests with a server error for that long), printing the screen after each.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +45,7 @@ public class StartApp {
                     case "tap": host.tap(arg); break;
                     case "type": host.type(arg.split(" ", 2)[0], arg.split(" ", 2)[1]); break;
                     case "swipe": host.swipe(arg); break;
+                    case "toggle": host.toggle(arg); break;
                     case "slide": host.slide(arg.split(" ")[0], Integer.parseInt(arg.split(" ")[1])); break;
                     case "back": host.back(); break;
                     case "allow": host.allow(); break;
