@@ -47,6 +47,14 @@ public final class RouterStub implements AutoCloseable {
         throw new IllegalStateException("router stand-in did not start");
     }
 
+    /** What the stand-in holds under the getData key, read with the app's own router session. */
+    public static String data(String key) throws Exception {
+        java.net.HttpURLConnection get = (java.net.HttpURLConnection) new java.net.URL(
+                "http://" + HOST + ":50011/getData?key=" + key).openConnection();
+        get.setRequestProperty("Cookie", com.orhanobut.hawk.Hawk.get("KEY_token"));
+        return new String(get.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
     /** Runs the main looper until the holder is set or 15 s pass, and returns its value. */
     public static <T> T await(AtomicReference<T> holder) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;

@@ -7,11 +7,6 @@ import static org.junit.Assert.assertTrue;
 import com.android.dmkmodule.RouterStub;
 import com.calbevel.telco.AppHost;
 import com.calbevel.telco.ui.activity.LCASampleActivity;
-import com.orhanobut.hawk.Hawk;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,14 +57,6 @@ public class AdvancedSettingsTest {
         return dashboard().tap("imgMainRouter").back().tap("imgTimeZoneDisplay");
     }
 
-    /** What the router stand-in holds under the key, read with the app's own session. */
-    private static String routerData(String key) throws Exception {
-        HttpURLConnection get = (HttpURLConnection) new URL(
-                "http://" + RouterStub.HOST + ":50011/getData?key=" + key).openConnection();
-        get.setRequestProperty("Cookie", Hawk.get("KEY_token"));
-        return new String(get.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    }
-
     @Test
     public void timeZonePickedFromRouterDetailsIsSetOnTheRouter() throws Exception {
         AppHost host = timeZoneScreen();
@@ -77,14 +64,14 @@ public class AdvancedSettingsTest {
         String screen = host.tap("Pacific Time (GMT-08:00)").tap("Set time zone").screen();
         // A set the router accepts closes the list and shows the router details again.
         assertTrue(screen, screen.contains("imgTimeZoneDisplay") && !screen.contains("Set time zone"));
-        assertTrue(routerData("TIME_ALL"), routerData("TIME_ALL").contains("\"TIMEZONE\": \"Pacific Time\""));
+        assertTrue(RouterStub.data("TIME_ALL"), RouterStub.data("TIME_ALL").contains("\"TIMEZONE\": \"Pacific Time\""));
     }
 
     @Test
     public void timeZoneSetWithoutAPickChangesNothing() throws Exception {
         String screen = timeZoneScreen().tap("Set time zone").screen();
         assertTrue(screen, screen.contains("You have not made any changes."));
-        assertTrue(routerData("TIME_ALL"), routerData("TIME_ALL").contains("\"TIMEZONE\": \"Eastern Time\""));
+        assertTrue(RouterStub.data("TIME_ALL"), RouterStub.data("TIME_ALL").contains("\"TIMEZONE\": \"Eastern Time\""));
     }
 
     @Test
@@ -102,10 +89,10 @@ public class AdvancedSettingsTest {
         AppHost host = advancedSettings();
         assertTrue(host.screen(), host.screen().contains("Advanced settings") && host.screen().contains("[x] Upnp"));
         host.tap("Upnp");
-        assertTrue(routerData("NETWORKMISC_ALL"), routerData("NETWORKMISC_ALL").contains("\"UPNP_ENABLE\": \"0\""));
+        assertTrue(RouterStub.data("NETWORKMISC_ALL"), RouterStub.data("NETWORKMISC_ALL").contains("\"UPNP_ENABLE\": \"0\""));
         assertTrue(host.screen(), host.screen().contains("[ ] Upnp"));
         host.tap("Upnp");
-        assertTrue(routerData("NETWORKMISC_ALL"), routerData("NETWORKMISC_ALL").contains("\"UPNP_ENABLE\": \"1\""));
+        assertTrue(RouterStub.data("NETWORKMISC_ALL"), RouterStub.data("NETWORKMISC_ALL").contains("\"UPNP_ENABLE\": \"1\""));
         String screen = host.tap("img_footer_home").screen();
         assertTrue(screen, screen.contains("Connected devices (8)"));
     }
@@ -115,7 +102,7 @@ public class AdvancedSettingsTest {
         AppHost host = advancedSettings().tap("WAN IP configuration");
         assertTrue(host.screen(), host.screen().contains("[field wan_ip_address_et] 203.0.113.45"));
         host.tap("Static").type("wan_ip_address_et", "203.0.113.77").tap("Save changes").tap("OK");
-        String wan = routerData("WANSTATICIPV4_ALL");
+        String wan = RouterStub.data("WANSTATICIPV4_ALL");
         assertTrue(wan, wan.contains("\"WANIPV4ADDRESS\": \"203.0.113.77\"") && wan.contains("\"DYNAMICV4\": \"0\""));
     }
 
@@ -124,7 +111,7 @@ public class AdvancedSettingsTest {
         AppHost host = advancedSettings().tap("DNS Configuration").tap("ipv4_enable_disable").tap("OK");
         assertTrue(host.screen(), host.screen().contains("[field ipv4_primary_dns_edt] 198.51.100.53"));
         host.type("ipv4_primary_dns_edt", "9.9.9.9").type("ipv4_secondary_dns_edt", "1.1.1.1").tap("Save changes");
-        assertTrue(routerData("NETWORKDNS_ALL"), routerData("NETWORKDNS_ALL").contains("9.9.9.9,1.1.1.1"));
+        assertTrue(RouterStub.data("NETWORKDNS_ALL"), RouterStub.data("NETWORKDNS_ALL").contains("9.9.9.9,1.1.1.1"));
     }
 
     @Test
@@ -133,18 +120,18 @@ public class AdvancedSettingsTest {
         // The device list is the router's HOSTS_ALL; its first device is picked.
         assertTrue(host.screen(), host.screen().contains("Thermostat"));
         host.type("ip_address_dialog", "50").tap("lan_ip_save_dialog");
-        assertTrue(routerData("STATICIP_ALL"), routerData("STATICIP_ALL").contains("\"MACADDRESS\": \"02:aa:00:00:00:11\""));
+        assertTrue(RouterStub.data("STATICIP_ALL"), RouterStub.data("STATICIP_ALL").contains("\"MACADDRESS\": \"02:aa:00:00:00:11\""));
         host.swipe("Printer").tap("delete");
-        assertFalse(routerData("STATICIP_ALL"), routerData("STATICIP_ALL").contains("02:aa:00:00:00:15"));
+        assertFalse(RouterStub.data("STATICIP_ALL"), RouterStub.data("STATICIP_ALL").contains("02:aa:00:00:00:15"));
         assertFalse(host.screen(), host.screen().contains("Printer"));
     }
 
     @Test
     public void portForwardingRuleIsAddedAndAnotherDeleted() throws Exception {
         AppHost host = savePortRule(advancedSettings().tap("Port Forwarding").tap("Add rule"), "554-554", "8554-8554", "192.168.1.40");
-        assertTrue(routerData("PORTFORWARDING_ALL"), routerData("PORTFORWARDING_ALL").contains("\"INTERNALCLIENT\": \"192.168.1.40\""));
+        assertTrue(RouterStub.data("PORTFORWARDING_ALL"), RouterStub.data("PORTFORWARDING_ALL").contains("\"INTERNALCLIENT\": \"192.168.1.40\""));
         host.swipe("Web").tap("delete");
-        String rules = routerData("PORTFORWARDING_ALL");
+        String rules = RouterStub.data("PORTFORWARDING_ALL");
         assertTrue(rules, !rules.contains("192.168.1.14") && rules.contains("192.168.1.40"));
     }
 
@@ -152,7 +139,7 @@ public class AdvancedSettingsTest {
     public void timeZoneIsSetFromTheAdvancedSettings() throws Exception {
         String screen = advancedSettings().tap("Time Zone").tap("Pacific Time (GMT-08:00)").tap("Set time zone").screen();
         assertTrue(screen, screen.contains("Advanced settings"));
-        assertTrue(routerData("TIME_ALL"), routerData("TIME_ALL").contains("\"TIMEZONE\": \"Pacific Time\""));
+        assertTrue(RouterStub.data("TIME_ALL"), RouterStub.data("TIME_ALL").contains("\"TIMEZONE\": \"Pacific Time\""));
     }
 
     @Test
@@ -160,7 +147,7 @@ public class AdvancedSettingsTest {
         AppHost host = advancedSettings().tap("DNS Configuration").tap("ipv4_enable_disable").tap("OK")
                 .type("ipv4_primary_dns_edt", "300.1.1.1").tap("Save changes");
         assertTrue(host.screen(), host.screen().contains("Please enter a valid IP address."));
-        assertTrue(routerData("NETWORKDNS_ALL"), routerData("NETWORKDNS_ALL").contains("198.51.100.53"));
+        assertTrue(RouterStub.data("NETWORKDNS_ALL"), RouterStub.data("NETWORKDNS_ALL").contains("198.51.100.53"));
 
         host.back().tap("Port Forwarding").tap("Add rule");
         savePortRule(host, "554-70000", "8554-8554", "192.168.1.40");
@@ -170,6 +157,6 @@ public class AdvancedSettingsTest {
         // Port 80 is already forwarded to that address by the "Web" rule.
         savePortRule(host, "80-80", "8554-8554", "192.168.1.14");
         assertTrue(host.screen(), host.screen().contains("This port range is already used by another rule."));
-        assertFalse(routerData("PORTFORWARDING_ALL"), routerData("PORTFORWARDING_ALL").contains("Camera"));
+        assertFalse(RouterStub.data("PORTFORWARDING_ALL"), RouterStub.data("PORTFORWARDING_ALL").contains("Camera"));
     }
 }

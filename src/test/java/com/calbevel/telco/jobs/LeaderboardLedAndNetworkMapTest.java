@@ -25,11 +25,7 @@ import com.calbevel.telco.ui.activity.dashboard.NetworkMapActivity;
 import com.calbevel.telco.ui.adapters.DeviceLeaderBoardDeviceAdapter;
 import com.calbevel.telco.ui.fragment.dashboard.DashboardFragmentNew;
 import com.calbevel.telco.ui.fragment.deviceleaderboard.DeviceLeaderBoardFragment;
-import com.orhanobut.hawk.Hawk;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -66,14 +62,6 @@ public class LeaderboardLedAndNetworkMapTest {
     /** First run through to the dashboard, its first-landing tutorial skipped. */
     private static AppHost dashboard() throws Exception {
         return AppHost.signedIn().tap("Skip");
-    }
-
-    /** What the router stand-in holds under the key, read with the app's own session. */
-    private static String routerData(String key) throws Exception {
-        HttpURLConnection get = (HttpURLConnection) new URL(
-                "http://" + RouterStub.HOST + ":50011/getData?key=" + key).openConnection();
-        get.setRequestProperty("Cookie", Hawk.get("KEY_token"));
-        return new String(get.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     @Test
@@ -113,9 +101,9 @@ public class LeaderboardLedAndNetworkMapTest {
         assertTrue(host.screen(), host.screen().contains("[x] LED ring"));
         assertEquals(80, ((SeekBar) host.activity().findViewById(R.id.seekLed)).getProgress());
         host.slide("seekLed", 40);
-        assertTrue(routerData("LEDRING_ALL"), routerData("LEDRING_ALL").contains("\"BRIGHTNESS\": \"40\""));
+        assertTrue(RouterStub.data("LEDRING_ALL"), RouterStub.data("LEDRING_ALL").contains("\"BRIGHTNESS\": \"40\""));
         host.toggle("LED ring");
-        assertTrue(routerData("LEDRING_ALL"), routerData("LEDRING_ALL").contains("\"ENABLE\": \"0\""));
+        assertTrue(RouterStub.data("LEDRING_ALL"), RouterStub.data("LEDRING_ALL").contains("\"ENABLE\": \"0\""));
         assertTrue(host.screen(), host.screen().contains("[ ] LED ring"));
     }
 
