@@ -47,6 +47,27 @@ public final class RouterStub implements AutoCloseable {
         throw new IllegalStateException("router stand-in did not start");
     }
 
+    /** A fresh stand-in around each test of the class that holds this as its {@code @Rule}. */
+    public static org.junit.rules.ExternalResource eachTest() {
+        return new org.junit.rules.ExternalResource() {
+            private RouterStub router;
+
+            @Override
+            protected void before() throws Throwable {
+                router = start();
+            }
+
+            @Override
+            protected void after() {
+                try {
+                    router.close();
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        };
+    }
+
     /** What the stand-in holds under the getData key, read with the app's own router session. */
     public static String data(String key) throws Exception {
         java.net.HttpURLConnection get = (java.net.HttpURLConnection) new java.net.URL(

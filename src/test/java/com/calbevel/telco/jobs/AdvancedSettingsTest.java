@@ -8,9 +8,9 @@ import com.android.dmkmodule.RouterStub;
 import com.calbevel.telco.AppHost;
 import com.calbevel.telco.ui.activity.LCASampleActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -22,17 +22,8 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdvancedSettingsTest {
-    private RouterStub router;
-
-    @Before
-    public void startRouter() throws Exception {
-        router = RouterStub.start();
-    }
-
-    @After
-    public void stopRouter() throws Exception {
-        router.close();
-    }
+    @Rule
+    public final ExternalResource router = RouterStub.eachTest();
 
     /** First run through to the dashboard, its first-landing tutorial skipped. */
     private static AppHost dashboard() throws Exception {

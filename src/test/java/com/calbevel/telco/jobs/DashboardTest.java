@@ -26,9 +26,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -41,17 +41,8 @@ import org.robolectric.shadows.ShadowWebView;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
-    private RouterStub router;
-
-    @Before
-    public void startRouter() throws Exception {
-        router = RouterStub.start();
-    }
-
-    @After
-    public void stopRouter() throws Exception {
-        router.close();
-    }
+    @Rule
+    public final ExternalResource router = RouterStub.eachTest();
 
     /** Router details, the instructions shown on their first visit closed. */
     private static AppHost details(AppHost host, String device) throws Exception {

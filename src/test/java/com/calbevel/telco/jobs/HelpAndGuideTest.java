@@ -20,8 +20,9 @@ import com.calbevel.telco.TelcoApplication;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -33,17 +34,13 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class HelpAndGuideTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private RouterStub router;
 
-    @Before
-    public void startRouter() throws Exception {
-        router = RouterStub.start();
-    }
+    @Rule
+    public final ExternalResource router = RouterStub.eachTest();
 
     @After
-    public void stopRouter() throws Exception {
+    public void resetError() throws Exception {
         TelcoApplication.Companion.setDefaultError(-1);
-        router.close();
     }
 
     /** Clicks the view with that id and returns the intent it started outside the app. */

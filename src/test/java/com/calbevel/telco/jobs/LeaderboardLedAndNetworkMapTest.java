@@ -34,9 +34,9 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -47,17 +47,8 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LeaderboardLedAndNetworkMapTest {
-    private RouterStub router;
-
-    @Before
-    public void startRouter() throws Exception {
-        router = RouterStub.start();
-    }
-
-    @After
-    public void stopRouter() throws Exception {
-        router.close();
-    }
+    @Rule
+    public final ExternalResource router = RouterStub.eachTest();
 
     /** First run through to the dashboard, its first-landing tutorial skipped. */
     private static AppHost dashboard() throws Exception {

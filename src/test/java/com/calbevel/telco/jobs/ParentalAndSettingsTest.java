@@ -17,8 +17,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,19 +31,14 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ParentalAndSettingsTest {
-    private RouterStub router;
-
-    @Before
-    public void startFresh() throws Exception {
-        router = RouterStub.start();
-    }
+    @Rule
+    public final ExternalResource router = RouterStub.eachTest();
 
     @After
-    public void stopRouter() throws Exception {
+    public void settle() throws Exception {
         // The parental screens poll the router: replies still on their way land in this test, not
         // in the next one.
         Thread.sleep(1000);
-        router.close();
     }
 
     /** First run through to the dashboard, its get-started overlay skipped. */
