@@ -17,6 +17,8 @@ never written), and serves:
                          extender that waits to join (see the "pair" command)
   POST /stub/fail?seconds=N  control path too: for N seconds getData and setData answer HTTP 500,
                          as a router in trouble does (see the "fail" command)
+  GET  /stub/beacons     control path too: the SSID and BSSID that the router's main Wi-Fi
+                         broadcasts on each band (5 GHz first), as a phone nearby sees them
 
 Replies are {"RESPONSE": {...}} with HTTP 200. getData and setData without a valid session cookie
 answer {"RESPONSE": {"STATUS": "SessionTimeout"}}, except DEVICE_INFO_ALL, the app's first probe, and,
@@ -674,6 +676,10 @@ class Handler(BaseHTTPRequestHandler):
             with LOCK:
                 if url.path == "/stub/pair":
                     reply = pair()
+                elif url.path == "/stub/beacons":
+                    reply = {"STATUS": OK, "BEACONS": [{"SSID": STATE[key][0]["SSIDNAME"], "BSSID": STATE["router"][bssid]}
+                                                       for key, bssid in (("WIFI_5G", "BSSID_5G"), ("WIFI_24G", "BSSID_24G"))
+                                                       if STATE[key][0]["ENABLE"] == "1"]}
                 elif url.path == "/stub/fail":
                     STATE["_failingUntil"] = time.time() + float((query.get("seconds") or ["30"])[0])
                     reply = {"STATUS": OK}

@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -46,6 +47,9 @@ import org.robolectric.util.ReflectionHelpers;
 public final class AppHost {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Activity> activities = new ArrayList<>();
+    private final ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+    /** The home router's 5 GHz Wi-Fi, as the stand-in's seed gives it. */
+    private static final String HOME_BSSID = "02:1a:2b:3c:4d:53";
 
     public AppHost() {
         // A launch starts a new process on a phone; under Robolectric the app's statics outlive a
@@ -57,14 +61,90 @@ public final class AppHost {
         TelcoApplication.Companion.setFromsetting(false);
         TelcoApplication.Companion.setFromnetworkchange(false);
         NetworkUtil.INSTANCE.setMAccessType(AccessType.LAN_LCA);
-        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        WifiInfo wifiInfo = ShadowWifiInfo.newInstance();
-        shadowOf(wifiInfo).setSSID("\"HomeWiFi\"");
-        shadowOf(wifiInfo).setBSSID("02:1a:2b:3c:4d:53");
-        WifiManager wifi = app.getSystemService(WifiManager.class);
-        shadowOf(wifi).setConnectionInfo(wifiInfo);
+        NetworkUtil.isInternetConnected = false;
+        // At home: on the router's Wi-Fi, with the internet.
+        phoneOn("HomeWiFi", HOME_BSSID);
+        networks(true);
+        hosts(true);
+    }
+
+    private void phoneOn(String ssid, String bssid) {
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        if (ssid != null) {
+            shadowOf(info).setSSID("\"" + ssid + "\"");
+            shadowOf(info).setBSSID(bssid);
+        }
+        shadowOf(app.getSystemService(WifiManager.class)).setConnectionInfo(info);
+    }
+
+    /** The Wi-Fi up (and active) or down, with no mobile data, as the connectivity service reports it. */
+    private void networks(boolean wifiUp) {
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(wifiUp ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, wifiUp ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
+        // First, as it clears the others when set to none.
+        shadowOf(connectivity).setActiveNetworkInfo(wifiUp ? wifi : null);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED));
+    }
+
+    /** The phone's name lookups: this JVM's hosts file (-Djdk.net.hosts.file), with or without src/test/resources/phone-hosts. */
+    private static void hosts(boolean internet) {
+        try {
+            byte[] names = internet ? AppHost.class.getResourceAsStream("/phone-hosts").readAllBytes() : new byte[0];
+            java.nio.file.Files.write(java.nio.file.Paths.get(System.getProperty("jdk.net.hosts.file")), names);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    /**
+     * The phone joins the Wi-Fi with that name (the router's, when the router broadcasts it, else
+     * another access point), as Android reports it: the connection info, the connectivity broadcast
+     * and the network callbacks the app registered.
+     */
+    public AppHost wifi(String ssid) throws Exception {
+        String bssid = null;
+        try (java.io.InputStream in = new java.net.URL("http://" + RouterStub.HOST + ":50011/stub/beacons").openStream()) {
+            org.json.JSONArray beacons = new org.json.JSONObject(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8))
+                    .getJSONObject("RESPONSE").getJSONArray("BEACONS");
+            for (int i = 0; i < beacons.length() && bssid == null; i++) {
+                if (ssid.equals(beacons.getJSONObject(i).getString("SSID"))) {
+                    bssid = beacons.getJSONObject(i).getString("BSSID");
+                }
+            }
+        }
+        phoneOn(ssid, bssid != null ? bssid : "0a:00:00:00:00:01");
+        return reportNetworks(true);
+    }
+
+    /** The phone leaves every Wi-Fi and has no mobile data either. */
+    public AppHost wifiOff() throws Exception {
+        phoneOn(null, null);
+        return reportNetworks(false);
+    }
+
+    private AppHost reportNetworks(boolean wifiUp) throws Exception {
+        networks(wifiUp);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(connectivity).getNetworkCallbacks())) {
+            if (wifiUp) {
+                callback.onAvailable(ShadowNetwork.newInstance(7));
+            } else {
+                callback.onLost(ShadowNetwork.newInstance(7));
+            }
+        }
+        return settle(3000);
+    }
+
+    /** The internet beyond the router goes away or comes back: the name the app's watcher looks up resolves, or doesn't. */
+    public AppHost internet(boolean on) throws Exception {
+        hosts(on);
+        // The app's watchers look every 2 s and try again before they report a loss.
+        for (int i = 0; i < 60 && NetworkUtil.isInternetConnected != on; i++) {
+            settle(500);
+        }
+        return settle(1000);
     }
 
     /** A first run up to the router check: language dialog, terms, both permission prompts. */
@@ -122,9 +202,9 @@ public final class AppHost {
         return this;
     }
 
-    /** A phone draws frames while the clock runs, and each frame moves a sliding drawer on; Robolectric draws none. */
+    /** A phone draws frames while the clock runs, and each frame moves a sliding drawer or pager on; Robolectric draws none. */
     private static void slideDrawers(View view) {
-        if (view instanceof androidx.drawerlayout.widget.DrawerLayout) {
+        if (view instanceof androidx.drawerlayout.widget.DrawerLayout || view instanceof androidx.viewpager.widget.ViewPager) {
             view.computeScroll();
         }
         if (view instanceof ViewGroup) {
@@ -154,7 +234,12 @@ public final class AppHost {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), out);
+                View child = group.getChildAt(i);
+                // A pager keeps its neighbouring pages laid out beside the one on screen.
+                if (!(view instanceof androidx.viewpager.widget.ViewPager) || group.getWidth() == 0
+                        || child.getRight() > view.getScrollX() && child.getLeft() < view.getScrollX() + group.getWidth()) {
+                    collect(child, out);
+                }
             }
         }
     }
@@ -188,12 +273,13 @@ public final class AppHost {
                 line = (((CompoundButton) view).isChecked() ? "[x] " : "[ ] ") + ((CompoundButton) view).getText();
             } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
                 String text = ((TextView) view).getText().toString().replace('\n', ' ');
-                line = (view.isClickable() ? "[button] " : "") + text;
+                line = (!view.isClickable() ? "" : view.isEnabled() ? "[button] " : "[button, disabled] ") + text;
             } else if (view instanceof ImageView && view.hasOnClickListeners() && !id.isEmpty()) {
                 line = "[icon " + id + "]";
             } else if (view instanceof WebView) {
                 ShadowWebView.LoadData load = shadowOf((WebView) view).getLastLoadData();
-                String data = load != null ? load.data : null;
+                ShadowWebView.LoadDataWithBaseURL loadWithBase = shadowOf((WebView) view).getLastLoadDataWithBaseURL();
+                String data = load != null ? load.data : loadWithBase != null ? loadWithBase.data : null;
                 String url = shadowOf((WebView) view).getLastLoadedUrl();
                 line = "[page] " + (data != null ? data.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim() : url);
             }
@@ -262,7 +348,44 @@ public final class AppHost {
         return settle(500);
     }
 
+    /** Chooses the item that reads the text in the spinner with that id, as a finger does in its list. */
+    public AppHost pick(String id, String text) throws Exception {
+        android.widget.Spinner spinner = (android.widget.Spinner) find(id);
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            List<View> views = new ArrayList<>();
+            collect(spinner.getAdapter().getDropDownView(i, null, spinner), views);
+            for (View view : views) {
+                if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString().trim())) {
+                    spinner.setSelection(i);
+                    return settle(3000);
+                }
+                if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                    items.add(((TextView) view).getText().toString());
+                }
+            }
+        }
+        throw new IllegalArgumentException(id + " has no item \"" + text + "\"; its items: " + items);
+    }
+
+    /** Sets the open time picker to the time and presses its OK. */
+    public AppHost time(int hour, int minute) throws Exception {
+        android.app.TimePickerDialog picker = (android.app.TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        return settle(1000);
+    }
+
+    /** The back key, as a phone sends it to the top window: an open dialog gets it first, else the activity. */
     public AppHost back() throws Exception {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                dialogs.get(i).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+                dialogs.get(i).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+                return settle(3000);
+            }
+        }
         activity().onBackPressed();
         return settle(3000);
     }
@@ -290,6 +413,10 @@ public final class AppHost {
     public AppHost allow() throws Exception {
         ShadowActivity.PermissionsRequest request = shadowOf(activity()).getLastRequestedPermission();
         shadowOf(app).grantPermissions(request.requestedPermissions);
+        if (java.util.Arrays.asList(request.requestedPermissions).contains(android.Manifest.permission.ACCESS_FINE_LOCATION)) {
+            // As Android does, the precise location it gives includes the approximate one.
+            shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        }
         int[] results = new int[request.requestedPermissions.length];
         java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
         // As the system's answer does, this ends the pending request before the result is handed on.

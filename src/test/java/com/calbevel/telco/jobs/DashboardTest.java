@@ -13,9 +13,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.android.dmkmodule.RouterStub;
-import com.calbevel.arrisconnectionwatcher.enums.InternetConnectionState;
-import com.calbevel.arrisconnectionwatcher.enums.NetworkType;
-import com.calbevel.arrisconnectionwatcher.events.InternetConnectionStateChangedEvent;
 import com.calbevel.telco.AppHost;
 import com.calbevel.telco.Const;
 import com.calbevel.telco.R;
@@ -25,7 +22,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
@@ -214,8 +210,6 @@ public class DashboardTest {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             dialog.dismiss();
         }
-        // The phone reaches the internet, as the connection watcher reports.
-        EventBus.getDefault().post(new InternetConnectionStateChangedEvent(NetworkType.WIFI, InternetConnectionState.AVAILABLE));
         host.activity().findViewById(R.id.newMaxView).performClick();
         Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());

@@ -11,14 +11,10 @@ import android.telephony.TelephonyManager;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.dmkmodule.RouterStub;
-import com.calbevel.arrisconnectionwatcher.enums.InternetConnectionState;
-import com.calbevel.arrisconnectionwatcher.enums.NetworkType;
-import com.calbevel.arrisconnectionwatcher.events.InternetConnectionStateChangedEvent;
 import com.calbevel.telco.AppHost;
 import com.calbevel.telco.R;
 import com.calbevel.telco.TelcoApplication;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -65,7 +61,6 @@ public class HelpAndGuideTest {
         Intent call = started(host, R.id.bt_phoneNo);
         assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:18005550199", call.getDataString());
-        EventBus.getDefault().post(new InternetConnectionStateChangedEvent(NetworkType.WIFI, InternetConnectionState.AVAILABLE));
         assertEquals("http://www.router-vendor.example/selfhelp", started(host, R.id.bt_webAddress).getDataString());
         assertEquals("http://www.router-vendor.example/chat", started(host, R.id.bt_liveChat).getDataString());
 

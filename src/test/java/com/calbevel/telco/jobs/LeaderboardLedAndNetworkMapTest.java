@@ -1,6 +1,7 @@
 package com.calbevel.telco.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -13,9 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.dmkmodule.RouterStub;
 import com.android.dmkmodule.models.response.RouterClassModel;
-import com.calbevel.arrisconnectionwatcher.enums.InternetConnectionState;
-import com.calbevel.arrisconnectionwatcher.enums.NetworkType;
-import com.calbevel.arrisconnectionwatcher.events.InternetConnectionStateChangedEvent;
 import com.calbevel.telco.AppHost;
 import com.calbevel.telco.R;
 import com.calbevel.telco.database.entity.DeviceInfoDB;
@@ -33,7 +31,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
@@ -57,20 +54,20 @@ public class LeaderboardLedAndNetworkMapTest {
 
     @Test
     public void leaderboardFromTheDashboardRanksTheDevicesTheDashboardSaved() throws Exception {
-        String screen = dashboard().tap("Device leaderboard").screen();
-        assertTrue(screen, screen.contains("Devices by bit rate") && screen.contains("Blocked devices"));
+        AppHost host = dashboard().tap("Device leaderboard");
+        // Online devices the router last saw long ago, the earliest first.
+        assertTrue(host.screen(), host.screen().contains("Devices by bit rate\n  10\n  Last 5 hours\n  Last 5 hours\n  Top Five Devices\n"
+                + "  [icon imgDevice]\n  [button] Smart-Bulb\n  2.4GHz\n  [icon imgDevice]\n  [button] Tablet"));
         // Strongest signal first.
+        String screen = host.swipe("dashBoardDialogViewPager").screen();
         assertTrue(screen, screen.contains("Devices by signal strength\n  06\n  Strongest signal first\n  Strongest signal first\n"
                 + "  [icon imgDevice]\n  [button] Laptop\n  RSSI: -48 dbm\n  5GHz\n  [icon imgDevice]\n  [button] Smart-TV"));
-        // Online devices the router last saw long ago, the earliest first.
-        assertTrue(screen, screen.contains("Top Five Devices\n  [icon imgDevice]\n  [button] Smart-Bulb\n  2.4GHz\n"
-                + "  [icon imgDevice]\n  [button] Tablet"));
+        assertFalse(screen, screen.contains("Devices by bit rate"));
     }
 
     @Test
     public void speedTestAskedForByTheBlockedDevicesPageIsKeptAndShown() throws Exception {
         AppHost host = dashboard();
-        EventBus.getDefault().post(new InternetConnectionStateChangedEvent(NetworkType.WIFI, InternetConnectionState.AVAILABLE));
         // The blocked-devices page, two swipes on from the first.
         String screen = host.tap("Device leaderboard").swipe("dashBoardDialogViewPager").swipe("dashBoardDialogViewPager")
                 .settle(4000).screen();

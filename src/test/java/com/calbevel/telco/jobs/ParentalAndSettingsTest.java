@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.TimePickerDialog;
-import android.content.DialogInterface;
-
 import com.android.dmkmodule.RouterStub;
 import com.calbevel.telco.AppHost;
 import com.orhanobut.hawk.Hawk;
@@ -22,7 +19,6 @@ import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Parental controls (the dashboard footer's parental button), the settings screen (the footer's
@@ -60,21 +56,9 @@ public class ParentalAndSettingsTest {
         return new String(get.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
-    /** Sets the open time picker to the time and confirms it. */
-    private static void pickTime(AppHost host, int hour, int minute) throws Exception {
-        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateTime(hour, minute);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        host.settle(1000);
-    }
-
     /** Adds an every-day time block from 07:30 to 09:15 on the open time-block screen. */
     private static AppHost addMorningBlock(AppHost host) throws Exception {
-        host.tap("add_time_blocks").tap("tvStartTime");
-        pickTime(host, 7, 30);
-        host.tap("tvEndTime");
-        pickTime(host, 9, 15);
-        return host.tap("save_time_blocks");
+        return host.tap("add_time_blocks").tap("tvStartTime").time(7, 30).tap("tvEndTime").time(9, 15).tap("save_time_blocks");
     }
 
     @Test

@@ -5,13 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Instrumentation;
-import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -28,7 +23,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
 
@@ -37,10 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetwork;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowScanResult;
-import org.robolectric.shadows.ShadowWifiInfo;
 
 /**
  * J7 first-time setup, J8 Wi-Fi name and password (setup path, drawer, password alone), J15 logout
@@ -79,54 +70,20 @@ public class SetupAndWifiTest {
         return RuntimeEnvironment.getApplication().getSystemService(WifiManager.class);
     }
 
-    private static ConnectivityManager connectivity() {
-        return RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-    }
-
     /** The networks the phone's next scans find. */
     private static void wifiAround(String ssid) {
         shadowOf(wifi()).setScanResults(Collections.singletonList(
                 ShadowScanResult.newInstance(ssid, HOME_BSSID, "[WPA2-PSK-CCMP][ESS]", -50, 5180)));
     }
 
-    private static void phoneOn(String ssid, String bssid) {
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID("\"" + ssid + "\"");
-        shadowOf(info).setBSSID(bssid);
-        shadowOf(wifi()).setConnectionInfo(info);
-    }
-
-    /** The system joins the network the app asked for and reports it available. */
-    private static AppHost joinRequestedWifi(AppHost host, String ssid) throws Exception {
-        phoneOn(ssid, HOME_BSSID);
-        for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(connectivity()).getNetworkCallbacks())) {
-            callback.onAvailable(ShadowNetwork.newInstance(7));
-        }
-        return host.settle(1000);
-    }
-
     /** The user leaves for the phone's Wi-Fi settings, joins the network there and comes back. */
     private static AppHost joinByHand(AppHost host, String ssid) throws Exception {
-        host.tap("Select Wi-Fi network");
-        phoneOn(ssid, HOME_BSSID);
-        Activity activity = host.activity();
+        Activity activity = host.tap("Select Wi-Fi network").activity();
         Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
         instrumentation.callActivityOnPause(activity);
+        host.wifi(ssid);
         instrumentation.callActivityOnResume(activity);
         return host.settle(1000);
-    }
-
-    /** Wi-Fi and mobile data as the system reports them, then its connectivity broadcast. */
-    private static AppHost connection(AppHost host, boolean wifiUp, boolean mobileUp) throws Exception {
-        shadowOf(connectivity()).setNetworkInfo(ConnectivityManager.TYPE_WIFI, network(ConnectivityManager.TYPE_WIFI, wifiUp));
-        shadowOf(connectivity()).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, network(ConnectivityManager.TYPE_MOBILE, mobileUp));
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        return host.settle(2000);
-    }
-
-    private static NetworkInfo network(int type, boolean up) {
-        return ShadowNetworkInfo.newInstance(up ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
-                type, 0, true, up ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
     }
 
     private static String read(HttpURLConnection connection) throws Exception {
@@ -190,7 +147,7 @@ public class SetupAndWifiTest {
             assertEquals("new-secret-1", routerWifiOnceSet(host, "WIFI_5G", "new-secret-1").getString("PASSPHRASE"));
             assertEquals("Upstairs", routerWifi("WIFI_24G").getString("SSIDNAME"));
             wifiAround("Upstairs");
-            joinRequestedWifi(host.settle(41000), "Upstairs");
+            host.settle(41000).wifi("Upstairs");
             assertTrue(host.screen(), host.screen().contains("Your Wi-Fi settings were changed."));
         }
     }
@@ -254,7 +211,7 @@ public class SetupAndWifiTest {
             assertEquals("HomeWiFi", wifi.getString("SSIDNAME"));
             assertEquals("only-the-pass", wifi.getString("PASSPHRASE"));
             wifiAround("HomeWiFi");
-            joinRequestedWifi(host.settle(36000), "HomeWiFi");
+            host.settle(36000).wifi("HomeWiFi");
             assertTrue(host.screen(), host.screen().contains("Your Wi-Fi settings were changed."));
         }
     }
@@ -277,10 +234,10 @@ public class SetupAndWifiTest {
     @Test
     public void lostConnectionShowsTheBannerUntilTheWifiReturns() throws Exception {
         try (RouterStub router = RouterStub.start()) {
-            AppHost host = connection(signIn(), false, false);
+            AppHost host = signIn().wifiOff();
             assertTrue(host.screen(), host.screen().contains("You are not connected to your router"));
             assertEquals(AccessType.NO_INTERNET, NetworkUtil.INSTANCE.getAccessType());
-            connection(host, true, false);
+            host.wifi("HomeWiFi");
             assertFalse(host.screen(), host.screen().contains("You are not connected to your router"));
             assertEquals(AccessType.LAN_LCA, NetworkUtil.INSTANCE.getAccessType());
         }
@@ -289,18 +246,13 @@ public class SetupAndWifiTest {
     @Test
     public void anotherWifiSwitchesToRemoteModeAndTheHomeWifiBack() throws Exception {
         try (RouterStub router = RouterStub.start()) {
-            AppHost host = signIn();
-            // As Android does, the location permission the app was given includes coarse location.
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-            phoneOn("CoffeeShop", "0a:00:00:00:00:01");
-            connection(host, true, false);
+            AppHost host = signIn().wifi("CoffeeShop");
             assertEquals(AccessType.RAT_LCA, NetworkUtil.INSTANCE.getAccessType());
             assertEquals(20L, (long) Hawk.<Long>get("refresh_rate"));
             // Remote access offers no Wi-Fi settings.
             host.openDrawer().tap("Wi-Fi settings");
             assertFalse(host.screen(), host.screen().contains("Update"));
-            phoneOn("HomeWiFi", HOME_BSSID);
-            connection(host, true, false);
+            host.wifi("HomeWiFi");
             assertEquals(AccessType.LAN_LCA, NetworkUtil.INSTANCE.getAccessType());
             assertEquals(10L, (long) Hawk.<Long>get("refresh_rate"));
         }
