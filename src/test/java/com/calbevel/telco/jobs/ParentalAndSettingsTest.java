@@ -8,11 +8,6 @@ import com.android.dmkmodule.RouterStub;
 import com.calbevel.telco.AppHost;
 import com.orhanobut.hawk.Hawk;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
-
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,20 +37,6 @@ public class ParentalAndSettingsTest {
         return AppHost.signedIn().tap("Skip");
     }
 
-    /** The router stand-in's reply to getData for the key, read with its own admin sign-in. */
-    private static String routerData(String key) throws Exception {
-        String base = "http://" + RouterStub.HOST + ":50011/";
-        HttpURLConnection login = (HttpURLConnection) new URL(base + "loginAction").openConnection();
-        login.setDoOutput(true);
-        String user = "admin:" + RouterStub.ADMIN_PASSWORD;
-        login.getOutputStream().write(("arg=" + Base64.getEncoder().encodeToString(user.getBytes(StandardCharsets.UTF_8)))
-                .getBytes(StandardCharsets.UTF_8));
-        String cookie = login.getHeaderField("Set-Cookie").split(";")[0];
-        HttpURLConnection get = (HttpURLConnection) new URL(base + "getData?key=" + key).openConnection();
-        get.setRequestProperty("Cookie", cookie);
-        return new String(get.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    }
-
     /** Adds an every-day time block from 07:30 to 09:15 on the open time-block screen. */
     private static AppHost addMorningBlock(AppHost host) throws Exception {
         return host.tap("add_time_blocks").tap("tvStartTime").time(7, 30).tap("tvEndTime").time(9, 15).tap("save_time_blocks");
@@ -68,10 +49,10 @@ public class ParentalAndSettingsTest {
 
         host.tap("add_profile").type("edt_profile_name", "Teens").tap("profile_save_dialog");
         assertTrue(host.screen(), host.screen().contains("Teens"));
-        assertTrue(routerData("PC_PROFILE_ALL").contains("\"ALIAS\": \"Teens\""));
+        assertTrue(RouterStub.data("PC_PROFILE_ALL").contains("\"ALIAS\": \"Teens\""));
 
         host.toggle("parental_enable_disable");
-        assertTrue(routerData("PARENTAL_CONTROL_ALL").contains("\"ENABLE\": \"0\""));
+        assertTrue(RouterStub.data("PARENTAL_CONTROL_ALL").contains("\"ENABLE\": \"0\""));
         assertTrue(host.screen(), host.screen().contains("Parental controls\n  [ ]"));
     }
 
@@ -81,17 +62,17 @@ public class ParentalAndSettingsTest {
         assertTrue(host.screen(), host.screen().contains("Please enter a profile name."));
         host.type("edt_profile_name", "kids").tap("profile_save_dialog");
         assertTrue(host.screen(), host.screen().contains("A profile with this name already exists."));
-        assertFalse(routerData("PC_PROFILE_ALL").contains("\"ALIAS\": \"kids\""));
+        assertFalse(RouterStub.data("PC_PROFILE_ALL").contains("\"ALIAS\": \"kids\""));
     }
 
     @Test
     public void pausingAllProfilesAsksFirstThenPausesEachOne() throws Exception {
         AppHost host = signedIn().tap("img_footer_parental").toggle("pause_internet_enable_disable").tap("CANCEL");
-        assertFalse(routerData("PC_PROFILE_ALL").contains("\"BLOCKALL\": \"1\""));
+        assertFalse(RouterStub.data("PC_PROFILE_ALL").contains("\"BLOCKALL\": \"1\""));
         assertTrue(host.screen(), host.screen().contains("Pause internet\n  [ ]"));
 
         host.toggle("pause_internet_enable_disable").tap("Yes, pause");
-        String profiles = routerData("PC_PROFILE_ALL");
+        String profiles = RouterStub.data("PC_PROFILE_ALL");
         assertEquals(profiles, 2, profiles.split("\"BLOCKALL\": \"1\"", -1).length - 1);
         assertTrue(host.screen(), host.screen().contains("Living room\n  2 devices connected\n  [x]"));
     }
@@ -101,16 +82,16 @@ public class ParentalAndSettingsTest {
         AppHost host = signedIn().tap("img_footer_parental").tap("Kids").tap("add_devices").tap("Phone")
                 .tap("add_connected_devices");
         assertTrue(host.screen(), host.screen().contains("Devices (2)"));
-        assertTrue(routerData("PC_PROFILE_ALL").contains("\"DEVICENAME\": \"Phone\""));
+        assertTrue(RouterStub.data("PC_PROFILE_ALL").contains("\"DEVICENAME\": \"Phone\""));
 
         addMorningBlock(host.tap("add_time_rule"));
         assertTrue(host.screen(), host.screen().contains("07:30 AM - 09:15 AM"));
         String rule = "\"STARTTIME\": \"07:30\", \"ENDTIME\": \"09:15\", \"DAYS\": \"Sun,Mon,Tue,Wed,Thu,Fri,Sat\"";
-        assertTrue(routerData("PC_PROFILE_ALL").contains(rule));
+        assertTrue(RouterStub.data("PC_PROFILE_ALL").contains(rule));
 
         addMorningBlock(host);
         assertTrue(host.screen(), host.screen().contains("This time block is the same as an existing one."));
-        String profiles = routerData("PC_PROFILE_ALL");
+        String profiles = RouterStub.data("PC_PROFILE_ALL");
         assertEquals(profiles, 1, profiles.split("\"STARTTIME\": \"07:30\"", -1).length - 1);
     }
 
