@@ -49,7 +49,7 @@ public final class AppHost {
     private final List<Activity> activities = new ArrayList<>();
     private final ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
     /** The home router's 5 GHz Wi-Fi, as the stand-in's seed gives it. */
-    private static final String HOME_BSSID = "02:1a:2b:3c:4d:53";
+    public static final String HOME_BSSID = "02:1a:2b:3c:4d:53";
 
     public AppHost() {
         // A launch starts a new process on a phone; under Robolectric the app's statics outlive a

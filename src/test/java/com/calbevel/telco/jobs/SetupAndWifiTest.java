@@ -39,8 +39,6 @@ import org.robolectric.shadows.ShadowScanResult;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SetupAndWifiTest {
-    private static final String HOME_BSSID = "02:1a:2b:3c:4d:53";
-
     /** Lets the app run until the screen shows the text: the router's replies take longer on a busy machine. */
     private static AppHost until(AppHost host, String text) throws Exception {
         for (int i = 0; i < 40 && !host.screen().contains(text); i++) {
@@ -73,7 +71,7 @@ public class SetupAndWifiTest {
     /** The networks the phone's next scans find. */
     private static void wifiAround(String ssid) {
         shadowOf(wifi()).setScanResults(Collections.singletonList(
-                ShadowScanResult.newInstance(ssid, HOME_BSSID, "[WPA2-PSK-CCMP][ESS]", -50, 5180)));
+                ShadowScanResult.newInstance(ssid, AppHost.HOME_BSSID, "[WPA2-PSK-CCMP][ESS]", -50, 5180)));
     }
 
     /** The user leaves for the phone's Wi-Fi settings, joins the network there and comes back. */
