@@ -219,11 +219,20 @@ public final class AppHost {
         List<View> roots = new ArrayList<>();
         roots.add(activity().getWindow().getDecorView());
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.getWindow() != null) {
+            if (onTop(dialog) && dialog.getWindow() != null) {
                 roots.add(dialog.getWindow().getDecorView());
             }
         }
         return roots;
+    }
+
+    /** A showing dialog over the top activity; one of an activity behind it is hidden, as on a phone. */
+    private boolean onTop(Dialog dialog) {
+        android.content.Context context = dialog.getContext();
+        while (!(context instanceof Activity) && context instanceof android.content.ContextWrapper) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return dialog.isShowing() && (!(context instanceof Activity) || context == activity());
     }
 
     private static void collect(View view, List<View> out) {
@@ -380,7 +389,7 @@ public final class AppHost {
     public AppHost back() throws Exception {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing()) {
+            if (onTop(dialogs.get(i))) {
                 dialogs.get(i).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
                 dialogs.get(i).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
                 return settle(3000);
