@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.android.dmkmodule.RouterStub;
 import com.android.dmkmodule.enums.AccessType;
 import com.calbevel.telco.utils.NetworkUtil;
+import com.calbevel.telco.utils.alertdialog.ProgressDialogUtil;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -187,19 +188,30 @@ public final class AppHost {
 
     /** Runs the main looper, with its clock, for the given time; network replies arrive meanwhile. */
     public AppHost settle(long millis) throws Exception {
-        for (long waited = 0; waited < millis; waited += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            slideDrawers(activity().getWindow().getDecorView());
-            Thread.sleep(30);
-            Intent next = shadowOf(app).getNextStartedActivity();
-            while (next != null) {
-                if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
-                    start(next);
-                }
-                next = shadowOf(app).getNextStartedActivity();
-            }
+        // As a user does, it waits up to 10 s more of the app's clock while the app's spinner shows.
+        for (long waited = 0; waited < millis || waited < millis + 10000 && spinning(); waited += 100) {
+            step();
         }
         return this;
+    }
+
+    /** 100 ms of the app's clock. */
+    private void step() throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        slideDrawers(activity().getWindow().getDecorView());
+        Thread.sleep(30);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        while (next != null) {
+            if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
+                start(next);
+            }
+            next = shadowOf(app).getNextStartedActivity();
+        }
+    }
+
+    private static boolean spinning() {
+        Dialog spinner = ReflectionHelpers.getStaticField(ProgressDialogUtil.class, "progressDialog");
+        return spinner != null && spinner.isShowing();
     }
 
     /** A phone draws frames while the clock runs, and each frame moves a sliding drawer or pager on; Robolectric draws none. */
@@ -299,14 +311,18 @@ public final class AppHost {
         return out.toString();
     }
 
-    private View find(String label) {
-        List<View> views = shown();
-        for (int i = views.size() - 1; i >= 0; i--) {
-            View view = views.get(i);
-            if (label.equals(idName(view)) || view instanceof TextView
-                    && label.equalsIgnoreCase(((TextView) view).getText().toString().trim())) {
-                return view;
+    /** The view that reads the label; as a user would, it waits up to 10 s of the app's clock for a screen still coming up. */
+    private View find(String label) throws Exception {
+        for (long waited = 0; waited <= 10000; waited += 100) {
+            List<View> views = shown();
+            for (int i = views.size() - 1; i >= 0; i--) {
+                View view = views.get(i);
+                if (label.equals(idName(view)) || view instanceof TextView
+                        && label.equalsIgnoreCase(((TextView) view).getText().toString().trim())) {
+                    return view;
+                }
             }
+            step();
         }
         throw new IllegalArgumentException("nothing on screen reads \"" + label + "\"\n" + screen());
     }
