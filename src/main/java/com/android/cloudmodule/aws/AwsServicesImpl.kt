@@ -185,7 +185,7 @@ class AwsServicesImpl : Services {
                 cognitoUserSession?.let {
                     signInResponse.token = cognitoUserSession.accessToken.jwtToken
                     signInResponse.tokenId = cognitoUserSession.idToken.jwtToken
-                    signInResponse.refreshToken = cognitoUserSession.refreshToken.toString()
+                    signInResponse.refreshToken = cognitoUserSession.refreshToken.token
                     signInResponse.userName = cognitoUserSession.username
                     callBack.onCompletion(returnSignInHolder(signInResponse, null))
                 }
