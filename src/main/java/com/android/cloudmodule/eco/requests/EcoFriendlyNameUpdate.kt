@@ -11,8 +11,8 @@ data class EcoFriendlyNameUpdate (
     var location: String
 ): BaseEcoRequest() {
     override fun getJsonObject(): JSONObject {
-        mapRequest.put("oui", macAddress)
-        mapRequest.put("sn", location)
+        mapRequest.put("macAddress", macAddress)
+        mapRequest.put("location", location)
         return mapRequest
     }
 }
