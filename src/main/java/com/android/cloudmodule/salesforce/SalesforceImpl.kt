@@ -20,10 +20,10 @@ class SalesforceImpl : SalesforceServices {
     ) {
         // The request string is sent unchanged as a text/xml body.
         val body = RequestBody.create(MediaType.parse("text/xml"), salesRequest);
-        // Without a Retrofit instance the ?. chain skips the request, and callBack is never
-        // invoked.
-        val salesForceApiClient =
-            RetrofitClient.retrofitInstance?.create(ApiSalesforceInterface::class.java)
+        // Without an injected interface or a Retrofit instance the ?. chain skips the request,
+        // and callBack is never invoked.
+        val salesForceApiClient = mApiInterface
+            ?: RetrofitClient.retrofitInstance?.create(ApiSalesforceInterface::class.java)
 
         val callSales = salesForceApiClient?.salesForceRegister(headers, body)
         val deviceStatusResponse = object : SalesforceGetDataCallback<String>() {
