@@ -86,8 +86,8 @@ class DMKServiceImpl : DMKServices{
     private lateinit var mContext:Context
     private lateinit var mApiInterface: ApiInterface
     /**
-     * Path prefix passed first to almost every ApiInterface call. Only setAppendRatURl and a
-     * TOUCHSTONE loginRequest ever change it. The value is stored untrimmed and trimmed at each
+     * Path prefix passed first to almost every ApiInterface call. Only setAppendRatURl ever
+     * changes it. The value is stored untrimmed and trimmed at each
      * use.
      */
     private var mAppendRATURL = ""
@@ -570,17 +570,16 @@ class DMKServiceImpl : DMKServices{
             DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>)
     {
         // On TOUCHSTONE the login parameters, built from the user name and password, go into
-        // mAppendRATURL as "/loginAction?" + params. That string then stays the path prefix for
-        // every later request until setAppendRatURl replaces it. Other device types leave
-        // mAppendRATURL unchanged.
+        // the login path as "/loginAction?" + params, used for this request only. No device type
+        // changes mAppendRATURL here.
         val lcaLoginParam = DMKUtils.getLcaLoginParam(loginUserDetail.userName, loginUserDetail.password,mContext,false)
         // One handler serves both branches, so the caller sees the same completion type whichever
         // device type is active.
         val loginCallback = LoginResponseHandler(observers)
         when(DMKBaseLayer.getDeviceType()){
             DeviceType.TOUCHSTONE -> {
-                mAppendRATURL = "/loginAction?" + lcaLoginParam
-                mApiInterface.loginFor7580(mAppendRATURL.trim(), headers).enqueue(loginCallback)
+                val loginPath = "/loginAction?" + lcaLoginParam
+                mApiInterface.loginFor7580(loginPath.trim(), headers).enqueue(loginCallback)
             }
             else -> {
                 // Non-TOUCHSTONE devices get the same login parameter string as a plain-text body
@@ -909,7 +908,7 @@ class DMKServiceImpl : DMKServices{
             MediaType.parse("application/json"), Gson().toJson(factoryResetRequest)
         )
         mApiInterface.setFactoryRest(mAppendRATURL.trim(), requestFactoryRest, headers).enqueue(
-            FactoryRestBackHaulWiFiCallBack()
+            FactoryRestBackHaulWiFiCallBack(completion)
         )
     }
     override fun getSpeedTestWan(
