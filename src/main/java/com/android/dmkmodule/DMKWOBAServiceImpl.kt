@@ -395,7 +395,7 @@ class DMKWOBAServiceImpl : IDMKOBAServices {
 
                     // SESSION_TIMEOUT is checked before "up" and is delivered as a completed
                     // response, not as an error.
-                    if (connectionStatus!! == DMKConst.SESSION_TIMEOUT) {
+                    if (connectionStatus == DMKConst.SESSION_TIMEOUT) {
                         CounterTimmer.stopCountdown()
                         // onComplete makes sure the callback fires at most once, even if responses
                         // and the timer overlap.
@@ -406,9 +406,9 @@ class DMKWOBAServiceImpl : IDMKOBAServices {
                         return
                     }
 
-                    Log.e("Wan_status", connectionStatus!!)
+                    Log.e("Wan_status", connectionStatus.toString())
                     // The comparison ignores case, so "UP", "Up" and "up" all end polling.
-                    if (connectionStatus!!.toLowerCase() == "up") {
+                    if (connectionStatus?.toLowerCase() == "up") {
                         CounterTimmer.stopCountdown()
                         if (!onComplete) {
                             onComplete = true
@@ -508,7 +508,7 @@ class DMKWOBAServiceImpl : IDMKOBAServices {
                                 if (upgradeStaus == DMKConst.SESSION_TIMEOUT) {
                                     CounterTimmer.stopCountdown()
                                     onComplete = true
-                                } else if (progressPercent.matches("-?\\d+(\\.\\d+)?".toRegex()) && progressPercent.toInt() >= 90 ||
+                                } else if (progressPercent.matches("-?\\d+(\\.\\d+)?".toRegex()) && progressPercent.toDouble() >= 90 ||
                                     upgradeStaus.toLowerCase()
                                         .equals("DownloadComplete".toLowerCase())
                                 ) {
@@ -565,9 +565,9 @@ class DMKWOBAServiceImpl : IDMKOBAServices {
                         WOBAAPITypes.GET_SW_UPDATE_STATUS,
                         WobaHTTPCallType.WOBA_HTTPS_CALL,
                         swUpdatesUserDetail.token)
-                } else {
-                    // Reached for an empty model, an error, or a response after onComplete was
-                    // set. Each of these stops the timer and reports once more.
+                } else if (!onComplete) {
+                    // Reached for an empty model or an error before onComplete was set. Each of
+                    // these stops the timer and reports once.
                     onComplete = true
                     CounterTimmer.stopCountdown()
                     handleOnCompletion(successResp, errorResponse, callback)
