@@ -20,9 +20,9 @@ class LoginResponseHandler(private val observers: DMKResponseCompletion<DMKRespo
         errorResponse: DMKErrorResponse?
     ) {
         val dmkResModel = DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>()
-        if (result?.body() != null) {
+        if (result?.body()?.data != null) {
             val responseModel = DMKSuccessResponse()
-            // A non-null body with null data throws here instead of reaching the error branch.
+            // A body with null data goes to the error branch, so data is non-null here.
             val data: LoginResponse = result.body()?.data!!
             // OkHttp returns only the last Set-Cookie value. Without the header, mToken keeps
             // whatever the parsed body held.
