@@ -144,6 +144,7 @@ class BLEServiceImpl :BLEServices {
                 if (!TextUtils.isEmpty(mDeviceAddress)) {
                     it.unbindService(mServiceConnection)
                     mDeviceAddress=""
+                    mBluetoothLeService = null
 
                 }
             }
@@ -165,14 +166,15 @@ class BLEServiceImpl :BLEServices {
     private val mServiceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(componentName: ComponentName, service: IBinder) {
             mBluetoothLeService = (service as BluetoothLeService.LocalBinder).getService()
-            // If initialize fails, an error is reported but the method does not return, so the
-            // connect attempt below still runs and can report a second error.
+            // If initialize fails, an error is reported and the method returns without attempting
+            // to connect.
             val IsInitialized = mBluetoothLeService!!.initialize()
             if (!IsInitialized) {
                 val errorModel = BLEDMKErrorResponse()
                 val error = BLECustomResponse("","from bindservice","Reconnect Device","","")
                 errorModel.setErrorModel(error)
                 handleCompletion(null, errorModel)
+                return
             }
 
             // Resets any previous GATT state, then connects to the stored device address.
