@@ -158,6 +158,7 @@ class BluetoothLeService : Service() {
         if (device == null) {
             return "Device not found"
         }
+        close()
         mBluetoothGatt = device.connectGatt(this, autoConnect, mGattCallback)
         if (mBluetoothGatt == null) {
             return "Unable to connect"
