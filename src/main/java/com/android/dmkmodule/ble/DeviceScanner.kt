@@ -208,6 +208,7 @@ class DeviceScanner(val context: Activity) {
             removeHandler()
         }
         // This is set even when no scanner exists, so pending timers and callbacks become no-ops.
+        searchNextDeviceTimer.cancel()
         mScanningStoped = true
     }
 
