@@ -11,9 +11,9 @@ class FriendlyDeviceInfo(macAddress: String, toString: String) {
      */
     @Expose
     @SerializedName("MACADDRESS")
-    var macAddress: String? = null
+    var macAddress: String? = macAddress
 
     @Expose
     @SerializedName("NAME")
-    var name: String? = null
+    var name: String? = toString
 }
