@@ -74,7 +74,7 @@ class FrontHaulWiFiModel : Serializable {
     override fun toString(): String {
         return "\n SpeedTest Response\n container='$container', idx='$idx'" +
                 "\n enable='$enable', status='$status'" +
-                "\n ssidName='$ssidName', passPhrase='$passPhrase'" +
+                "\n ssidName='$ssidName', passPhrase='${if (passPhrase == null) "null" else "****"}'" +
                 "\n securityMode='$securityMode', securityMethod='$securityMethod'" +
                 "\n securityEnc='$securityEnc', band='$band'" +
                 "\n mode='$mode', bandWidth='$bandWidth'" +
