@@ -50,13 +50,12 @@ class ClientDeviceModel : RootModel() {
             rootModel.setMacAddr(data.optString("MACAddr"))
             rootModel.setIpAddr(data.optString("IPAddr"))
             rootModel.setManufacturer(data.optString("manufacturer"))
-            // An absent or empty rssiavg stores 0. A non-numeric value makes toInt throw
-            // NumberFormatException.
+            // An absent, empty or non-numeric rssiavg stores 0; a decimal is cut to an integer.
             if (data.has("rssiavg") && !TextUtils.isEmpty(
                     data.getString("rssiavg")
                 )
             ) {
-                rootModel.setRssiavg(data.optString("rssiavg").toInt())
+                rootModel.setRssiavg(data.optInt("rssiavg", 0))
             } else {
                 rootModel.setRssiavg(0)
             }

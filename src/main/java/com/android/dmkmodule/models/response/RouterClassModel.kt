@@ -109,7 +109,7 @@ class RouterClassModel : RootModel() {
                 model.IPAddr = dataObject.optString("IPAddr")
                 // As for clients, an absent or empty rssiavg keeps 0.
                 if (dataObject.optString("rssiavg").isNotEmpty()) {
-                    model.rssiavg = dataObject.optString("rssiavg").toInt()
+                    model.rssiavg = dataObject.optInt("rssiavg", model.rssiavg ?: 0)
                 }
                 // Only "true", ignoring case, gives true. A missing key gives false, not null.
                 model.gwSync = dataObject.optString("gwSync").toBoolean()
