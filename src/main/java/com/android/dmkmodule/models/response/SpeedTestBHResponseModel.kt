@@ -14,8 +14,8 @@ class SpeedTestBHResponseModel {
     var operType: String? = null
 
     /**
-     * If HNEIPADDRESS is missing, this field stays unset and toString throws
-     * UninitializedPropertyAccessException.
+     * If HNEIPADDRESS is missing, this field stays unset and toString reports
+     * it as null.
      */
     @SerializedName("HNEIPADDRESS")
     @Expose
@@ -26,7 +26,7 @@ class SpeedTestBHResponseModel {
     var speedTestBH: SpeedTestBH? = null
 
     override fun toString(): String {
-        return "SpeedTestBHResponseModel(status=$status, operType=$operType, hneIpAddr='$hneIpAddr', speedTestBH=$speedTestBH)"
+        return "SpeedTestBHResponseModel(status=$status, operType=$operType, hneIpAddr='${if (::hneIpAddr.isInitialized) hneIpAddr else null}', speedTestBH=$speedTestBH)"
     }
 
 }
