@@ -567,7 +567,7 @@ interface ApiInterface {
      */
     @GET("/logoutAction")
     fun logout(
-        @Query("&_uuid=") uid: String?,
+        @Query("_uuid") uid: String?,
         @retrofit2.http.HeaderMap header: Map<String, String>
     ): Call<Void>
 
