@@ -44,7 +44,7 @@ object RetrofitClient {
     /**  Handle parallel requests. */
     fun handleParallelRequest(number: Int) : OkHttpClient {
         val okHttpClient = OkHttpClient()
-        val dispatcher = Dispatcher()
+        val dispatcher = okHttpClient.dispatcher()
         dispatcher.maxRequests = 3
         // Caps concurrent requests per host on this client's own dispatcher.
         okHttpClient.dispatcher().maxRequestsPerHost = number
