@@ -26,8 +26,8 @@ object CounterTimmer {
         millisecond: Long,
         listener: TimerEventListener?,
     ) {
-        mListener = listener
         stopCountdown()
+        mListener = listener
         createAndStart(millisecond)
         // Reset after stopCountdown has set it, so the new timer's callbacks reach the listener.
         mIsOnStoppedCalled = false
@@ -74,7 +74,7 @@ object CounterTimmer {
      */
     fun stopCountdown() {
         if (mSubscription != null) {
-            mSubscription!!.dispose()
+            mSubscription!!.clear()
             mListener = null
             mIsOnStoppedCalled = true
         }
