@@ -40,9 +40,8 @@ object DMKUtils {
 
     /**
      * Builds the Base64 credential, e.g. "user" and "pass" give "user:pass", encoded as
-     * "dXNlcjpwYXNz", or "1:user:pass" when fromChangeCredentials is true. Base64.DEFAULT ends the
-     * output with a newline and wraps long output, so callers trim it; trim removes only the ends,
-     * not inner line breaks.
+     * "dXNlcjpwYXNz", or "1:user:pass" when fromChangeCredentials is true. Base64.NO_WRAP keeps the
+     * output on one line with no trailing newline; callers still trim it.
      */
     fun Base64Converter(mUserName: String, mPassword: String, fromChangeCredentials: Boolean): String {
         val userName = encodeUserCredential(mUserName)
@@ -60,7 +59,7 @@ object DMKUtils {
             e.printStackTrace()
         }
 
-        return Base64.encodeToString(encoding, Base64.DEFAULT)
+        return Base64.encodeToString(encoding, Base64.NO_WRAP)
     }
 
     //get unique id based on device id
