@@ -37,11 +37,14 @@ class WiFiConnectionManager {
     }
 
     private int mSecurityType;
+    private boolean restartConnection;
 
     void connectWifi(String ssid, String password, int securityType, Context context) {
         networkSSID = ssid;
         networkPass = password;
         mSecurityType = securityType;
+        restartConnection = true;
+        loop_cnt = 0;
         handler.postDelayed(connectToRouter, SWITCH_DELAY);
         this.mContext = context;
     }
@@ -63,12 +66,17 @@ class WiFiConnectionManager {
         WifiConfiguration conf = new WifiConfiguration();
 
         public void run() {
+            if (restartConnection) {
+                restartConnection = false;
+                nextState = INITIAL_CONFIG_NW;
+            }
             switch (nextState) {
                 case INITIAL_CONFIG_NW:
                     updateProgress(20);
                     nextState = -1;
                     currentState = -1;
                     noOfRetries = 0;
+                    conf = new WifiConfiguration();
                     conf.SSID = "\"" + networkSSID + "\"";
                     conf.allowedProtocols.set(WifiConfiguration.Protocol.WPA);
                     conf.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.CCMP);
@@ -124,7 +132,7 @@ class WiFiConnectionManager {
                         loop_cnt++;
                         networkId = wifiMgr.addNetwork(conf);
                         delay(2);
-                        if (loop_cnt == 3)
+                        if (loop_cnt >= 3)
                             break;
                     }
 
@@ -149,10 +157,8 @@ class WiFiConnectionManager {
                     switch (currentState) {
                         case -1:
                             // Disconnect from the current network first
-                            boolean disabled = wifiMgr.disconnect();
-                            if(disabled) {
-                                currentState = INITIAL_CONFIG_NW;
-                            }
+                            wifiMgr.disconnect();
+                            currentState = INITIAL_CONFIG_NW;
                             handler.postDelayed(connectToRouter, SWITCH_DELAY);
                             break;
 
@@ -160,7 +166,6 @@ class WiFiConnectionManager {
                             int i = 0;
                             while (!(enableNetwork = wifiMgr.enableNetwork(networkId, true)) && networkId != -1) {
                                 i++;
-                                handler.postDelayed(connectToRouter, SWITCH_MORE_DELAY);
                                 if (i == 10)
                                     break;
                             }
@@ -220,6 +225,9 @@ class WiFiConnectionManager {
                             if (routurIP == null || !ValidatorClass.isValidIPV4(routurIP)) {
                                 wiFiConnectionStatusListener.connectionStatusFailed(ActionResponseType.WIFI_CONNECTION_FAIL, WiFiConnectionError.CONNECTION_FAILED_ROUTER_ERROR);
                                 handler.removeCallbacks(connectToRouter);
+                            } else {
+                                wiFiConnectionStatusListener.connectionStatusSuccessful();
+                                handler.removeCallbacks(connectToRouter);
                             }
                         } else {
                             wiFiConnectionStatusListener.connectionStatusSuccessful();
@@ -253,7 +261,7 @@ class WiFiConnectionManager {
         List<WifiConfiguration> configuredNetworks = wifiMgr.getConfiguredNetworks();
         if (configuredNetworks != null) {
             for (WifiConfiguration existingConfig : configuredNetworks) {
-                if (SSID.equalsIgnoreCase(existingConfig.SSID)) {
+                if (("\"" + SSID + "\"").equalsIgnoreCase(existingConfig.SSID)) {
                     return existingConfig.networkId;
                 }
             }

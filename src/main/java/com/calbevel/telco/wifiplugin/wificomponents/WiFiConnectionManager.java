@@ -214,12 +214,10 @@ class WiFiConnectionManager {
 
                     updateProgress(60);
                     // This state runs three times, stepping through currentState: disconnect,
-                    // enable, reconnect. If disconnect() returns false, it is tried again every
-                    // 2.5 s.
+                    // enable, reconnect.
                     if (currentState == -1) {
-                        if (wifiMgr.disconnect()) {
-                            currentState = INITIAL_CONFIG_NW;
-                        }
+                        wifiMgr.disconnect();
+                        currentState = INITIAL_CONFIG_NW;
                         handler.postDelayed(connectToRouter, SWITCH_DELAY);
                     } else if (currentState == INITIAL_CONFIG_NW) {
                         int loop_cnt = 0;
@@ -267,8 +265,8 @@ class WiFiConnectionManager {
                         }
                     } else {
                         // The device joined another network, so it goes back through disconnect,
-                        // enable and reconnect. noOfRetries is never reset, so the second mismatch
-                        // for this manager sends it to GET_GW_IP_ADDR.
+                        // enable and reconnect. noOfRetries is reset by connectWifi, so the second
+                        // mismatch of an attempt sends it to GET_GW_IP_ADDR.
                         nextState = ENABLE_NEW_NW;
                         currentState = -1;
                         noOfRetries++;
