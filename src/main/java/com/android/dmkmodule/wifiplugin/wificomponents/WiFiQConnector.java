@@ -37,7 +37,6 @@ public class WiFiQConnector extends WiFiConnectionBase {
                     }
                     mWiFiConnectorListener.onWifiConnectionSuccess();
                     mWiFiConnectorListener.onWifiNetworkAvailable(network);
-                    destroy();
                 }
 
                 @Override
