@@ -97,6 +97,9 @@ public class WifiRouter {
 
     public void setListener(IWOBACallerResponse iWOBACallerResponse) {
         this.mICallerResponse = iWOBACallerResponse;
+        if (mConnectivityManager == null) {
+            mConnectivityManager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+        }
         isDestroyed = false;
     }
 
@@ -150,11 +153,16 @@ public class WifiRouter {
 
     private void performGETAPICalls(final Network mNetwork, final String cookies) {
         getRequest = new AsyncTask<Void, Void, Void>() {
+            private final String mAPIURL = WifiRouter.this.mAPIURL;
+            private final WOBAAPITypes mWOBA_API_TYPE = WifiRouter.this.mWOBA_API_TYPE;
+            private final WobaHTTPCallType wobaCallType = WifiRouter.this.wobaCallType;
+
             @Override
             protected Void doInBackground(Void... voids) {
+                URLConnection mURLConnection = null;
                 try {
                     if (mNetwork != null && mAPIURL != null && mWOBA_API_TYPE != null && wobaCallType != null) {
-                        URLConnection mURLConnection = getURLConnection(mNetwork, wobaCallType, mAPIURL, cookies);
+                        mURLConnection = getURLConnection(mNetwork, wobaCallType, mAPIURL, cookies);
                         if (mURLConnection == null) {
                             mICallerResponse.onError(mWOBA_API_TYPE, ApiCallingError.ERROR_URL_CONNECTION.getValue());
                             return null;
@@ -186,6 +194,10 @@ public class WifiRouter {
                     if (mICallerResponse != null) {
                         mICallerResponse.onError(mWOBA_API_TYPE, ApiCallingError.ERROR_GENERAL_ERRORS.getValue());
                     }
+                } finally {
+                    if (mURLConnection != null) {
+                        ((HttpURLConnection) mURLConnection).disconnect();
+                    }
                 }
                 return null;
             }
@@ -195,11 +207,17 @@ public class WifiRouter {
 
     private void performPOSTAPICalls(final Network mNetwork, final String cookies) {
         postRequest = new AsyncTask<Void, Void, Void>() {
+            private final String mAPIURL = WifiRouter.this.mAPIURL;
+            private final WOBAAPITypes mWOBA_API_TYPE = WifiRouter.this.mWOBA_API_TYPE;
+            private final WobaHTTPCallType wobaCallType = WifiRouter.this.wobaCallType;
+            private final String postBody = WifiRouter.this.postBody;
+
             @Override
             protected Void doInBackground(Void... voids) {
+                URLConnection mURLConnection = null;
                 try {
                     if (mNetwork != null && mAPIURL != null && mWOBA_API_TYPE != null && wobaCallType != null && postBody != null) {
-                        URLConnection mURLConnection = getURLConnection(mNetwork, wobaCallType, mAPIURL, cookies);
+                        mURLConnection = getURLConnection(mNetwork, wobaCallType, mAPIURL, cookies);
                         if (mURLConnection == null) {
                             mICallerResponse.onError(mWOBA_API_TYPE, ApiCallingError.ERROR_URL_CONNECTION.getValue());
                             return null;
@@ -239,6 +257,10 @@ public class WifiRouter {
                     }
                     if (mICallerResponse != null) {
                         mICallerResponse.onError(mWOBA_API_TYPE, ApiCallingError.ERROR_GENERAL_ERRORS.getValue());
+                    }
+                } finally {
+                    if (mURLConnection != null) {
+                        ((HttpURLConnection) mURLConnection).disconnect();
                     }
                 }
                 return null;
