@@ -66,10 +66,10 @@ class ArrisSSLSocketFactory(keyStore: KeyStore) : SSLSocketFactory(keyStore) {
                     DeviceType.NVG -> {
                         Log.e("Error", "1" + isSecured)
                         val inputStream = mContext.getAssets().open("androcertificate.bks")
-
+                        inputStream.use {
 
                         val InputStream1 = mContext.getAssets().open("androcertificate.bks")
-
+                        InputStream1.use {
 
                         if (isSecured) {
                             trustStore!!.load(inputStream, "KEYSTORE_PASSWORD".toCharArray())
@@ -77,6 +77,8 @@ class ArrisSSLSocketFactory(keyStore: KeyStore) : SSLSocketFactory(keyStore) {
                         } else {
                             trustStore!!.load(InputStream1, "KEYSTORE_PASSWORD".toCharArray())
                             Log.e("Error", "3" + isSecured)
+                        }
+                        }
                         }
 
 
