@@ -29,6 +29,7 @@ import org.greenrobot.eventbus.Subscribe
 class InternetConnectStateWatcher @Inject constructor(val context: Context) : NetworkStateReceiver.InternetStateChangeInterface {
 
     private val runInternetCheckOnBackground: RunInternetCheckOnBackground = RunInternetCheckOnBackground(this)
+    private val checkExecutor = Executors.newSingleThreadExecutor()
     val tryForInternet: TryForInternet
     private val networkStateReceiver: NetworkStateReceiver;
 
@@ -106,7 +107,7 @@ class InternetConnectStateWatcher @Inject constructor(val context: Context) : Ne
         // The flag is set before submitting, so later timer ticks skip while a check is in flight.
         if (!runInternetCheckOnBackground.isRunning) {
             runInternetCheckOnBackground.startRunning()
-            Executors.newSingleThreadExecutor().submit(runInternetCheckOnBackground)
+            checkExecutor.submit(runInternetCheckOnBackground)
         }
 
 
