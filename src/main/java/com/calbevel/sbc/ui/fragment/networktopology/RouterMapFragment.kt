@@ -82,6 +82,7 @@ class RouterMapFragment : MvpBaseFragment<RouterInfoMapModel, RouterMapView, Rou
     private var mHandler = Handler()
     // Delay Handler
     private var mDelayHandler = Handler()
+    private var isInstructionPending = false
 
     private var isDstEnabled = false
     override fun layoutResId(): Int = R.layout.fragment_dining_room_main
@@ -97,6 +98,7 @@ class RouterMapFragment : MvpBaseFragment<RouterInfoMapModel, RouterMapView, Rou
 
     override fun onPause() {
         super.onPause()
+        mDelayHandler.removeCallbacks(mRunnablMainAPScreenVideo)
         DMKBaseLayer.setExtenderIpAddress("")
         isApiInProgress = false
         isCancelled = false
@@ -205,12 +207,14 @@ class RouterMapFragment : MvpBaseFragment<RouterInfoMapModel, RouterMapView, Rou
             showProgress(true)
             Hawk.put("alreadyMAP", true)
 
+            isInstructionPending = true
             mDelayHandler.postDelayed(mRunnablMainAPScreenVideo, 3000)
         }
         setvieworder()
     }
 
     val mRunnablMainAPScreenVideo = Runnable {
+        isInstructionPending = false
         showProgress(false)
         if (activity != null) {
             (activity as DashboardActivity).hidetoolbar()
@@ -634,6 +638,10 @@ class RouterMapFragment : MvpBaseFragment<RouterInfoMapModel, RouterMapView, Rou
 
     override fun onResume() {
         super.onResume()
+        if (isInstructionPending) {
+            mDelayHandler.removeCallbacks(mRunnablMainAPScreenVideo)
+            mDelayHandler.postDelayed(mRunnablMainAPScreenVideo, 3000)
+        }
         if (isCancelled) {
             isCancelled = false
             if (requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout) != null) {
