@@ -40,7 +40,7 @@ class ConnectingToInternetPhase {
             "0000-1301"->{
                 result =  bluetoothPairingFailure
             }
-            "0000-1302"->{
+            "0006-1302"->{
                 result =  bleCommunicationFailed
             }
             "0000-1303"->{
