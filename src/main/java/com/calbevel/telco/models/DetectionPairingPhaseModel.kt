@@ -88,6 +88,9 @@ class DetectionPairingPhaseModel {
             "0000-1206" -> {
                 result = bluetoothDisabled
             }
+            "0000-2016" -> {
+                result = mainapFirmwareVersionFailed
+            }
 
             "0011-1220" -> {
                 result = noInternetConnection
