@@ -133,7 +133,10 @@ public class BaseModel<P extends BasePresenter> extends ViewModel {
 
                 if (loginResponse.getStatus().equalsIgnoreCase("IncorrectCredentail")) {
                     LoggerUtil.INSTANCE.loggerResponse("performLCALogin",loginResponse.getStatus());
-                    presenter.showLoginErrorResponse("IncorrectCredentail");
+                    BasePresenter basePresenter = BaseModel.this.presenter;
+
+                    if (null != basePresenter)
+                        ((BasePresenter) basePresenter).showLoginErrorResponse("IncorrectCredentail");
 
                 } else {
 
@@ -150,8 +153,9 @@ public class BaseModel<P extends BasePresenter> extends ViewModel {
                 }
             } else if (dmkResponseHolder.getErrorData() != null) {
 
-                if (TelcoApplication.Companion.isSecure()) {
-                    // Secure login failed: switch to the non-secure connection and retry
+                String errorDescription = ((DMKErrorResponse) dmkResponseHolder.getErrorData()).getDescription();
+                if (TelcoApplication.Companion.isSecure() && errorDescription != null && errorDescription.contains("SSL")) {
+                    // An SSL failure switches to the non-secure connection and retries
                     ArrisLog.Companion.saveLog(TagUtil.INSTANCE.shortFrom(BaseModel.this), "Response Error", "isSecure " + TelcoApplication.Companion.isSecure());
                     TelcoApplication.Companion.setSecure(false);
                     TelcoApplication.Companion.getInstance().updateDMK(true, NetworkUtil.INSTANCE.getAccessType(), "");

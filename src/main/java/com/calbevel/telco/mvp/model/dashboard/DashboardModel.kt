@@ -1112,7 +1112,7 @@ class DashboardModel @Inject constructor() : BaseModel<DashboardPresenter>() {
                         }
                     } else {
                         if (responseHolder.errorData != null) {
-                            if (TelcoApplication.isSecure) {
+                            if (TelcoApplication.isSecure && responseHolder.errorData!!.description?.contains("SSL") == true) {
 
                                 ArrisLog.saveLog(
                                     TagUtil.shortFrom(this),

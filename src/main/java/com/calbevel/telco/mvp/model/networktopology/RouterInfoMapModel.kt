@@ -1037,7 +1037,7 @@ class RouterInfoMapModel @Inject constructor() : BaseModel<RouterInformationPres
                     }
                 } else if (response.getErrorData() != null) {
 
-                    if (TelcoApplication.isSecure) {
+                    if (TelcoApplication.isSecure && response.getErrorData()!!.getDescription()?.contains("SSL") == true) {
                         ArrisLog.saveLog(
                             TagUtil.shortFrom(this),
                             "Response Error",
