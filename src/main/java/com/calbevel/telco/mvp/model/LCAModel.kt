@@ -965,6 +965,8 @@ class LCAModel @Inject constructor() : BaseModel<LCAPresenter>() {
                         presenter!!.showResponse(message)
                     } else {
                         loggerErrorResponse("setNetworkMiscAll", "" + response.errorData?.description)
+                        presenter!!.showError("" + response.errorData?.description)
+                        presenter!!.showResponse("" + response.errorData?.description)
                     }
                 }
             })
