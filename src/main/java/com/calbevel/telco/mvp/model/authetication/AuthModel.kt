@@ -121,7 +121,7 @@ class AuthModel @Inject constructor() : BaseModel<AuthPresenter>() {
                         if(isSecure){
                             ArrisLog.saveLog(TagUtil.shortFrom(this),"Response Error", "isSecure $isSecure")
                             // An SSL failure switches to the unsecured connection and retries
-                            if(dmkResponseHolder.errorData!!.description!!.contains("SSL")){
+                            if(dmkResponseHolder.errorData!!.description?.contains("SSL") == true){
                                 isSecure=false
                                 TelcoApplication.instance.updateDMK(true, AccessType.LAN_LCA, "")
                                 doLoginToLCA(userName,password,networkdetails)
@@ -173,8 +173,8 @@ class AuthModel @Inject constructor() : BaseModel<AuthPresenter>() {
                                 val loggstr = "Status + ${firmwareResponseModel.status} " + firmwareDetails?.toString()
                                 if (firmwareDetails != null) {
                                     Hawk.put<String>("FIRMWARE_VERSION_DETAILS",firmwareDetails.swVersion)
+                                    ArrisTopology.setFirware(firmwareDetails)
                                 }
-                                ArrisTopology.setFirware(firmwareDetails!!)
                                 LoggerUtil.loggerResponse("getFirmwareIpAll", loggstr)
                                 if (presenter != null) {
                                     presenter?.navigateToHome()
@@ -243,7 +243,7 @@ class AuthModel @Inject constructor() : BaseModel<AuthPresenter>() {
                                 if(frommdns){
                                     baseurl= baseurl.replace("https://","http://")
                                 }
-                                getDeviceStatusAll(userName, password, "",fromwhere)
+                                getDeviceStatusAll(userName, password, token,fromwhere)
                             }else {
                                 if (presenter != null) {
                                     presenter?.checknsdservice()
@@ -291,9 +291,9 @@ class AuthModel @Inject constructor() : BaseModel<AuthPresenter>() {
                                 "Response Error",
                                 "isSecure $isSecure"
                             )
-                            isSecure=false
-                            TelcoApplication.instance.updateDMK(true, AccessType.LAN_LCA, "")
                             if(errorStr.contains("SSL")) {
+                                isSecure=false
+                                TelcoApplication.instance.updateDMK(true, AccessType.LAN_LCA, "")
                                 getFrontHaulWiFi(userName, password, token, wifiType)
                             }else{
                                 isOnHomeNetwork=false
