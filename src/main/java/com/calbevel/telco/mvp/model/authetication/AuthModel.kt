@@ -213,7 +213,7 @@ class AuthModel @Inject constructor() : BaseModel<AuthPresenter>() {
                         LoggerUtil.loggerResponse("getDeviceStatusAll", logstr)
                         if (deviceInfoBaseModel.status != null) {
                             TelcoApplication.isOnHomeNetwork=true
-                            modelType=deviceInfo?.modelName!!
+                            deviceInfo?.modelName?.let { modelType = it }
                             presenter!!.stopDiscovery()
 
                             when(fromwhere) {

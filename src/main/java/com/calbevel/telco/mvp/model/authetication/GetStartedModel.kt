@@ -43,7 +43,7 @@ class GetStartedModel @Inject constructor() : BaseModel<GetStartedPresenter>() {
                         LoggerUtil.loggerResponse("getDeviceInfo", model.toString() + deviceInfo)
                         if (model.status != null) {
                             TelcoApplication.isOnHomeNetwork = true
-                            TelcoApplication.modelType = deviceInfo?.modelName!!
+                            deviceInfo?.modelName?.let { TelcoApplication.modelType = it }
                             presenter?.stopDiscovery()
                             presenter?.gotosignin(activity)
                         }
