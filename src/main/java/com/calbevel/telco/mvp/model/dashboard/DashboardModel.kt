@@ -1126,7 +1126,7 @@ class DashboardModel @Inject constructor() : BaseModel<DashboardPresenter>() {
 
                                     ""
                                 )
-                                performLCALogin(userName, password)
+                                performLCALogin(userName, password, repeatCall)
 
                             } else {
                                 val error = responseHolder.errorData!!.description!!
