@@ -102,7 +102,7 @@ class DashboardModel @Inject constructor() : BaseModel<DashboardPresenter>() {
                             val msg = error?.description
                             LoggerUtil.loggerResponse("getNetworkMap", "Error $msg")
                             if (presenter != null) {
-                                presenter!!.showErrorMessage(msg!!)
+                                presenter!!.showErrorMessage(msg ?: "networkmaperror")
                             }
                         } else {
                             presenter?.showErrorMessage("networkmaperror")

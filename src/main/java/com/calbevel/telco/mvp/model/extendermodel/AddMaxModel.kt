@@ -203,7 +203,7 @@ class AddMaxModel @Inject constructor() : BaseModel<AddMaxPresenter>() {
                             )
                             presenter?.let {
                                 it.showErrorMessage(
-                                    dmkResponseHolder.getErrorData()?.description!!
+                                    dmkResponseHolder.getErrorData()?.description ?: "networkmaperror"
                                 )
                             }
                         } else {
