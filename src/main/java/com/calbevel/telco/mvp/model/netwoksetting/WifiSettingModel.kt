@@ -92,12 +92,7 @@ class  WifiSettingModel @Inject constructor() : BaseModel<WifiSettingPresenter>(
                                             ""
                                         )
                                     }
-                                    this@WifiSettingModel.setFrontHaulWiFi(
-                                        userName,
-                                        password,
-                                        token,
-                                        frontHaulWiFiRequestModel
-                                    )
+                                    presenter.errorManual()
                                 } else if (errorDescription.contains(
                                         "software caused connection to abort",
                                         true
