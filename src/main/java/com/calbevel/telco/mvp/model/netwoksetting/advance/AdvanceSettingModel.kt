@@ -116,8 +116,9 @@ class AdvanceSettingModel @Inject constructor() : BaseModel<AdvanceSettingPresen
                         // "SET" marks this as a write result for the presenter.
                         presenter.showResponse(data, "SET")
                     } else {
-                        // On failure only the log is written; no presenter method runs.
+                        // On failure the error is logged and passed to the presenter.
                         LoggerUtil.loggerErrorResponse("setNetworkMiscAll", (response.errorData?.description ?: response.responseData?.respModel).toString())
+                        presenter.showErrorResponse((response.errorData?.description ?: response.responseData?.respModel).toString())
                     }
 
                 }
