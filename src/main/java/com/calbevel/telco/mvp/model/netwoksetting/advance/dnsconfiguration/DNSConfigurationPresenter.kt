@@ -168,7 +168,7 @@ class DNSConfigurationPresenter : BasePresenter<DNSConfigurationModel, DNSConfig
             ) || !ValidationUtil.checkZeroIP(
                 ipv4_secondary_dns_edt,
                 context,
-                ipv4PrimaryDnsEdtError
+                ipv4SecondaryDnsEdtError
             ))
         ) {
             ipv4SecondaryDnsEdtError.visibility = View.VISIBLE
