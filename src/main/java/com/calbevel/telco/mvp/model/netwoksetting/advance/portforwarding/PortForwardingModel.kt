@@ -35,7 +35,7 @@ class PortForwardingModel @Inject constructor() : BaseModel<PortForwardingPresen
                     if (response.responseData != null && response.responseData!!.code == 200) {
                         //success
                         if (response.responseData?.respModel != null) {
-                            val portListData = (response.responseData?.respModel as ResponseHolder<*>).data as PortForwarding
+                            val portListData = (response.responseData?.respModel as ResponseHolder<*>).data as PortForwarding?
                             if (portListData != null && portListData.listPortForwarding != null) {
                                 val listData = portListData.listPortForwarding
                                 LoggerUtil.loggerResponse(apiType, "${portListData.status}  ${listData}")
