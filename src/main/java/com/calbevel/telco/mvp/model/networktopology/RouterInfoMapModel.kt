@@ -360,7 +360,7 @@ class RouterInfoMapModel @Inject constructor() : BaseModel<RouterInformationPres
                                 }
                             }
 
-                            if (presenter != null) {
+                            if (presenter != null && !devicePriorityResponseModel.status.equals("SessionTimeout")) {
                                 presenter!!.getMetricsAll()
                             }
                         }
@@ -1048,7 +1048,7 @@ class RouterInfoMapModel @Inject constructor() : BaseModel<RouterInformationPres
                             true,
                             NetworkUtil.accessType, ""
                         )
-                        performLCALogin(userName, password)
+                        performLCALogin(userName, password, repeatCall)
                     } else {
                         LoggerUtil.loggerErrorResponse(
                             "performLCALogin",
