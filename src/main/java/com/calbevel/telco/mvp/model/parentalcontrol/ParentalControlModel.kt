@@ -156,7 +156,7 @@ class ParentalControlModel @Inject constructor(): BaseModel<ParentalControlPrese
                         presenter.let { presenter?.showResponse(hostsResponseModel, "GET") }
                     } else {
                         LoggerUtil.loggerErrorResponse(apiTag, response.toString())
-                        presenter.let { presenter?.showErrorResponse(response.responseData?.resRespMessage.toString(),"GET", "SERVER_ERROR") }
+                        presenter.let { presenter?.showErrorResponse(response.responseData?.resRespMessage.toString(),apiTag, "SERVER_ERROR") }
                     }
                 } else if (response.errorData != null) {
                     LoggerUtil.loggerErrorResponse("getAllHosts", response.errorData?.getDescription().toString())
