@@ -53,7 +53,7 @@ class SettingModel @Inject constructor() : BaseModel<SettingPresenter>() {
                         // FirmwareResponseModel here and String there, tells them apart.
                         presenter?.showResponse(model, "GET")
                     } else {
-                        val errorText: String? = (response.errorData?.description ?: null).toString()
+                        val errorText: String? = response.errorData?.description
                         if (errorText != null) {
                             LoggerUtil.loggerErrorResponse("getFirmwareIpAll", errorText)
                             presenter?.showErrorResponse(errorText, "getFirmwareIpAll", "")
