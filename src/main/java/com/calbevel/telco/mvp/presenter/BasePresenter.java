@@ -270,7 +270,7 @@ public abstract class BasePresenter<M extends BaseModel, V extends BaseView> imp
      */
     @Subscribe
     public void onEventMainThread(InternetConnectionStateChangedEvent event) {
-        NetworkUtil.isInternetConnected = (event.getInternetConnectionState().getFriendlyString() == "Internet Access");
+        NetworkUtil.isInternetConnected = "Internet Access".equals(event.getInternetConnectionState().getFriendlyString());
     }
 
 
@@ -468,15 +468,20 @@ public abstract class BasePresenter<M extends BaseModel, V extends BaseView> imp
     public void clearHawkScreens() {
         if (Hawk.contains("RegisteringDeviceFragment")) {
             Hawk.delete("RegisteringDeviceFragment");
-        } else if (Hawk.contains("PlacementListFragment")) {
+        }
+        if (Hawk.contains("PlacementListFragment")) {
             Hawk.delete("PlacementListFragment");
-        } else if (Hawk.contains("CheckExtenderInNetworkFragment")) {
+        }
+        if (Hawk.contains("CheckExtenderInNetworkFragment")) {
             Hawk.delete("CheckExtenderInNetworkFragment");
-        } else if (Hawk.contains("CreateWifiFragment")) {
+        }
+        if (Hawk.contains("CreateWifiFragment")) {
             Hawk.delete("CreateWifiFragment");
-        } else if (Hawk.contains("RegistringWifiFragment")) {
+        }
+        if (Hawk.contains("RegistringWifiFragment")) {
             Hawk.delete("RegistringWifiFragment");
-        } else if (Hawk.contains("AllDoneBoardedFragment")) {
+        }
+        if (Hawk.contains("AllDoneBoardedFragment")) {
             Hawk.delete("AllDoneBoardedFragment");
         }
     }
@@ -615,9 +620,10 @@ public abstract class BasePresenter<M extends BaseModel, V extends BaseView> imp
         } else {
             if (null != model.getDeviceStatus()) {
                 String wanStatus = model.getDeviceStatus().getWanStatus();
-                // Passes true when the WAN status is "Down", ignoring case. Requires an attached
-                // view and a non-null WAN status.
-                view.updateWanStatus(wanStatus.equalsIgnoreCase("Down"));
+                // Passes true when the WAN status is "Down", ignoring case. Skipped when no view
+                // is attached; requires a non-null WAN status.
+                if (view != null)
+                    view.updateWanStatus(wanStatus.equalsIgnoreCase("Down"));
             }
         }
 
