@@ -366,6 +366,8 @@ class LCAPresenter : BasePresenter<LCAModel, LCAView>() {
                 Hawk.get("KEY_LCA_PASSWORD"),
                 retrieveToken()!!
             )
+        } else {
+            showResponse("Please Login to LCA")
         }
     }
 
