@@ -308,7 +308,9 @@ class AuthPresenter : BasePresenter<AuthModel, AuthView>() {
         super.onDestroy()
         mDelayHandler.removeCallbacks(mRunnableStartup)
         mDelayHandler.removeCallbacks(mRunnable)
-        super.onDestroy()
+        timer?.cancel()
+        timer = null
+        stopDiscovery()
     }
 
     @Throws(JSONException::class)
@@ -351,7 +353,7 @@ class AuthPresenter : BasePresenter<AuthModel, AuthView>() {
         this.mnsdManager = nsdManager
         this.mfromwhere = "Connectafterwifi"
         model.getDeviceInfo(
-            Const.AUTH_LCA_EMAIL, Const.AUTH_LCA_PASSWORD, "KEY_token"
+            Hawk.get(Const.AUTH_LCA_EMAIL, ""), Hawk.get(Const.AUTH_LCA_PASSWORD, ""), Hawk.get("KEY_token", "")
         )
     }
 
@@ -608,7 +610,9 @@ class AuthPresenter : BasePresenter<AuthModel, AuthView>() {
                         Log.d(TAG, "Same machine: " + LogsConstant + ".SERVICE_NAME OTHER")
                         isdiscovery = true
                     }
-                    stopDiscovery()
+                    if (!isdiscovery) {
+                        stopDiscovery()
+                    }
                 }
 
                 override fun onServiceLost(service: NsdServiceInfo) {
@@ -624,7 +628,7 @@ class AuthPresenter : BasePresenter<AuthModel, AuthView>() {
                 override fun onStartDiscoveryFailed(serviceType: String, errorCode: Int) {
                     Log.e(TAG, "Discovery failed: Error code:$errorCode")
                     isdiscovery = true
-                    mnsdManager?.stopServiceDiscovery(this)
+                    discoveryListener = null
                 }
 
                 override fun onStopDiscoveryFailed(serviceType: String, errorCode: Int) {
