@@ -24,6 +24,7 @@ class GetStartedPresenter : BasePresenter<GetStartedModel, GetStartedView>() {
     private var resolveListener: NsdManager.ResolveListener? = null
     private var discoveryListener: NsdManager.DiscoveryListener? = null
     private var timer: CountDownTimer? = null
+    @Volatile
     private var isdiscovery = true
     private var TAG = "NSDSERVICE"
     private var mactivity: SplashActivity? = null
@@ -120,6 +121,7 @@ class GetStartedPresenter : BasePresenter<GetStartedModel, GetStartedView>() {
             override fun onServiceResolved(serviceInfo: NsdServiceInfo) {
                 Log.e(TAG, "Resolve Succeeded. $serviceInfo")
                 stopDiscovery()
+                timer?.cancel()
                 TelcoApplication.frommdns = false
                 isdiscovery = false
                 if (serviceInfo.serviceName == "vap464n-mdns" ||
@@ -200,7 +202,9 @@ class GetStartedPresenter : BasePresenter<GetStartedModel, GetStartedView>() {
                     )
                     isdiscovery = true
                 }
-                stopDiscovery()
+                if (!isdiscovery) {
+                    stopDiscovery()
+                }
 
             }
 
@@ -219,7 +223,7 @@ class GetStartedPresenter : BasePresenter<GetStartedModel, GetStartedView>() {
             override fun onStartDiscoveryFailed(serviceType: String, errorCode: Int) {
                 Log.e(TAG, "Discovery failed: Error code:$errorCode")
                 isdiscovery = true
-                mnsdManager?.stopServiceDiscovery(this)
+                discoveryListener = null
             }
 
             override fun onStopDiscoveryFailed(serviceType: String, errorCode: Int) {

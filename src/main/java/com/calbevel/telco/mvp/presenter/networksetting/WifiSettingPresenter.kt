@@ -194,7 +194,7 @@ class WifiSettingPresenter() : BasePresenter<WifiSettingModel, WifiSettingView>(
             override fun onStartDiscoveryFailed(serviceType: String, errorCode: Int) {
                 Log.e(TAG, "Discovery failed: Error code:$errorCode")
                 isdiscovery = true
-                mnsdManager?.stopServiceDiscovery(this)
+                discoveryListener = null
             }
 
             override fun onStopDiscoveryFailed(serviceType: String, errorCode: Int) {
