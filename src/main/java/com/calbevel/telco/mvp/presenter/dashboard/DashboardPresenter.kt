@@ -43,11 +43,11 @@ class DashboardPresenter : BasePresenter<DashboardModel, DashboardView>() {
      * runs on that thread.
      */
     val handler = Handler()
-    // Re-schedules the speed test polling while the internet is reachable
+    // Requests the speed test status while the internet is reachable
     private val updateTask1 = object : Runnable {
         override fun run() {
             if (NetworkUtil.isInternetConnected) {
-                speedTestCall()
+                getSpeedTestWan()
             }
         }
     }
@@ -382,15 +382,15 @@ class DashboardPresenter : BasePresenter<DashboardModel, DashboardView>() {
     }
 
     fun speedTestCall() {
-        // Posts updateTask1 after 2000 ms. Its run() calls back here, so the poll repeats every 2
-        // s while the internet is reachable.
+        // Posts updateTask1 after 2000 ms. Its run() requests the speed test status while the
+        // internet is reachable.
         handler.postDelayed(updateTask1, 2000)
     }
 
     private fun postStreamValue(upstreamData: String): String {
         var stream = ""
         var upstreamDoubleData = 0.0
-        if (TextUtils.isDigitsOnly(upstreamData)) {
+        if (upstreamData.isNotEmpty() && TextUtils.isDigitsOnly(upstreamData)) {
             // Divides by 1,000,000, so "12500000" gives 12.5, shown as "12.5". Text with a dot or
             // sign fails isDigitsOnly, and zero or failing input yields an empty string.
             upstreamDoubleData = upstreamData.toDouble() / 1000000
@@ -438,7 +438,7 @@ class DashboardPresenter : BasePresenter<DashboardModel, DashboardView>() {
 
     fun stopHandler() {
         if (handler != null) {
-            handler.removeCallbacksAndMessages(updateTask1)
+            handler.removeCallbacks(updateTask1)
         }
     }
 
@@ -465,9 +465,9 @@ class DashboardPresenter : BasePresenter<DashboardModel, DashboardView>() {
         val calendar = Calendar.getInstance()
         val pendingHour = calendar[Calendar.HOUR_OF_DAY]
         val pendingMin = calendar[Calendar.MINUTE]
-        // Formatted with the device's default locale. The rule's days text must contain this short
-        // name, such as "Mon", for the day to match.
-        val dayOfTheWeek = SimpleDateFormat("EEE").format(Date())
+        // Formatted in English whatever the device locale. The rule's days text must contain this
+        // short name, such as "Mon", for the day to match.
+        val dayOfTheWeek = SimpleDateFormat("EEE", Locale.ENGLISH).format(Date())
         val blockedProfileList = ArrayList<PCProfileDBModel>()
        if (profileList.size > 0) {
            for (profile in profileList) {
@@ -490,7 +490,7 @@ class DashboardPresenter : BasePresenter<DashboardModel, DashboardView>() {
                            //*Before*//
                            if (middle < from) {
                                hasBlocked = false
-                           } else if (middle > from) {
+                           } else if (middle >= from) {
                                //* checks the current between from and to time*//
                                val isBlocked = (middle < to && time.enable == "1")
                                //*Checks the current day is in rule list*//
