@@ -543,6 +543,8 @@ class AuthPresenter : BasePresenter<AuthModel, AuthView>() {
             override fun onServiceResolved(serviceInfo: NsdServiceInfo) {
                 Log.e(TAG, "Resolve Succeeded. $serviceInfo")
                 isdiscovery = false
+                timer?.cancel()
+                timer = null
                 stopDiscovery()
                 TelcoApplication.frommdns = false
                 if ((serviceInfo.getServiceName() == "vap464n-mdns" || serviceInfo.getServiceName() == "arris-lca-mdns")) {

@@ -71,6 +71,7 @@ class WifiSettingPresenter() : BasePresenter<WifiSettingModel, WifiSettingView>(
 
     fun gotostartup(fromwhere: String, nsdManager: NsdManager)
     {
+        mnsdManager = nsdManager
         mDelayHandler!!.postDelayed(mRunnableStartup, 0)
     }
     private val mRunnableStartup: Runnable = object : Runnable {
@@ -119,6 +120,8 @@ class WifiSettingPresenter() : BasePresenter<WifiSettingModel, WifiSettingView>(
             override fun onServiceResolved(serviceInfo: NsdServiceInfo) {
                 Log.e(TAG, "Resolve Succeeded. $serviceInfo")
                 isdiscovery = false
+                timer?.cancel()
+                timer = null
                 stopDiscovery()
                 TelcoApplication.frommdns = false
                 if (serviceInfo.serviceName.equals("vap464n-mdns") || serviceInfo.serviceName.equals("arris-lca-mdns")) {
@@ -174,11 +177,11 @@ class WifiSettingPresenter() : BasePresenter<WifiSettingModel, WifiSettingView>(
                                 .contains("mdns")
                         ) mnsdManager?.resolveService(service, resolveListener)
                     }
+                    stopDiscovery()
                 } else {
                     Log.d(TAG, "Same machine: $LogsConstant.SERVICE_NAME OTHER")
                     isdiscovery = true
                 }
-                stopDiscovery()
             }
 
             override fun onServiceLost(service: NsdServiceInfo) {
