@@ -138,7 +138,7 @@ class ParentalControlPresenter : BasePresenter<ParentalControlModel, ParentalCon
         } else if (edtProfileName.text.toString().isNotEmpty() && edtProfileName.text.toString().length > 32) {
             errorTextView.text = context.getString(R.string.error_add_profile_name_size)
             errorTextView.visibility = View.VISIBLE
-        } else if (profileList.size >= 20) {
+        } else if (idx == "-1" && profileList.size >= 20) {
             dialog.dismiss()
             AlertDialogUtil().errorDialog(context.getString(R.string.error_invalid_profile_Length), context)
         } else {
@@ -819,9 +819,9 @@ class ParentalControlPresenter : BasePresenter<ParentalControlModel, ParentalCon
         val cal = Calendar.getInstance()
         val hour: Int = cal[Calendar.HOUR_OF_DAY]
         val minute: Int = cal[Calendar.MINUTE]
-        // The day name comes from the default locale. It matches stored days only when that locale
-        // produces the same three-letter names, e.g. "Mon".
-        val sdfDate = SimpleDateFormat("EEE")
+        // The day name is formatted in English so it matches the stored three-letter names,
+        // e.g. "Mon".
+        val sdfDate = SimpleDateFormat("EEE", Locale.ENGLISH)
         val now = Date()
         val dayOfTheWeek = sdfDate.format(now)
         val modifiedProfileArray: ArrayList<PCProfileDBModel> = ArrayList()
@@ -852,7 +852,7 @@ class ParentalControlPresenter : BasePresenter<ParentalControlModel, ParentalCon
                                 continue
                             }
 
-                            if (curTime > startTimeMillis) {
+                            if (curTime >= startTimeMillis) {
                                 // A rule blocks only if it is enabled, the current time is before
                                 // its end, and today's name appears in its days.
                                 shouldSetTimeBlocked = curTime < endTimeMillis && timeItems.enable == "1"
@@ -865,6 +865,7 @@ class ParentalControlPresenter : BasePresenter<ParentalControlModel, ParentalCon
                                     shouldSetTimeBlocked = true
                                     break
                                 }
+                                shouldSetTimeBlocked = false
                             }
                         }
                     }
