@@ -27,7 +27,7 @@ class ApiError {
         get() = "Unauthorized".equals(headerMessage!!, ignoreCase = true)
 
     val isSessionExpired: Boolean
-        get() = "Jwt expired".equals(responseMessage!!, ignoreCase = true)
+        get() = "Jwt expired".equals(responseMessage, ignoreCase = true)
                 || "closed".equals(headerMessage!!, ignoreCase = true)
 
     val isInvalidPin: Boolean
