@@ -107,7 +107,8 @@ class NetworkMapDBOperations {
             val dao = dbHelper.getDao(RouterInfoDB::class.java)
             val queryBuilder = dao.queryBuilder()
             val where = queryBuilder.where()
-            where.eq("USERID", user).and().eq("SERIALNUM", serialNum.toUpperCase()).or().eq("MACADDRESS", serialNum.toLowerCase())
+            // USERID AND (SERIALNUM OR MACADDRESS)
+            where.eq("USERID", user).eq("SERIALNUM", serialNum.toUpperCase()).eq("MACADDRESS", serialNum.toLowerCase()).or(2).and(2)
 
             val preparedQuery = queryBuilder.prepare()
             val source1 = dbHelper.queryByPrepared(preparedQuery, RouterInfoDB::class.java)
@@ -241,7 +242,9 @@ class NetworkMapDBOperations {
             val queryBuilder = dao.queryBuilder()
             // The same serial-or-MAC matching as getRouter: upper case for SERIALNUM, lower case
             // for MACADDRESS.
-            queryBuilder.where().eq("USERID", user).and().eq("SERIALNUM", macAddress.toUpperCase()).or().eq("MACADDRESS", macAddress.toLowerCase())
+            val where = queryBuilder.where()
+            // USERID AND (SERIALNUM OR MACADDRESS)
+            where.eq("USERID", user).eq("SERIALNUM", macAddress.toUpperCase()).eq("MACADDRESS", macAddress.toLowerCase()).or(2).and(2)
 
             val preparedQuery = queryBuilder.prepare()
             ArrisLog.saveLog("saveTimeZone", "Query String", queryBuilder.prepareStatementString())
