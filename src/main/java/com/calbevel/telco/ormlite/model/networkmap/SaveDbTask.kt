@@ -583,7 +583,7 @@ class SaveDbTask(private val dbHelper: DBHelper, private val modelObj: Any?) :
                             deviceModel!!.macaddress = model?.macAddress!!.lowercase()
                             deviceModel!!.ipaddress = model?.ipAddress
                             deviceModel.createdAt = Calendar.getInstance().timeInMillis
-                            deviceModel.routerIdDB = routerList[0]
+                            deviceModel.routerIdDB = routerList.firstOrNull()
                         } else {
                             deviceModel = deviceiList[0]!!
                             deviceModel!!.lastaccessed = model?.lastAccessed
@@ -591,7 +591,7 @@ class SaveDbTask(private val dbHelper: DBHelper, private val modelObj: Any?) :
                             // An existing device keeps its router. The first router is assigned
                             // only when none is set.
                             if (deviceModel!!.routerIdDB == null)
-                                deviceModel!!.routerIdDB = routerList[0]
+                                deviceModel!!.routerIdDB = routerList.firstOrNull()
 
                             if (deviceModel.friendlyname.isNullOrEmpty())
                                 deviceModel.friendlyname = model?.hostName
@@ -825,7 +825,7 @@ class SaveDbTask(private val dbHelper: DBHelper, private val modelObj: Any?) :
                             )
                             return "Done"
                         }
-                    } else if (routerInfoModel!!.routerParentIdDB != null && networkMapMainModel.hneIpAddress != null) {
+                    } else if (routerInfoModel!!.routerParentIdDB != null && networkMapMainModel.hneIpAddress != null && routerInfoModel!!.ipaddress == networkMapMainModel.hneIpAddress) {
                         Log.e("Firmware IP",networkMapMainModel.hneIpAddress)
                         if (networkMapMainModel.firmware != null) {
                             routerInfoModel!!.extenderfw =
