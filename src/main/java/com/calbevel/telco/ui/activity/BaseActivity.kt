@@ -287,13 +287,18 @@ open class BaseActivity : AppCompatActivity(), BaseActivityView, BaseNavigationL
     protected fun loadFragmentByTag(fragmentTag: String, container: Int, addToBackStack: Boolean) {
         val fragment = supportFragmentManager.findFragmentByTag(fragmentTag)
         if (fragment != null) {
-            showAndAddFragmentToBackStack(fragment, container)
+            if (addToBackStack) {
+                showAndAddFragmentToBackStack(fragment, container)
+            } else {
+                showFragmentNoBackStack(fragment, container)
+            }
         }
     }
 
     protected fun checkIfExistAndLoad(tag: String, container: Int, fragment: Fragment) {
-        supportFragmentManager.findFragmentByTag(tag)
-        showAndAddFragmentToBackStack(fragment, container)
+        if (supportFragmentManager.findFragmentByTag(tag) !== fragment) {
+            showAndAddFragmentToBackStack(fragment, container)
+        }
 
     }
 
@@ -405,14 +410,14 @@ open class BaseActivity : AppCompatActivity(), BaseActivityView, BaseNavigationL
     }
 
     /**
-     * Existence is keyed on the simple class name. When found, the given instance is shown without
-     * a new back-stack entry. Otherwise it replaces the container and is pushed.
+     * Existence is keyed on the simple class name. When found and added, that instance is shown
+     * without a new back-stack entry. Otherwise the given one replaces the container and is pushed.
      */
     fun showFragment(fragment: Fragment, containerId: Int = 0) {
-        val alreadyExist =
-            supportFragmentManager.findFragmentByTag(fragment.javaClass.simpleName) != null
-        if (alreadyExist)
-            showFragmentFromBackStack(fragment)
+        val existing =
+            supportFragmentManager.findFragmentByTag(fragment.javaClass.simpleName)
+        if (existing != null && existing.isAdded)
+            showFragmentFromBackStack(existing)
         else
             showAndAddFragmentToBackStack(fragment,containerId)
     }
@@ -463,8 +468,8 @@ open class BaseActivity : AppCompatActivity(), BaseActivityView, BaseNavigationL
     fun showActivity(intent: Intent, isFinish: Boolean) {
         if (isFinish) {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             startActivity(intent)
             finish()
         } else {
@@ -529,7 +534,7 @@ open class BaseActivity : AppCompatActivity(), BaseActivityView, BaseNavigationL
             } else {
                 // The request is repeated only while the system still offers a rationale. After
                 // the user picks "don't ask again", a denial does nothing further.
-                if (shouldShowRequestPermissionRationale(permissions[0])) {
+                if (permissions.isNotEmpty() && shouldShowRequestPermissionRationale(permissions[0])) {
                     ActivityCompat.requestPermissions(
                         this,
                         arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
@@ -942,8 +947,8 @@ open class BaseActivity : AppCompatActivity(), BaseActivityView, BaseNavigationL
 
     /**
      * The error details travel as fragment arguments. setArguments throws if the fragment is
-     * already added and its state saved. The fragment then replaces R.id.container with a
-     * back-stack entry.
+     * already added and its state saved. Unless that instance is already under its tag, it then
+     * replaces R.id.container with a back-stack entry.
      */
     override fun displayError(
         service_type: String,
