@@ -19,7 +19,8 @@ class TroubleShootActivity : BaseActivity() {
         LoggerUtil.loggerRequest(TagUtil.shortFrom(this), "OnCreateSignIn Screen");
         ArrisLog.saveLog(TagUtil.shortFrom(this), "OnCreate", "SignIn Screen")
         // The first fragment goes on the back stack, so at least one entry exists after creation.
-        showAndAddFragmentToBackStack(TroubleShootFragment(), R.id.container)
+        if (savedInstanceState == null)
+            showAndAddFragmentToBackStack(TroubleShootFragment(), R.id.container)
     }
 
     override fun onBackPressed() {
