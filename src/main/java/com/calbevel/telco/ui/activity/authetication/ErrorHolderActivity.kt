@@ -17,6 +17,8 @@ class ErrorHolderActivity : BaseActivity(), ErrorHoldingListner {
         // The launching intent's extras are handed to ErrorHolderFragment unchanged as its
         // arguments.
         fragment.arguments = data
-        showAndAddFragmentToBackStack(fragment, R.id.container)
+        if (savedInstanceState == null) {
+            showAndAddFragmentToBackStack(fragment, R.id.container)
+        }
     }
 }
