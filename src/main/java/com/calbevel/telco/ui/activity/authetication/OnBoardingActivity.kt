@@ -232,8 +232,8 @@ class OnBoardingActivity : BaseActivity(), OnboardingNavigationListener {
         negativeButtonTitle: String,
         listner: AlertdialogListner?
     ) {
-        // Not cancelable, so the user must press a button. The activity is always set as listener,
-        // alongside the caller's listener when one is given.
+        // Not cancelable, so the user must press a button. The activity is the listener unless the
+        // caller gives its own listener.
         val fragment = AlertDialogFragment()
         fragment.isCancelable = false
         val fm = supportFragmentManager.beginTransaction()
@@ -244,10 +244,10 @@ class OnBoardingActivity : BaseActivity(), OnboardingNavigationListener {
             fragment.setNegativeButtonTitle(negativeButtonTitle)
             fragment.needToShowBoth(true)
         }
+        fragment.setListner(this)
         if (listner != null)
             fragment.setListner(listner)
         fragment.setButtonTitle(buttonTitle)
-        fragment.setListner(this)
         fragment.show(fm, dialogTag)
     }
 
@@ -334,20 +334,25 @@ class OnBoardingActivity : BaseActivity(), OnboardingNavigationListener {
         when {
             // The add-satellite flow skips the location-permission check and the switch replay
             // below.
-            mFragment is AddExtenderScreen1Fragment -> return
+            mFragment is AddExtenderScreen1Fragment -> {
+                mHandleSwitching = false
+                return
+            }
         }
 
         Log.d("OnboardingActivity","onPostResume")
-        // Without fine location, the permission screen is shown on every resume, flagged as coming
-        // from BLE onboarding.
+        // Without fine location, the permission screen is shown on resume unless already showing,
+        // flagged as coming from BLE onboarding.
         if (ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            val fragment = PermissionManagerFragment()
-            fragment.arguments = bundleOf("from_ble_onboarding" to true)
-            showFragmentAndAllowState(fragment, R.id.container, true)
+            if (getCurrentFragment(R.id.container) !is PermissionManagerFragment) {
+                val fragment = PermissionManagerFragment()
+                fragment.arguments = bundleOf("from_ble_onboarding" to true)
+                showFragmentAndAllowState(fragment, R.id.container, true)
+            }
         } else {
             Log.d("OnboardingActivity","Important :- $mLastTag")
             // Restore a fragment switch that was deferred while the activity was in the background
