@@ -574,7 +574,7 @@ class DashboardActivity : BaseActivity(),
                 showtoolbar()
                 super.onBackPressed()
             }
-        } else {
+        } else if (!sendBackPressToDrawer()) {
             finish()
         }
     }
