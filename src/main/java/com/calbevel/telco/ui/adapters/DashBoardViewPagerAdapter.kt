@@ -266,7 +266,7 @@ class DashBoardViewPagerAdapter(
                         )
                     }
                 } else {
-                    imgLeftSignalIndicator.visibility = View.VISIBLE
+                    imgLeftSignalIndicator.visibility = View.GONE
                     imgLeftAddRouter.setTag(R.drawable.add_extender)
                     imgLeftAddRouter.setBackgroundResource(R.drawable.add_extender)
                 }
@@ -362,15 +362,11 @@ class DashBoardViewPagerAdapter(
                 imgLeftSpeedIndicator.setImageDrawable(
                     context.resources.getDrawable(R.drawable.signal_health_indicator)
                 )
-            } else if (!dashboardresponse.leftextendertype.isNullOrEmpty()) {
-                if (!dashboardresponse.rightextendertype.isNullOrEmpty()) {
-                    imgRightSpeedIndicator.setImageDrawable(
-                        context.resources.getDrawable(R.drawable.signal_health_indicator)
-                    )
-                    imgLeftSpeedIndicator.setImageDrawable(
-                        context.resources.getDrawable(R.drawable.signal_health_indicator)
-                    )
-                }
+            }
+            if (!dashboardresponse.rightextendertype.isNullOrEmpty()) {
+                imgRightSpeedIndicator.setImageDrawable(
+                    context.resources.getDrawable(R.drawable.signal_health_indicator)
+                )
             }
         } else {
             imgMainSignalIndicator.setImageDrawable(
@@ -382,15 +378,11 @@ class DashBoardViewPagerAdapter(
                 imgLeftSpeedIndicator.setImageDrawable(
                     context.resources.getDrawable(R.drawable.signal_health_red)
                 )
-            } else if (!dashboardresponse.leftextendertype.isNullOrEmpty()) {
-                if (!dashboardresponse.rightextendertype.isNullOrEmpty()) {
-                    imgRightSpeedIndicator.setImageDrawable(
-                        context.resources.getDrawable(R.drawable.signal_health_red)
-                    )
-                    imgLeftSpeedIndicator.setImageDrawable(
-                        context.resources.getDrawable(R.drawable.signal_health_red)
-                    )
-                }
+            }
+            if (!dashboardresponse.rightextendertype.isNullOrEmpty()) {
+                imgRightSpeedIndicator.setImageDrawable(
+                    context.resources.getDrawable(R.drawable.signal_health_red)
+                )
             }
         }
     }
