@@ -47,11 +47,11 @@ class DeviceLeaderBoardDeviceAdapter(var context: Context, var hostsList:List<De
             // The device whose MAC matches the router's client MAC gets the "me" label
             if (hostName.length > 25) {
                 // Only names longer than 25 characters that belong to the router's client device
-                // are replaced here, by the text from index 20 onward plus the label.
+                // are cut here to their first 19 characters. The label is added below.
                 if (deviceItem.macaddress != null && deviceItem.routerIdDB != null && deviceItem.routerIdDB?.clientMacAddress != null) {
                     if ((deviceItem.macaddress.equals(deviceItem.routerIdDB?.clientMacAddress, true))) {
                         hostName =
-                            hostName.substring(20) + context.getString(R.string.melabel)
+                            hostName.substring(0, 19)
                     }
                 }
             }
@@ -80,10 +80,14 @@ class DeviceLeaderBoardDeviceAdapter(var context: Context, var hostsList:List<De
             if (deviceItem.downloadlinkRate.isNullOrEmpty().not()) {
                 holder.downloadSpeed.text =
                     ArrisUtils.linkRate(deviceItem.downloadlinkRate!!.toInt()) + context.getString(R.string.mbpslabel)
+            } else {
+                holder.downloadSpeed.text = ""
             }
             if (deviceItem.uploadlinkRate.isNullOrEmpty().not()) {
                 holder.uploadSpeed.text =
                     ArrisUtils.linkRate(deviceItem.uploadlinkRate!!.toInt()) + context.getString(R.string.mbpslabel)
+            } else {
+                holder.uploadSpeed.text = ""
             }
             if (deviceItem.rssi != null) {
                 WifiManager.calculateSignalLevel(deviceItem.rssi!!, 5)
@@ -103,6 +107,14 @@ class DeviceLeaderBoardDeviceAdapter(var context: Context, var hostsList:List<De
                 // This writes to the list entity itself, so the click listeners' non-empty
                 // devicetype check passes for devices without a type.
                 deviceItem.devicetype = "unknown"
+                holder.imgDevice.setImageDrawable(
+                    context.getDrawable(
+                        ArrisUtils.getDeviceHomeImageId(
+                            deviceItem.devicetype!!,
+                            context
+                        )
+                    )
+                )
             }
             holder.imgDevice.setOnClickListener(View.OnClickListener {
                 if (NetworkUtil.isInternetConnected) {

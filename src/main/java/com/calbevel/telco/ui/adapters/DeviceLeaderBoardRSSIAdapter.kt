@@ -103,10 +103,14 @@ class DeviceLeaderBoardRSSIAdapter(
             if (!clientDeviceModel.downloadlinkRate.isNullOrEmpty()) {
                 holder.downloadSpeed.text =
                     ArrisUtils.linkRate(clientDeviceModel.downloadlinkRate!!.toInt()) + " Mbps"
+            } else {
+                holder.downloadSpeed.text = ""
             }
             if (!clientDeviceModel.uploadlinkRate.isNullOrEmpty()) {
                 holder.uploadSpeed.text =
                     ArrisUtils.linkRate(clientDeviceModel.uploadlinkRate!!.toInt()) + " Mbps"
+            } else {
+                holder.uploadSpeed.text = ""
             }
 
             val signalStrength = clientDeviceModel.rssi
