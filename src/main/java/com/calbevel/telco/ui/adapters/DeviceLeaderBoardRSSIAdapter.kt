@@ -137,9 +137,9 @@ class DeviceLeaderBoardRSSIAdapter(
                     // Connectivity is checked at click time, so it can differ from when the pencil
                     // icon was drawn.
                     if (NetworkUtil.isInternetConnected) {
-                        // No dialog opens when the MAC is missing but both name and type are
-                        // present.
-                        if (clientDeviceModel.macaddress.isNullOrEmpty() && !clientDeviceModel.friendlyname.isNullOrEmpty() && !clientDeviceModel.devicetype.isNullOrEmpty()) {
+                        // No dialog opens when the MAC is null, or when it is missing but both
+                        // name and type are present.
+                        if (clientDeviceModel.macaddress == null || (clientDeviceModel.macaddress.isNullOrEmpty() && !clientDeviceModel.friendlyname.isNullOrEmpty() && !clientDeviceModel.devicetype.isNullOrEmpty())) {
                             return
                         }
                         AlertDialogUtil().showEditNameDialog(
@@ -170,7 +170,7 @@ class DeviceLeaderBoardRSSIAdapter(
             holder.hostname.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     if (NetworkUtil.isInternetConnected) {
-                        if (clientDeviceModel.macaddress.isNullOrEmpty() && !clientDeviceModel.friendlyname.isNullOrEmpty() && !clientDeviceModel.devicetype.isNullOrEmpty()) {
+                        if (clientDeviceModel.macaddress == null || (clientDeviceModel.macaddress.isNullOrEmpty() && !clientDeviceModel.friendlyname.isNullOrEmpty() && !clientDeviceModel.devicetype.isNullOrEmpty())) {
                             return
                         }
                         AlertDialogUtil().showEditNameDialog(
