@@ -30,7 +30,19 @@ class LanIPRecyclerAdapter(val context: Context,private val lanIpList: ArrayList
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.static_ip_items, parent, false)
-        return ViewHolder(view)
+        val holder = ViewHolder(view)
+        holder.swipeLayout.addSwipeListener(object : SimpleSwipeListener() {
+
+            override fun onOpen(layout: SwipeLayout) {
+                Log.d("Error LAN","onOpen")
+
+            }
+
+            override fun onClose(layout: SwipeLayout) {
+
+            }
+        })
+        return holder
     }
 
     override fun getItemCount() = lanIpList.size
@@ -65,17 +77,6 @@ class LanIPRecyclerAdapter(val context: Context,private val lanIpList: ArrayList
         })
         // LayDown mode keeps the bottom view fixed while the top view slides over it.
         holder.swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown)
-        holder.swipeLayout.addSwipeListener(object : SimpleSwipeListener() {
-
-            override fun onOpen(layout: SwipeLayout) {
-                Log.d("Error LAN","onOpen")
-
-            }
-
-            override fun onClose(layout: SwipeLayout) {
-
-            }
-        })
     }
 
     // keeps the parent from intercepting touches on the edit button
