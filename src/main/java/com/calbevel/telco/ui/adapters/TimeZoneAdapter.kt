@@ -50,9 +50,9 @@ class TimeZoneAdapter(
             timeZone.timeZoneIdentifier, timeZone.timeZoneOffSet)
 
         holder.selectTimeZone.setOnClickListener {
-            // The checkbox has already toggled when onClick runs, so checked means the user just
-            // picked this zone.
-            if (holder.selectTimeZone.isChecked) {
+            // Decides from the model's isSelected, since the checkbox's own checked state can be
+            // stale after another zone was picked.
+            if (!timeZoneList[position].isSelected) {
                 // Clears the previous pick so at most one zone stays selected.
                 if (lastSelectedPosition != -1) {
                     timeZoneList[lastSelectedPosition].isSelected = false
