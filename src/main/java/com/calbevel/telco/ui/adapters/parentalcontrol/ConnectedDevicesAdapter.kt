@@ -60,6 +60,8 @@ class ConnectedDevicesAdapter(
 
         val deviceListModel: AllDevicesModel = deviceList.get(position)
         holder.deviceName.text = deviceListModel.deviceName
+        holder.deviceSelect.setOnCheckedChangeListener(null)
+        holder.deviceSelect.isChecked = deviceListModel.getDeviceSelected()
         holder.deviceSelect.setOnCheckedChangeListener({ buttonView, isChecked ->
             if(isChecked){
                 deviceList.get(position).setDeviceSelected(true)
@@ -78,6 +80,8 @@ class ConnectedDevicesAdapter(
         // The icon is set only when a device type is known.
         if(deviceListModel.deviceType != null)
             holder.deviceImage.setImageDrawable(context.getDrawable(ArrisUtils.getDeviceHomeImageId(deviceListModel.deviceType!!,context)))
+        else
+            holder.deviceImage.setImageDrawable(null)
 
         if (deviceListModel.getDeviceSelected()) {
             holder.deviceSelect.setBackgroundResource(R.drawable.ic_checkbox_select)
