@@ -69,12 +69,19 @@ class ProfileViewAdapter(val context: Context,
             holder.profileDeviceCount.visibility = View.VISIBLE
             holder.profileDeviceCount.text = String.format(context.getString(R.string.devices_connected),deviceCount)
         }
+        else
+            holder.profileDeviceCount.visibility = View.GONE
 
         if(!profileDetails.blockedDevices)
             holder.profileEnableDisable.visibility = View.GONE
+        else
+            holder.profileEnableDisable.visibility = View.VISIBLE
 
         // The switch is on only when blockAll is "1", compared case-insensitively; any other value
         // leaves it off.
+        holder.profileEnableDisable.setOnCheckedChangeListener(object : CustomSwitchButton.OnCheckedChangeListener {
+            override fun onCheckedChanged(view: CustomSwitchButton, isChecked: Boolean) {}
+        })
         holder.profileEnableDisable.isChecked = profileDetails.blockAll.equals("1", true)
 
         holder.profileEnableDisable.setOnCheckedChangeListener(object : CustomSwitchButton.OnCheckedChangeListener {
@@ -121,6 +128,11 @@ class ProfileViewAdapter(val context: Context,
         {
             holder.swipeLayout.isLeftSwipeEnabled = false
             holder.swipeLayout.isRightSwipeEnabled = false
+        }
+        else
+        {
+            holder.swipeLayout.isLeftSwipeEnabled = true
+            holder.swipeLayout.isRightSwipeEnabled = true
         }
 
         holder.swipeLayout.showMode = SwipeLayout.ShowMode.LayDown

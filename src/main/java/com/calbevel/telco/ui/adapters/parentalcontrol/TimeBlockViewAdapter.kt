@@ -99,6 +99,7 @@ class TimeBlockViewAdapter(
                 changeSelectedTimeBlock(holder.cbSaturday)
         }
         // Only "1", in any case, shows the switch as on; any other value shows it off.
+        holder.timeBlockEnableDisable.onCheckedChangeListener = null
         holder.timeBlockEnableDisable.isChecked = timeBlock.enable.equals("1", true)
 
         holder.timeBlockEnableDisable.onCheckedChangeListener = object :
