@@ -56,6 +56,12 @@ class TimeBlockViewAdapter(
             itemView.findViewById<View>(R.id.time_block_enable_disable) as CustomSwitchButton
         var deleteImg: ImageView = itemView.findViewById(R.id.delete)
         var viewForeground: LinearLayout = itemView.findViewById<View>(R.id.view_foreground) as LinearLayout
+        private val dayViews = listOf(cbSunday, cbMonday, cbTuesday, cbWednesday, cbThursday, cbFriday, cbSaturday)
+        private val dayBackgrounds = dayViews.map { it.background?.constantState }
+
+        fun resetDayBackgrounds() {
+            dayViews.forEachIndexed { i, v -> v.background = dayBackgrounds[i]?.newDrawable() }
+        }
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -83,6 +89,7 @@ class TimeBlockViewAdapter(
         } else {
             holder.timeBlockEveryDay.visibility = View.GONE
             holder.daysView.visibility = View.VISIBLE
+            holder.resetDayBackgrounds()
             if (model.isSunday)
                 changeSelectedTimeBlock(holder.cbSunday)
             if (model.isMonday)
