@@ -608,8 +608,8 @@ class LCASampleFragment : MvpBaseFragment<LCAModel, LCAView, LCAPresenter>(), LC
                 val wanSubNetMask = etPassword.text.toString()
                 val gateway = etWANIpV4.text.toString()
                 val dns = etDNSIPV4.text.toString()
-                if (TextUtils.isEmpty(wanAddress) && TextUtils.isEmpty(wanSubNetMask)
-                    && TextUtils.isEmpty(gateway) && TextUtils.isEmpty(dns)) {
+                if (TextUtils.isEmpty(wanAddress) || TextUtils.isEmpty(wanSubNetMask)
+                    || TextUtils.isEmpty(gateway) || TextUtils.isEmpty(dns)) {
                     showError(R.string.enter_all_field_error)
 
                 }else {
