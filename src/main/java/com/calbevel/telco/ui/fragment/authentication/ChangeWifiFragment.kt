@@ -260,6 +260,11 @@ class ChangeWifiFragment : MvpBaseFragment<AuthModel, AuthView, AuthPresenter>()
         }
     }
 
+    override fun onDestroyView() {
+        mDelayHandler?.removeCallbacks(mRunnableStartup)
+        super.onDestroyView()
+    }
+
     override fun connectfailure() {
         showProgress(false)
         val validatealert = AlertDialogUtil()
