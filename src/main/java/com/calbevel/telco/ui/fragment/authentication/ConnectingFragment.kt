@@ -103,9 +103,9 @@ class ConnectingFragment : MvpBaseFragment<AuthModel, AuthView, AuthPresenter>()
 
         }
 
-        // This is a separate check, not an else branch. When IS_CONNECTING is false and IS_SIGNIN
-        // is true, gotostartup runs twice in one onStart.
-        if(Hawk.get("IS_SIGNIN", false)){
+        // This is an else branch, so the sign-in startup runs only when the check above did not,
+        // and gotostartup runs at most once per onStart.
+        else if(Hawk.get("IS_SIGNIN", false)){
 
             if (!TelcoApplication.fromlcaerror) {
                 Log.e("Thiscalled","yESsIGNIN")
