@@ -170,7 +170,7 @@ class ConnecttoNetworkFragment : MvpBaseFragment<AuthModel, AuthView, AuthPresen
             return false
         }
 
-        if (password!!.isEmpty()) {
+        if (password.isNullOrEmpty()) {
             AlertDialogUtil().errorDialog(getString(R.string.unablefetchpassword), requireActivity())
             return false
         }
