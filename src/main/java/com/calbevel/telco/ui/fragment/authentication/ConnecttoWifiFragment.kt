@@ -97,6 +97,7 @@ class ConnecttoWifiFragment : MvpBaseFragment<AuthModel, AuthView, AuthPresenter
             bt_continue.isEnabled = false
             bt_continue.setBackgroundResource(R.drawable.button_background_darkwhite)
             bt_select_wifi.isEnabled = true
+            bt_select_wifi.text = getString(R.string.select_wi_fi_network)
             bt_select_wifi.setBackgroundResource(R.drawable.button_background_white)
         }
 
@@ -116,6 +117,7 @@ class ConnecttoWifiFragment : MvpBaseFragment<AuthModel, AuthView, AuthPresenter
             bt_continue.isEnabled = false
             bt_continue.setBackgroundResource(R.drawable.button_background_darkwhite)
             bt_select_wifi.isEnabled = true
+            bt_select_wifi.text = getString(R.string.select_wi_fi_network)
             bt_select_wifi.setBackgroundResource(R.drawable.button_background_white)
         }
     }
