@@ -112,13 +112,13 @@ class NameDeviceFragment : MvpBaseFragment<AuthModel, AuthView, AuthPresenter>()
     }
 
     /**
-     * Shows the error view and puts the message on it as its error text.
+     * Shows the error view and puts the message on it as its text.
      */
     override fun displayError(errorMessage: String) {
         val errorValue = requireView().findViewById<TextView>(com.calbevel.telco.R.id.error_value)
         errorValue.visibility = View.VISIBLE
         val errorValue1 = requireView().findViewById<TextView>(com.calbevel.telco.R.id.error_value)
-        errorValue1.error = errorMessage
+        errorValue1.text = errorMessage
     }
     override fun handleButtonVisible(
         retryName: String,
