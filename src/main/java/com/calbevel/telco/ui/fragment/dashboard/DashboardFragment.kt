@@ -107,6 +107,7 @@ class DashboardFragment : MvpBaseFragment<DashboardModel, DashboardView, Dashboa
     val mRunnablDashBoardVideo = object : Runnable {
         override fun run() {
             showProgress(false)
+            Hawk.put("already", true)
             (activity as DashboardActivity).hidetoolbar()
             navigationListener.forDashboard.loadFragmentAdd(GetStartedDashBoardFragment())
         }
@@ -210,12 +211,11 @@ class DashboardFragment : MvpBaseFragment<DashboardModel, DashboardView, Dashboa
                 isApiInProgress = true
                 presenter.showNetworkMapAll()
             } else {
+                isFirstTime = false
                 isApiInProgress = false
                 AlertDialogUtil().errorDialog(getString(R.string.checknetworkretry), requireActivity())
             }
             EventBus.getDefault().register(this)
-            isFirstTime = false
-            isApiInProgress = false
             setView()
         }
     }
@@ -317,7 +317,6 @@ class DashboardFragment : MvpBaseFragment<DashboardModel, DashboardView, Dashboa
         if (!once) {
             showProgress(true)
 
-            Hawk.put("already", true)
             mDelayHandler.postDelayed(mRunnablDashBoardVideo, 3000);
 
         }
@@ -349,7 +348,7 @@ class DashboardFragment : MvpBaseFragment<DashboardModel, DashboardView, Dashboa
                     !requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isEnabled
             }
             R.id.imgCloseIconNetwork->{
-                showHide(requireView().findViewById(R.id.dashBoardDialogNetworkViewPagerContainer))
+                showHideNetwork(requireView().findViewById(R.id.dashBoardDialogNetworkViewPagerContainer))
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isEnabled =
                     !requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isEnabled
             }
@@ -414,6 +413,7 @@ class DashboardFragment : MvpBaseFragment<DashboardModel, DashboardView, Dashboa
 
     override fun onDestroy() {
         super.onDestroy()
+        mDelayHandler.removeCallbacks(mRunnablDashBoardVideo)
 
         isCancelled = false
         isSpeedInProgress = false
