@@ -92,6 +92,7 @@ class DashboardFragmentNew : MvpBaseFragment<DashboardModel, DashboardView, Dash
     private val dots = arrayOfNulls<TextView>(3)
     val mRunnablDashBoardVideo = Runnable {
         showProgress(false)
+        Hawk.put("already", true)
         (activity as DashboardActivity).hidetoolbar()
         navigationListener.forDashboard.loadFragmentAdd(GetStartedDashBoardFragment())
     }
@@ -136,7 +137,6 @@ class DashboardFragmentNew : MvpBaseFragment<DashboardModel, DashboardView, Dash
         if(!alreadyLanded)
         {
                 showProgress(true)
-                Hawk.put("already", true)
                 mDelayHandler.postDelayed(mRunnablDashBoardVideo, 3000)//3 sec
 
         }
@@ -656,11 +656,10 @@ class DashboardFragmentNew : MvpBaseFragment<DashboardModel, DashboardView, Dash
             presenter?.showNetworkMapAll()
         }else{
             isApiInProgress =false
+            isFirstTime=false
             AlertDialogUtil().errorDialog( getString(R.string.checknetworkretry),requireActivity())
             }
            EventBus.getDefault().register(this)
-            isFirstTime=false
-                isApiInProgress =false
         }
 
     }
@@ -673,7 +672,7 @@ class DashboardFragmentNew : MvpBaseFragment<DashboardModel, DashboardView, Dash
                         isApiInProgress =true
                         showProgress(true)
                         presenter.showNetworkMapAll()
-                    }else
+                    }else if(!ArrisUtils.isNetworkAvailable())
                     {
                         isApiInProgress =false
                 AlertDialogUtil().errorDialog( getString(R.string.checknetworkretry),requireActivity())
@@ -738,6 +737,7 @@ class DashboardFragmentNew : MvpBaseFragment<DashboardModel, DashboardView, Dash
 
     override fun onDestroy() {
           super.onDestroy()
+        mDelayHandler.removeCallbacks(mRunnablDashBoardVideo)
         isCancelled = false
         isSpeedInProgress = false
         presenter?.stopHandler()
@@ -811,6 +811,7 @@ class DashboardFragmentNew : MvpBaseFragment<DashboardModel, DashboardView, Dash
         }
          else if(errorMessage!!.contains("failed to connect"))
         {
+            isApiInProgress =false
             if (ArrisUtils.isNetworkAvailable()) {
                 TelcoApplication.instance.updateDMK(true,AccessType.LAN_LCA,"")
             }
@@ -818,6 +819,7 @@ class DashboardFragmentNew : MvpBaseFragment<DashboardModel, DashboardView, Dash
             context?.let { AlertDialogUtil().errorDialog(requireContext().resources.getString(R.string.checknetwork),it) }
         }
          else  if(errorMessage.contains("timeout")) {
+            isApiInProgress =false
             context?.let { AlertDialogUtil().errorDialog(requireContext().resources.getString(R.string.aws_session_timeout),it) }
         } else if(errorMessage == DMKConst.SSLHandshakeException) {
             isApiInProgress =false
