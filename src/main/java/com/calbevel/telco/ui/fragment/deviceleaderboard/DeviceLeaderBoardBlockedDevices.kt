@@ -168,12 +168,14 @@ class DeviceLeaderBoardBlockedDevices : MvpBaseFragment<DashboardModel, Dashboar
                     totalDevices.text=""+deviceListBlocked.size
                 val dividerItemDecoration = DividerItemDecoration(
                         recycler.context,
-                        LinearLayoutManager.HORIZONTAL
+                        LinearLayoutManager.VERTICAL
                 )
-                recycler.addItemDecoration(dividerItemDecoration)
+                if (recycler.itemDecorationCount == 0)
+                    recycler.addItemDecoration(dividerItemDecoration)
                 recycler.setHasFixedSize(false)
                 recycler.layoutManager = viewManager1
                 recycler.adapter = viewAdapter1
+                recycler.visibility = View.VISIBLE
             }else {
                 recycler.visibility = View.GONE
                 // An empty or null list shows the same two-digit form as a filled one.
