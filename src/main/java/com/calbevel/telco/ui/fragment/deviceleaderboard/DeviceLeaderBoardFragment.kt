@@ -96,6 +96,9 @@ class DeviceLeaderBoardFragment : MvpBaseFragment<RouterInfoMapModel, RouterMapV
         if (isCancelled) {
             isCancelled = false
         }
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         if (view != null) {
             setAdapterForHoursDialog(durationOptions, context!!)
         }
@@ -162,7 +165,7 @@ class DeviceLeaderBoardFragment : MvpBaseFragment<RouterInfoMapModel, RouterMapV
                 Collections.sort<DeviceInfoDB>(deviceInfoDBS, object : Comparator<DeviceInfoDB> {
                     override fun compare(type: DeviceInfoDB, type1: DeviceInfoDB): Int {
                         return if (type.lastaccessed.isNullOrEmpty() || type1.lastaccessed.isNullOrEmpty()) {
-                            -1
+                            type1.lastaccessed.isNullOrEmpty().compareTo(type.lastaccessed.isNullOrEmpty())
                         } else {
                             val date1 = IsoDate.convertFromString(type.lastaccessed!!)
                             val date2 = IsoDate.convertFromString(type1.lastaccessed!!)
@@ -217,6 +220,7 @@ class DeviceLeaderBoardFragment : MvpBaseFragment<RouterInfoMapModel, RouterMapV
                 }
             } else {
                 totalDeviceText = "00"
+                totalDevices.text = totalDeviceText
             }
             val layoutManager = LinearLayoutManager(context)
             val adapter = DeviceLeaderBoardDeviceAdapter(context, devices)
@@ -304,20 +308,17 @@ class DeviceLeaderBoardFragment : MvpBaseFragment<RouterInfoMapModel, RouterMapV
                     TelcoApplication.isSecure = false
                     TelcoApplication.instance.updateDMK(true, NetworkUtil.getAccessType(), "")
                     presenter!!.login()
-                    Thread.sleep(1000)
                     return
                 } else {
                     TelcoApplication.isSecure = true
                     TelcoApplication.instance.updateDMK(false, NetworkUtil.getAccessType(), "")
                     presenter!!.login()
-                    Thread.sleep(1000)
                     return
                 }
             } else if (response.code == 500) { //Set server error as default
                 TelcoApplication.defaultError = 2
             }
         }
-        Thread.sleep(1000)
     }
 
     companion object {
