@@ -39,8 +39,8 @@ class AddExtenderChangeNameFragment : MvpBaseFragment<AddMaxModel, AddMaxView, A
 
 
     override fun setupViews() {
-        navigationListener.onboardingNavigationListener.setCurrentFragment(AddExtenderChangeNameFragment())
-        navigationListener.onboardingNavigationListener.handleLastFragment(AddExtenderChangeNameFragment())
+        navigationListener.onboardingNavigationListener.setCurrentFragment(this)
+        navigationListener.onboardingNavigationListener.handleLastFragment(this)
         // The request is logged under this fragment's short tag with the key "add_extender".
         LoggerUtil.loggerRequest(TagUtil.shortFrom(this), "add_extender")
 

@@ -64,8 +64,8 @@ class AddExtenderConnectingFragment : MvpBaseFragment<AddMaxModel, AddMaxView, A
 
     override fun setupViews() {
         /** Set  the fragment inside handlefragment**/
-        navigationListener.onboardingNavigationListener.setCurrentFragment(AddExtenderConnectingFragment())
-        navigationListener.onboardingNavigationListener.handleLastFragment(AddExtenderConnectingFragment())
+        navigationListener.onboardingNavigationListener.setCurrentFragment(this)
+        navigationListener.onboardingNavigationListener.handleLastFragment(this)
         LoggerUtil.loggerRequest(TagUtil.shortFrom(this@AddExtenderConnectingFragment),
             "add_extender")
         requireView().findViewById<TextView>(R.id.abort_installation).setOnClickListener(this@AddExtenderConnectingFragment)

@@ -39,8 +39,8 @@ class AddExtenderDisplayNameFragment :
 
 
     override fun setupViews() {
-        navigationListener.onboardingNavigationListener.setCurrentFragment(AddExtenderDisplayNameFragment())
-        navigationListener.onboardingNavigationListener.handleLastFragment(AddExtenderDisplayNameFragment())
+        navigationListener.onboardingNavigationListener.setCurrentFragment(this)
+        navigationListener.onboardingNavigationListener.handleLastFragment(this)
         // The request is logged with the same "add_extender" key as the change-name step, so both
         // screens fall under one flow.
         LoggerUtil.loggerRequest(TagUtil.shortFrom(this), "add_extender")

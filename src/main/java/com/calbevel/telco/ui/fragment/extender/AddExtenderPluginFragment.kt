@@ -36,11 +36,9 @@ class AddExtenderPluginFragment :
 
     override fun setupViews() {
         // The onboarding listener is told about this screen before any click handlers are
-        // attached. It receives a new instance of the fragment, not this one.
-        navigationListener.onboardingNavigationListener.setCurrentFragment(AddExtenderPluginFragment())
-        navigationListener.onboardingNavigationListener.handleLastFragment(
-            AddExtenderPluginFragment()
-        )
+        // attached.
+        navigationListener.onboardingNavigationListener.setCurrentFragment(this)
+        navigationListener.onboardingNavigationListener.handleLastFragment(this)
         LoggerUtil.loggerRequest(
             TagUtil.shortFrom(this@AddExtenderPluginFragment),
             "add_extender"

@@ -37,10 +37,8 @@ class AddExtenderPluginVapFragment :
     private var postion: Int = 0
 
     override fun setupViews() {
-        navigationListener.onboardingNavigationListener.setCurrentFragment(AddExtenderPluginVapFragment())
-        navigationListener.onboardingNavigationListener.handleLastFragment(
-            AddExtenderPluginVapFragment()
-        )
+        navigationListener.onboardingNavigationListener.setCurrentFragment(this)
+        navigationListener.onboardingNavigationListener.handleLastFragment(this)
         LoggerUtil.loggerRequest(
             TagUtil.shortFrom(this@AddExtenderPluginVapFragment),
             "add_extender"

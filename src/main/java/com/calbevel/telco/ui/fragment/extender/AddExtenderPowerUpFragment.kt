@@ -104,8 +104,8 @@ class AddExtenderPowerUpFragment : MvpBaseFragment<AddMaxModel, AddMaxView, AddM
     }
 
     override fun setupViews() {
-        navigationListener.onboardingNavigationListener.setCurrentFragment(AddExtenderPowerUpFragment())
-        navigationListener.onboardingNavigationListener.handleLastFragment(AddExtenderPowerUpFragment())
+        navigationListener.onboardingNavigationListener.setCurrentFragment(this)
+        navigationListener.onboardingNavigationListener.handleLastFragment(this)
         LoggerUtil.loggerRequest(TagUtil.shortFrom(this), "add_extender")
         requireView().findViewById<TextView>(com.calbevel.telco.R.id.tv_abort_installation).setOnClickListener(this)
         requireView().findViewById<AppCompatImageView>(com.calbevel.telco.R.id.need_help).setOnClickListener(this)

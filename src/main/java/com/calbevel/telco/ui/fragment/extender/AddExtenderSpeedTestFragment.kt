@@ -93,12 +93,8 @@ class AddExtenderSpeedTestFragment :
 
     override fun setupViews() {
 
-        navigationListener.onboardingNavigationListener.setCurrentFragment(
-            AddExtenderSpeedTestFragment()
-        )
-        navigationListener.onboardingNavigationListener.handleLastFragment(
-            AddExtenderSpeedTestFragment()
-        )
+        navigationListener.onboardingNavigationListener.setCurrentFragment(this)
+        navigationListener.onboardingNavigationListener.handleLastFragment(this)
         LoggerUtil.loggerRequest(TagUtil.shortFrom(this), "add_extender")
 
         requireView().findViewById<TextView>(R.id.abort_installation).setOnClickListener(this)

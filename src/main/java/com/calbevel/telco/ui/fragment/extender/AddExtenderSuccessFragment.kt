@@ -68,12 +68,8 @@ class AddExtenderSuccessFragment : MvpBaseFragment<AddMaxModel, AddMaxView, AddM
 
     override fun setupViews() {
 
-        navigationListener.onboardingNavigationListener.setCurrentFragment(
-            AddExtenderSuccessFragment()
-        )
-        navigationListener.onboardingNavigationListener.handleLastFragment(
-            AddExtenderSuccessFragment()
-        )
+        navigationListener.onboardingNavigationListener.setCurrentFragment(this)
+        navigationListener.onboardingNavigationListener.handleLastFragment(this)
         LoggerUtil.loggerRequest(TagUtil.shortFrom(this), "add_extender")
         requireView().findViewById<AppCompatImageView>(R.id.need_help).setOnClickListener(this)
         requireView().findViewById<Button>(R.id.btn_nxt_success).setOnClickListener(this)
