@@ -188,8 +188,7 @@ class AddExtenderConnectingFragment : MvpBaseFragment<AddMaxModel, AddMaxView, A
                 if (seModel != 0) {
                     val mType = TelcoApplication.wireless
                     if (mType != 0) {
-                        // Progress stays shown until showResponse hides it after a non-empty
-                        // router list.
+                        // Progress stays shown until showResponse hides it.
                         showProgress(true)
                         presenter.showNetworkMapAll()
                     } else {
@@ -250,13 +249,13 @@ class AddExtenderConnectingFragment : MvpBaseFragment<AddMaxModel, AddMaxView, A
             var count = 0
             for (data in response.routerClassList!!) {
                 // A row without hostName but with text is collected. Its MAC comes only from
-                // macAddr, but rssiavg is added even when the MAC is skipped. rssiavg must be
-                // non-null for every collected row, or the !! throws.
+                // macAddr, and rssiavg is added only together with the MAC. rssiavg must be
+                // non-null for every row with a MAC, or the !! throws.
                 if (data.hostName.isNullOrEmpty() && !data.text.isNullOrEmpty()) {
                     if (!data.MACAddr.isNullOrEmpty()) {
                         macaddresslist!!.add(data.MACAddr!!)
+                        speedvalue!!.add(data.rssiavg!!)
                     }
-                    speedvalue!!.add(data.rssiavg!!)
                 }else {
                     if (!data.text.isNullOrEmpty()) {
                             if (!data.hostName.isNullOrEmpty()) {
@@ -270,15 +269,15 @@ class AddExtenderConnectingFragment : MvpBaseFragment<AddMaxModel, AddMaxView, A
                                         val almac = if (!data.MACAddr.isNullOrEmpty()) data.MACAddr else data.ALMAC
                                         if (!almac.isNullOrEmpty()) {
                                             macaddresslist!!.add((almac))
+                                            speedvalue!!.add(data.rssiavg!!)
                                         }
-                                        speedvalue!!.add(data.rssiavg!!)
 
                                     } else {
                                         val almac = if (!data.MACAddr.isNullOrEmpty()) data.MACAddr else data.ALMAC
                                         if (!almac.isNullOrEmpty()) {
                                             macaddresslist!!.add((almac))
+                                            speedvalue!!.add(data.rssiavg!!)
                                         }
-                                        speedvalue!!.add(data.rssiavg!!)
                                     }
                                 }
                             }
@@ -292,15 +291,15 @@ class AddExtenderConnectingFragment : MvpBaseFragment<AddMaxModel, AddMaxView, A
                                     val almac = if (!data.MACAddr.isNullOrEmpty()) data.MACAddr else data.ALMAC
                                     if (!almac.isNullOrEmpty()) {
                                         macaddresslist!!.add((almac))
+                                        speedvalue!!.add(data.rssiavg!!)
                                     }
-                                    speedvalue!!.add(data.rssiavg!!)
 
                                 } else {
                                     val almac = if (!data.MACAddr.isNullOrEmpty()) data.MACAddr else data.ALMAC
                                     if (!almac.isNullOrEmpty()) {
                                         macaddresslist!!.add((almac))
+                                        speedvalue!!.add(data.rssiavg!!)
                                     }
-                                    speedvalue!!.add(data.rssiavg!!)
                                 }
                             }
 
@@ -367,6 +366,16 @@ class AddExtenderConnectingFragment : MvpBaseFragment<AddMaxModel, AddMaxView, A
                 generateData()
                 screentype = 0
             }
+        } else {
+            showProgress(false)
+            context?.let { context ->
+                val alertDialogUtil = AlertDialogUtil()
+                alertDialogUtil.errorDialog(getString(R.string.unabletodetectextender),
+                    context
+                )
+            }
+            generateData()
+            screentype = 0
         }
     }
 
