@@ -71,6 +71,12 @@ class AddExtenderDisplayNameFragment :
                 )
             }
 
+            com.calbevel.telco.R.id.btn_change_dname -> {
+                val fragment = AddExtenderChangeNameFragment()
+                fragment.arguments = arguments
+                presenter.openNewFragment(fragment, false)
+            }
+
             R.id.btn_next_devicename -> {
 
                 // Next moves straight to AddExtenderSuccessFragment with no name check, unlike the
