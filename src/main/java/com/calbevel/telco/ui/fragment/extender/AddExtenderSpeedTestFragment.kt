@@ -105,6 +105,7 @@ class AddExtenderSpeedTestFragment :
         val runnable = Runnable {
             Log.d("Testing:::Alex", "showAuth")
             showProgress(false)
+            if (view == null) return@Runnable
             calculatesignalvalue()
 
 
