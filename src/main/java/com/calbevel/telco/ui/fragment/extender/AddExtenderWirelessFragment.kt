@@ -65,6 +65,7 @@ class AddExtenderWirelessFragment :
         tabDots = view!!.findViewById(R.id.tabDots)
 
         generateData()
+        position = 0
 
         LoggerUtil.loggerRequest(TagUtil.shortFrom(this), "RouterSetupfragmenttrue")
 
@@ -243,8 +244,8 @@ class AddExtenderWirelessFragment :
         tabDots?.setupWithViewPager(placementtipviewpager)
     }
     /**
-     * Counts continue taps against the page count. It is only ever increased or set ahead of
-     * currentItem, never reset within this fragment instance.
+     * Counts continue taps against the page count. It is increased or set ahead of currentItem,
+     * and reset to 0 each time the views are set up.
      */
     private var position: Int = 0
 
