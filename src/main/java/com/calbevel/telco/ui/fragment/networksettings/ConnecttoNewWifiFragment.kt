@@ -154,6 +154,8 @@ class ConnecttoNewWifiFragment :
                 .setBackgroundResource(com.calbevel.telco.R.drawable.button_background_darkwhite)
         requireView().findViewById<Button>(com.calbevel.telco.R.id.bt_select_wifi)
                 .setEnabled(true)
+        requireView().findViewById<Button>(com.calbevel.telco.R.id.bt_select_wifi).text =
+                getString(com.calbevel.telco.R.string.select_wi_fi_network)
         requireView().findViewById<Button>(com.calbevel.telco.R.id.bt_select_wifi)
                 .setBackgroundResource(com.calbevel.telco.R.drawable.button_background_white)
     }
@@ -177,6 +179,8 @@ class ConnecttoNewWifiFragment :
             requireView().findViewById<Button>(com.calbevel.telco.R.id.bt_continue)
                     .setBackgroundResource(com.calbevel.telco.R.drawable.button_background_darkwhite)
             requireView().findViewById<Button>(com.calbevel.telco.R.id.bt_select_wifi).isEnabled = true
+            requireView().findViewById<Button>(com.calbevel.telco.R.id.bt_select_wifi).text =
+                    getString(com.calbevel.telco.R.string.select_wi_fi_network)
             requireView().findViewById<Button>(com.calbevel.telco.R.id.bt_select_wifi)
                     .setBackgroundResource(com.calbevel.telco.R.drawable.button_background_white)
         }
