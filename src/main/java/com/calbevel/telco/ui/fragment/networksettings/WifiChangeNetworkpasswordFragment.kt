@@ -316,7 +316,9 @@ class WifiChangeNetworkpasswordFragment() : MvpBaseFragment<WifiSettingModel, Wi
                 passwordValidateconfirm = false
                 if (requireView().findViewById<TextView>(R.id.etErrorText_password).text == "") {
                 }
-                requireView().findViewById<TextView>(R.id.etErrorText_password).visibility = View.GONE
+                if (!passwordValidate) {
+                    requireView().findViewById<TextView>(R.id.etErrorText_password).visibility = View.GONE
+                }
             }
 
 
