@@ -61,6 +61,7 @@ class DNSConfigurationFragment : MvpBaseFragment<DNSConfigurationModel, DNSConfi
         view?.findViewById<CustomSwitchButton>(R.id.ipv4_enable_disable)?.setOnTouchListener(this)
         view?.findViewById<CustomSwitchButton>(R.id.ipv6_enable_disable)?.setOnTouchListener(this)
         view?.findViewById<CustomSwitchButton>(R.id.ipv6_enable_disable)?.tag = null
+        view?.findViewById<CustomSwitchButton>(R.id.ipv6_enable_disable)?.setOnCheckedChangeListener(this)
         // A zero delay still runs the first fetch after setupViews returns, once the listeners are
         // attached.
         mHandler.postDelayed(updateTask, 0)
@@ -316,7 +317,7 @@ class DNSConfigurationFragment : MvpBaseFragment<DNSConfigurationModel, DNSConfi
             }
             IPV6 ->{
                 view?.findViewById<CustomSwitchButton>(R.id.ipv6_enable_disable)?.isChecked = okCancel
-                visibleDNsView(false, view?.findViewById<LinearLayout>(R.id.ipv6_disable_view))
+                visibleDNsView(okCancel, view?.findViewById<LinearLayout>(R.id.ipv6_disable_view))
             }
         }
 
