@@ -285,9 +285,9 @@ class LanIPConfigurationFragment :
                     this
                 )
             } else {
-                showProgress(true)
                 // position indexes lanIPList, and idx is the router's rule id sent in the delete.
-                if (!lanIPList.isNullOrEmpty()) {
+                if (lanIPList.size > position) {
+                    showProgress(true)
                     operation = "Delete"
                     ArrisUtils.showAlert = true
                     presenter.deleteStaticIPRule(lanIPList[position].idx)

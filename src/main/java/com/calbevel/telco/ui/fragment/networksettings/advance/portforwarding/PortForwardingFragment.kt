@@ -131,8 +131,8 @@ class PortForwardingFragment :
                         AlertDialogUtil().errorSetFailDialog(
                             String.format(
                                 getString(R.string.failed_set_values),
-                                "Update",
-                                "DNS Configuration"
+                                operation,
+                                getString(R.string.port_forwarding)
                             ), context
                         )
                     }
@@ -218,12 +218,12 @@ class PortForwardingFragment :
                     )
                 }
             } else if (portForwardingList.isNotEmpty()) {
-                showProgress(true)
                 operation = "Delete"
                 if (portForwardingList.size > position) {
+                    showProgress(true)
                     ArrisUtils.showAlert = true
+                    presenter.deletePortForwardingRule(portForwardingList[position].idx)
                 }
-                presenter.deletePortForwardingRule(portForwardingList[position].idx)
             }
         }
     }
