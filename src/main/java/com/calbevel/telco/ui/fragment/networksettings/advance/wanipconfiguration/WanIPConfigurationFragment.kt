@@ -34,6 +34,8 @@ class WanIPConfigurationFragment : MvpBaseFragment<WanIPConfigurationModel, WanI
 
     private var checkStaticStatus: Boolean = false
 
+    private var fetchPending = false
+
     override fun setupViews() {
         activity!!.findViewById<TextView>(R.id.txtToolBarTitle).text = getString(R.string.wan_ip_configuration)
 
@@ -51,6 +53,7 @@ class WanIPConfigurationFragment : MvpBaseFragment<WanIPConfigurationModel, WanI
 
     private val updateTask = object : Runnable {
         override fun run() {
+            fetchPending = false
             presenter.getWANStaticIPVAll("WANSTATICIPV4_ALL")
         }
     }
@@ -81,6 +84,7 @@ class WanIPConfigurationFragment : MvpBaseFragment<WanIPConfigurationModel, WanI
                 }
             }
             // "1" selects DHCP; any other value selects static.
+            isStatic = it.dynamicv4 != "1"
             displayButtons(it.dynamicv4)
         }
     }
@@ -164,6 +168,7 @@ class WanIPConfigurationFragment : MvpBaseFragment<WanIPConfigurationModel, WanI
     }
 
     override fun showErrorResponse(response: String, apiType: String, errorCode: String) {
+        if (!isAdded || view == null) return
         when (apiType) {
             "setWANStaticIPV" -> {
                 if (errorCode == "SERVER_ERROR") {
@@ -190,8 +195,9 @@ class WanIPConfigurationFragment : MvpBaseFragment<WanIPConfigurationModel, WanI
         updateWanIpConfiguration()
         // Reposts the fetch one second after any failed call, so failures keep retrying every
         // second. The loop ends only when a fetch succeeds (showResponse does not repost
-        // updateTask) or onPause/onDetach removes the callback.
-        mHandler.postDelayed(updateTask, 1000)
+        // updateTask) or onPause/onDetach removes the callback; onResume restarts a pending fetch.
+        fetchPending = true
+        if (isResumed) mHandler.postDelayed(updateTask, 1000)
     }
 
     private fun updateWanIpConfiguration() {
@@ -213,13 +219,10 @@ class WanIPConfigurationFragment : MvpBaseFragment<WanIPConfigurationModel, WanI
                     }
                 } else {
                     if (apiType == "SET") {
-                        // This refetch is a separate Runnable on its own Handler, so
-                        // removeCallbacks(updateTask) in onPause/onDetach does not cancel it.
-                        Handler().postDelayed(object : Runnable {
-                            override fun run() {
-                                presenter.getWANStaticIPVAll("WANSTATICIPV4_ALL")
-                            }
-                        }, 1000)
+                        // This refetch uses updateTask on mHandler, so
+                        // removeCallbacks(updateTask) in onPause/onDetach cancels it.
+                        fetchPending = true
+                        if (isResumed) mHandler.postDelayed(updateTask, 1000)
 
                         if (wan_ip_configuration != null) {
                             AlertDialogUtil().errorDialog(
@@ -283,6 +286,14 @@ class WanIPConfigurationFragment : MvpBaseFragment<WanIPConfigurationModel, WanI
         }
         // Stops the retry and fetch loop while the fragment is not visible.
         mHandler.removeCallbacks(updateTask)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (fetchPending) {
+            mHandler.removeCallbacks(updateTask)
+            mHandler.postDelayed(updateTask, 1000)
+        }
     }
 
     override fun layoutResId(): Int {
