@@ -221,11 +221,10 @@ class DeviceLeaderBoardBlockedDevices : MvpBaseFragment<DashboardModel, Dashboar
         setAdapter()
     }
     /**
-     * Only forwards when a message is given, so calls with an empty message change nothing on the
-     * dashboard.
+     * Forwards when a message is given or the banner is to be hidden.
      */
     private fun serverErrorBanner(visibility: Int,message:String) {
-        if (message.isNotEmpty())
+        if (message.isNotEmpty() || visibility == View.GONE)
             navigationListener.forDashboard.showErrorMessage(visibility,message,"")
     }
 }

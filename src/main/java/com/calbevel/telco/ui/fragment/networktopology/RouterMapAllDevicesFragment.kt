@@ -81,6 +81,7 @@ class RouterMapAllDevicesFragment : MvpBaseFragment<RouterInfoMapModel, RouterMa
     private var isApiInProgress: Boolean = false
     lateinit var screen: String
     private var mHandler = Handler()
+    private var networkMapRetried = false
 
     override fun layoutResId(): Int {
         return R.layout.fragment_all_devices
@@ -295,6 +296,7 @@ class RouterMapAllDevicesFragment : MvpBaseFragment<RouterInfoMapModel, RouterMa
 
     override fun showResponse(response: NetWorkMapAllResponse) {
         isApiInProgress = false
+        networkMapRetried = false
         showProgress(false)
 
         if (view != null) {
@@ -329,10 +331,10 @@ class RouterMapAllDevicesFragment : MvpBaseFragment<RouterInfoMapModel, RouterMa
                                 devicedb.friendlyname = context?.getString(R.string.undefined)
                             }
 
-                            if (l.modelName!!.startsWith("X5", true)) {
+                            if (l.modelName?.startsWith("X5", true) == true) {
                                 view!!.findViewById<SegmentedGroup>(R.id.segmented3).visibility = View.GONE
 
-                            } else if (l.modelName!!.startsWith("VAP", true)) {
+                            } else if (l.modelName?.startsWith("VAP", true) == true) {
                                 view!!.findViewById<SegmentedGroup>(R.id.segmented3).visibility = View.GONE
 
                             } else if (l.modelName.isNullOrEmpty()) {
@@ -420,10 +422,10 @@ class RouterMapAllDevicesFragment : MvpBaseFragment<RouterInfoMapModel, RouterMa
 
                             }
 
-                            if (l.modelName!!.startsWith("X5", true)) {
+                            if (l.modelName?.startsWith("X5", true) == true) {
                                 view!!.findViewById<SegmentedGroup>(R.id.segmented3).visibility = View.GONE
 
-                            } else if (l.modelName!!.startsWith("VAP", true)) {
+                            } else if (l.modelName?.startsWith("VAP", true) == true) {
                                 view!!.findViewById<SegmentedGroup>(R.id.segmented3).visibility = View.GONE
 
                             } else if (l.modelName.isNullOrEmpty()) {
@@ -530,7 +532,7 @@ class RouterMapAllDevicesFragment : MvpBaseFragment<RouterInfoMapModel, RouterMa
                                         devicedb1.friendlyname = context?.getString(R.string.undefined)
 
                                     }
-                                    devicedb1.parentname = devicedb.friendlyname
+                                    devicedb1.parentname = devicedb.parentname
                                     devicedb1.isActive = 1
                                     devicedb1.devicetype = l1.deviceType
                                     devicedb1.macaddress = l1.macAddr
@@ -598,7 +600,7 @@ class RouterMapAllDevicesFragment : MvpBaseFragment<RouterInfoMapModel, RouterMa
                                         devicedb1.friendlyname = context?.getString(R.string.undefined)
 
                                     }
-                                    devicedb1.parentname = devicedb.friendlyname
+                                    devicedb1.parentname = devicedb.parentname
                                     devicedb1.isActive = 1
                                     devicedb1.devicetype = l1.deviceType
                                     devicedb1.macaddress = l1.macAddr
@@ -1032,7 +1034,7 @@ class RouterMapAllDevicesFragment : MvpBaseFragment<RouterInfoMapModel, RouterMa
     }
 
     private fun serverErrorBanner(visibility: Int, message: String) {
-        if (message.isNotEmpty()) {
+        if (message.isNotEmpty() || visibility == View.GONE) {
             navigationListener.forDashboard.showErrorMessage(visibility, message, "")
         }
     }
@@ -1315,14 +1317,17 @@ class RouterMapAllDevicesFragment : MvpBaseFragment<RouterInfoMapModel, RouterMa
         this.showProgress(false)
         isApiInProgress = false
         cancelled = false
-        if (view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayoutDevices).isRefreshing)
+        if (view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayoutDevices)?.isRefreshing == true)
             view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayoutDevices).isRefreshing = false
         if (view != null && view!!.isAttachedToWindow) {
             if (view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayoutDevices) != null) {
                 if (errorMessage == ("NetworkMapError")) {
-                    mHandler = Handler()
-                    isApiInProgress = true
-                    this.presenter.showNetworkMapAll()
+                    if (!networkMapRetried) {
+                        networkMapRetried = true
+                        mHandler = Handler()
+                        isApiInProgress = true
+                        this.presenter.showNetworkMapAll()
+                    }
                 } else if (errorMessage!!.contains("failed to connect")) {
                     if (ArrisUtils.isNetworkAvailable()) {
                         TelcoApplication.instance.updateDMK(true, AccessType.LAN_LCA, "")
