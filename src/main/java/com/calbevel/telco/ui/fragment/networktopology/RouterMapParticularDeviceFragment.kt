@@ -176,7 +176,9 @@ class RouterMapParticularDeviceFragment : MvpBaseFragment<RouterInfoMapModel, Ro
         showLed = false
         imgDeviceInfoOpen.setImageDrawable(resources.getDrawable(R.drawable.ic_dinning_room_expand_icon))
 
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         imgDeviceInfoOpen.setOnClickListener(this)
         // The later request (after DataMetricsDBEvent) waits on the cloud's friendly names.
         presenter.getLedDetails()
@@ -346,6 +348,9 @@ class RouterMapParticularDeviceFragment : MvpBaseFragment<RouterInfoMapModel, Ro
             isCancelled = false
             swipeRefreshLayout?.isRefreshing = false
         }
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         setRouterView()
         mHandler = Handler()
         mHandler.postDelayed(
@@ -410,7 +415,8 @@ class RouterMapParticularDeviceFragment : MvpBaseFragment<RouterInfoMapModel, Ro
 
     fun setRouterView() {
         if (devicesNumbers != null) {
-            viewManager = LinearLayoutManager(activity)
+            viewManager = view!!.findViewById<RecyclerView>(R.id.deviceListRecyclerView).layoutManager
+                ?: LinearLayoutManager(activity)
             val deviceList = NetworkMapDBOperations.getDeviceList(
                 dbHelper, currentRouter, "all"
             )
@@ -436,7 +442,7 @@ class RouterMapParticularDeviceFragment : MvpBaseFragment<RouterInfoMapModel, Ro
             recyclerView = view!!.findViewById<RecyclerView>(R.id.deviceListRecyclerView).apply {
                 setHasFixedSize(true)
                 layoutManager = viewManager
-                adapter = viewAdapter
+                if (adapter !== viewAdapter) adapter = viewAdapter
             }
             showProgress(false)
         }
@@ -503,6 +509,8 @@ class RouterMapParticularDeviceFragment : MvpBaseFragment<RouterInfoMapModel, Ro
                     }
 
                     holder.txtInnerDeviceName.text = friendlyMac
+                } else {
+                    holder.txtInnerDeviceName.text = item.friendlyname
                 }
 
                 holder.txtInnerDeviceName.setOnClickListener {
@@ -510,7 +518,7 @@ class RouterMapParticularDeviceFragment : MvpBaseFragment<RouterInfoMapModel, Ro
                         AlertDialogUtil().showEditNameDialog(
                             TelcoApplication.requireForegroundActivity.getString(R.string.edit_device_name),
                             item.macaddress!!,
-                            item.friendlyname!!,
+                            item.friendlyname ?: "",
                             item.devicetype!!,
                             "DEVICE",
                             this.context
@@ -535,6 +543,7 @@ class RouterMapParticularDeviceFragment : MvpBaseFragment<RouterInfoMapModel, Ro
                 holder.txtInnerDeviceChannel.text = if (item.channel.isNullOrEmpty()) "Auto" else item.channel
 
 
+                holder.recycler_view_divider.visibility = View.VISIBLE
                 item.rssi?.let {
                     if (myDataset.size - 1 == position) {
                         holder.recycler_view_divider.visibility = View.GONE
@@ -562,7 +571,7 @@ class RouterMapParticularDeviceFragment : MvpBaseFragment<RouterInfoMapModel, Ro
                     AlertDialogUtil().showEditNameDialog(
                         "device ImageType",
                         item.macaddress!!,
-                        item.friendlyname!!,
+                        item.friendlyname ?: "",
                         item.devicetype!!,
                         "DEVICE",
                         this.context
