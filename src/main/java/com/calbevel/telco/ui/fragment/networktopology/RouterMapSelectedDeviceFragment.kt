@@ -130,11 +130,11 @@ class RouterMapSelectedDeviceFragment :
             deviceName = device?.friendlyname?.trim()
             // Append "(me)" when the device's MAC matches the router's client MAC
             if (deviceName!!.trim().length > 20) {
-                if (device?.macaddress.equals(device?.routerIdDB!!.clientMacAddress, true)) {
+                if (device?.macaddress.equals(device?.routerIdDB?.clientMacAddress, true)) {
                     deviceName = deviceName.substring(0, 19) + "(me)"
                 }
             } else {
-                if (device?.macaddress.equals(device?.routerIdDB!!.clientMacAddress, true)) {
+                if (device?.macaddress.equals(device?.routerIdDB?.clientMacAddress, true)) {
                     deviceName = "$deviceName(me)"
                 }
             }
@@ -149,7 +149,7 @@ class RouterMapSelectedDeviceFragment :
         requireView().findViewById<AppCompatTextView>(R.id.txtChannelValue).setText(device!!.channel)
         // A null isActive, or any value other than 1, is shown as offline.
         if (device!!.isActive == null || device!!.isActive != 1) {
-            Log.e("Error", device!!.friendlyname)
+            Log.e("Error", device!!.friendlyname.toString())
             requireView().findViewById<TextView>(R.id.txtStatus).setText(getString(R.string.offline))
             requireView().findViewById<AppCompatImageView>(R.id.imgAllDeviceExpand).isEnabled = false
 
@@ -298,7 +298,7 @@ class RouterMapSelectedDeviceFragment :
                             AlertDialogUtil().showEditNameDialog(
                                 getString(R.string.selectdevicetype),
                                 device!!.macaddress!!,
-                                device!!.friendlyname!!,
+                                device!!.friendlyname ?: "",
                                 device!!.devicetype!!,
                                 "DEVICE",
                                 requireContext()
@@ -331,7 +331,7 @@ class RouterMapSelectedDeviceFragment :
                         AlertDialogUtil().showEditNameDialog(
                             activity!!.getString(R.string.edit_device_name),
                             device!!.macaddress!!,
-                            device!!.friendlyname!!,
+                            device!!.friendlyname ?: "",
                             device!!.devicetype!!,
                             "DEVICE",
                             requireContext()
