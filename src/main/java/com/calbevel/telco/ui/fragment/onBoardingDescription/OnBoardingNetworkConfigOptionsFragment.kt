@@ -68,8 +68,9 @@ class OnBoardingNetworkConfigOptionsFragment : MvpBaseFragment<OnBoardingNetwork
         view!!.findViewById<AppCompatImageView>(R.id.configuration_back_img).setOnClickListener(this)
         view!!.findViewById<AppCompatImageView>(R.id.needhelp_text).setOnClickListener(this)
         LoggerUtil.loggerRequest(TagUtil.shortFrom(this), "SetView-OnBoardingNetworkConfigOptionsFragment")
-        // Starts with every card collapsed, matching the open flags, which all begin false.
+        // Starts with every card collapsed and every open flag cleared to match.
         collapseAllField()
+        hendleBoolean(0)
     }
 
     // Click ids are matched against the app module's resources.

@@ -44,6 +44,9 @@ class OnBoardingOptimizeTipsFragment(val position :String) :
     var isOpenThree = false
     override fun layoutResId(): Int = R.layout.onboarding_network_optimize_tip_fragment
     override fun setupViews() {
+        isOpenOne = false
+        isOpenTwo = false
+        isOpenThree = false
         requireView().findViewById<Button>(R.id.btn_start_ble_fragment).setOnClickListener(this)
         LoggerUtil.loggerRequest(TagUtil.shortFrom(this),"OnBoardingOptimizeTipsFragmenttrue")
         requireView().findViewById<AppCompatImageView>(R.id.item_expand_collapse_icon_one)
