@@ -130,7 +130,7 @@ class ParentalControlFragment : MvpBaseFragment<ParentalControlModel, ParentalCo
 
     private val updateParental = object : Runnable {
         override fun run() {
-            if (requireView().findViewById<CustomSwitchButton>(R.id.parental_enable_disable) != null) {
+            if (view?.findViewById<CustomSwitchButton>(R.id.parental_enable_disable) != null) {
                 requireView().findViewById<CustomSwitchButton>(R.id.parental_enable_disable).tag = null
             }
         }
@@ -450,6 +450,7 @@ class ParentalControlFragment : MvpBaseFragment<ParentalControlModel, ParentalCo
                 // Any reply of "OK", in any letter case, triggers a profile list reload. Other
                 // strings are ignored.
                 if (response.equals("OK", ignoreCase = true)) {
+                    stopTimer = false
                     presenter.getProfileList()
                 }
             }
@@ -744,6 +745,7 @@ class ParentalControlFragment : MvpBaseFragment<ParentalControlModel, ParentalCo
         // row was drawn.
         if (NetworkUtil.internetCheck() && profileList.size > position) {
             stopTimer = true
+            pauseAllProfileList = ArrayList()
             ArrisUtils.showAlert = true
             // Queued profile polls are cancelled so a refresh cannot overwrite the list while the
             // pause request is pending.
