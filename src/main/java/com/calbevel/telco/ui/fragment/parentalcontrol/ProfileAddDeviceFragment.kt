@@ -108,6 +108,7 @@ class ProfileAddDeviceFragment : MvpBaseFragment<ParentalControlModel, ParentalC
                 val hostsList = model.hostsList
                 if (hostsList.isNullOrEmpty()) {
                     requireView().no_devices_found.visibility = View.VISIBLE
+                    mHandler.postDelayed(updateTask, 10000)
                 } else {
                     val list = NetworkMapDBOperations.getAllDevicesOfUser(dbHelper)
                     allDeviceList.clear()
@@ -133,9 +134,8 @@ class ProfileAddDeviceFragment : MvpBaseFragment<ParentalControlModel, ParentalC
                         }
                     } else
                         requireView().no_devices_found?.visibility = View.VISIBLE
-                    // Reloading repeats only through this repost and the ones in
-                    // showErrorResponse; a successful reply with an empty hosts list does not
-                    // schedule another reload.
+                    // Reloading repeats only through this repost, the one for an empty hosts
+                    // list and the ones in showErrorResponse.
                     mHandler.postDelayed(updateTask, 10000)
                 }
             }
