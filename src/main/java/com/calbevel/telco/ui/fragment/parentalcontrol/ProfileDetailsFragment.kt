@@ -402,7 +402,7 @@ class ProfileDetailsFragment : MvpBaseFragment<ParentalControlModel, ParentalCon
         override fun run() {
             // Re-arms the switch listener after a programmatic setChecked. See
             // updateProfileDetailsUi.
-            if(requireView().findViewById<CustomSwitchButton>(R.id.internet_enable_disable) != null) requireView().findViewById<CustomSwitchButton>(R.id.internet_enable_disable).tag = null
+            view?.findViewById<CustomSwitchButton>(R.id.internet_enable_disable)?.tag = null
         }
     }
 
