@@ -10,11 +10,6 @@ import android.widget.Button
  */
 class ButtonTextChangeListener(var btnSubmit: Button, var callBack: CallBack) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-            if (s.toString().length != 0) {
-                callBack?.afterFill(s.toString())
-            }else{
-                callBack?.onEmpty()
-            }
     }
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
