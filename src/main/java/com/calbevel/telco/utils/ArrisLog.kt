@@ -60,13 +60,13 @@ class ArrisLog {
 
         fun e(tag: String, msg: String) {
             if (!testMode) {
-                Log.d(tag, msg)
+                Log.e(tag, msg)
             }
         }
 
         fun e(tag: String, msg: String, err: Throwable) {
             if (!testMode) {
-                Log.d(tag, msg, err)
+                Log.e(tag, msg, err)
             }
         }
 
@@ -299,6 +299,7 @@ class ArrisLog {
                 if (PermissionUtils.checkPermissionForReadExternalStorage()) {
                     val path = TelcoApplication.requireForegroundActivity.cacheDir.absolutePath + "/ArrisLogs"
                     var file: File
+                    File(path).mkdirs()
                     val lists = File(path).listFiles { file, s -> s.contains("AndroidLogs") }
                     val filePath: String
                     // Attaches only the most recently modified file, the same choice
