@@ -380,7 +380,7 @@ object ArrisUtils {
             } else if (!hasUppercase || !hasLowercase) {
                 if (Character.isUpperCase(c)) {
                     hasUppercase = true
-                } else {
+                } else if (Character.isLowerCase(c)) {
                     hasLowercase = true
                 }
                 if (hasUppercase && hasLowercase) {
