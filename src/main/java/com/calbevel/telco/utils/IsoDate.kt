@@ -42,7 +42,7 @@ class IsoDate : Date {
         val dateFormat: DateFormat
             get() {
                 val dateFormat = SimpleDateFormat(
-                        TelcoApplication.instance.getString(R.string.iso_date_format_string_1), Locale.getDefault())
+                        TelcoApplication.instance.getString(R.string.iso_date_format_string_1), Locale.US)
                 dateFormat.timeZone = TimeZone.getTimeZone("GMT")
 
                 return dateFormat
