@@ -123,7 +123,7 @@ object NetworkUtil {
             }
         } else if (mNetwork == null) {
             assert(wifiNetwork != null)
-            if (wifiNetwork!!.isConnected) {
+            if (!wifiNetwork!!.isConnected) {
                 updateNetworkState(wifiNetwork, mNetwork, activity, routerObject, ratView)
             }
         } else {
@@ -251,7 +251,7 @@ object NetworkUtil {
      */
     @Throws(SQLException::class)
     fun getBSSID(dbHelper: DBHelper): ArrayList<BSSIDValuesForUser> {
-        val emailId: String =  Hawk.get("KEY_EMAIL_ID");
+        val emailId: String =  Hawk.get<String>("KEY_EMAIL_ID") ?: return ArrayList();
         val userDetails = NetworkMapDBOperations.getUserByEmail(dbHelper,emailId)
         if(userDetails != null) {
             val queryBuilder = dbHelper.getDao(BSSIDValuesForUser::class.java).queryBuilder()
