@@ -20,7 +20,7 @@ object ParentalControlUtils {
 
     /**
      * Converts a 12-hour label to 24-hour text. If the label contains "PM" in any case, 12 is
-     * added to the hour, so "3:05 PM" gives "15:05". Otherwise "AM" and the space before it are
+     * added to the hour below 12, so "3:05 PM" gives "15:05" and "12:05 PM" gives "12:05". Otherwise "AM" and the space before it are
      * removed, so "09:30 AM" gives "09:30".
      */
     fun changeTime24Format(tvSelectedTime: TextView): String {
@@ -30,13 +30,13 @@ object ParentalControlUtils {
             val h = time.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0].trim()
             val m = time.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[1].trim()
 
-            return "${h.toInt() + 12}:$m"
+            return "${h.toInt() % 12 + 12}:$m"
         } else
             return tvSelectedTime.text.toString().replace("AM", "").trim()
     }
 
     /**
-     * Hours of 12 and above lose 12 and get " PM", so "15:05" gives "3:05 PM". Smaller hours keep
+     * Hours above 12 lose 12 and get " PM", so "15:05" gives "3:05 PM"; hour 12 stays 12 with " PM". Smaller hours keep
      * their digits as given, so "09:30" gives "09:30 AM".
      */
     fun changeTime12Format(tvSelectedTime: String): String {
@@ -45,7 +45,7 @@ object ParentalControlUtils {
         val m = time.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[1].trim()
 
         if (h.toInt() >= 12)
-            return "${h.toInt() - 12}:$m PM"
+            return "${if (h.toInt() == 12) 12 else h.toInt() - 12}:$m PM"
         else
             return "$h:$m AM"
     }
