@@ -90,9 +90,11 @@ class PendingTaskIntentService : IntentService("PendingTaskIntentService") {
         } else {
             mIsDFSDisableCalled = true
         }
-        // stopService sends the head of any non-empty queue. It stops the service only when
-        // nothing is queued and no backhaul call is outstanding.
-        stopService()
+        // A queued head was already sent above, and its callback keeps the run going. stopService
+        // stops the service only when nothing is queued and no backhaul call is outstanding.
+        if (mEcoRequest.isEmpty() && mSalesRequest.isEmpty()) {
+            stopService()
+        }
     }
 
 
@@ -128,7 +130,11 @@ class PendingTaskIntentService : IntentService("PendingTaskIntentService") {
                         requestRegisterDevice,
                         pendingEcoRequest
                     )
+                } else {
+                    handleEcoRecursive()
                 }
+            } else {
+                handleEcoRecursive()
             }
         } else {
             stopService()
@@ -146,8 +152,8 @@ class PendingTaskIntentService : IntentService("PendingTaskIntentService") {
             // Each queued Salesforce entry must carry model, MAC, serial and opt-in. If any of
             // them is null, the !! throws here.
             salesforceRegistration(
-                "AUTH_FAMILY_NAME", "LASTNAME",
-                "KEY_EMAIL_ID", model!!, macAddr!!,
+                Hawk.get("AUTH_NAME", ""), Hawk.get("AUTH_FAMILY_NAME", ""),
+                Hawk.get("KEY_EMAIL_ID", ""), model!!, macAddr!!,
                 serial!!, optIn!!, keyPendingSalesForce
             )
         } else {
@@ -427,12 +433,16 @@ class PendingTaskIntentService : IntentService("PendingTaskIntentService") {
                     // The flag is set to true on both paths so that stopService is allowed to stop
                     // the service.
                     mIsDFSDisableCalled = true
-                    stopService()
+                    if (mEcoRequest.isEmpty() && mSalesRequest.isEmpty()) {
+                        stopService()
+                    }
                 } else {
                     val errorMessage = if (response.errorData != null) "${response.errorData?.description}" else ""
                     LoggerUtil.loggerErrorResponse("disableDFSInMainAP", errorMessage)
                     mIsDFSDisableCalled = true
-                    stopService()
+                    if (mEcoRequest.isEmpty() && mSalesRequest.isEmpty()) {
+                        stopService()
+                    }
                 }
             }
         }
