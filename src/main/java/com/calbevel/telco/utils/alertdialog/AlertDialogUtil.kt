@@ -795,7 +795,7 @@ class AlertDialogUtil {
                     } else if (!UiUtils.isAsciiPrintable(dialogEditText.text.toString())) {
                         dialogError.setText(TelcoApplication.requireForegroundActivity.getString(R.string.friendly_name_printable_error))
                     } else {
-                        if (type.equals("DEVICE") && selectedItem != -1) {
+                        if (type.equals("DEVICE", ignoreCase = true) && selectedItem != -1) {
                             devicetype = getSelectedItemText(selectedItem)
                         }
                         // The dialog closes only after a valid name has been posted. The event
