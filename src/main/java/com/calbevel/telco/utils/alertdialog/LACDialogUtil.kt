@@ -69,9 +69,9 @@ class LACDialogUtil {
                     if (!type) {
                         view.uiChanges("LAC", isChecked)
                     }
-                    dialog.dismiss()
 
                 }
+                dialog.dismiss()
 
             } else {
 
@@ -84,6 +84,8 @@ class LACDialogUtil {
             if (view != null) {
                 if (view is NetworkSettingView) {
 
+                    dialog.dismiss()
+                } else {
                     dialog.dismiss()
                 }
             } else {
@@ -99,9 +101,9 @@ class LACDialogUtil {
                     if (!type) {
                         view.uiChanges("LAC_CANCEL", isChecked)
                     }
-                    dialog.dismiss()
 
                 }
+                dialog.dismiss()
             } else {
 
                 dialog.dismiss()
