@@ -21,7 +21,7 @@ object ParentalControlUtils {
     /**
      * Converts a 12-hour label to 24-hour text. If the label contains "PM" in any case, 12 is
      * added to the hour below 12, so "3:05 PM" gives "15:05" and "12:05 PM" gives "12:05". Otherwise "AM" and the space before it are
-     * removed, so "09:30 AM" gives "09:30".
+     * removed and hour 12 becomes 00, so "09:30 AM" gives "09:30" and "12:10 AM" gives "00:10".
      */
     fun changeTime24Format(tvSelectedTime: TextView): String {
         if (tvSelectedTime.text.toString().contains("PM", true)) {
@@ -32,12 +32,12 @@ object ParentalControlUtils {
 
             return "${h.toInt() % 12 + 12}:$m"
         } else
-            return tvSelectedTime.text.toString().replace("AM", "").trim()
+            return tvSelectedTime.text.toString().replace("AM", "").trim().replaceFirst("^12:".toRegex(), "00:")
     }
 
     /**
      * Hours above 12 lose 12 and get " PM", so "15:05" gives "3:05 PM"; hour 12 stays 12 with " PM". Smaller hours keep
-     * their digits as given, so "09:30" gives "09:30 AM".
+     * their digits as given, so "09:30" gives "09:30 AM"; hour 0 becomes 12, so "00:10" gives "12:10 AM".
      */
     fun changeTime12Format(tvSelectedTime: String): String {
         val time = tvSelectedTime
@@ -47,7 +47,7 @@ object ParentalControlUtils {
         if (h.toInt() >= 12)
             return "${if (h.toInt() == 12) 12 else h.toInt() - 12}:$m PM"
         else
-            return "$h:$m AM"
+            return "${if (h.toInt() == 0) 12 else h}:$m AM"
     }
     fun getProfileImageBitmap(profileName: String): Bitmap? {
         // Hawk maps a profile name to its image path. A missing or empty value means there is no

@@ -47,7 +47,7 @@ class TimePickerFragment (tvTime: TextView, timeListPosition: Int, changeTime24F
     override fun onTimeSet(view: TimePicker, hourOfDay: Int, minute: Int) {
         var hourOfDay = hourOfDay
         // Converts the 24-hour value to 12-hour with AM/PM. For example, 13:05 becomes "01:05 PM",
-        // hour 12 becomes "00 PM" and hour 0 becomes "00 AM".
+        // hour 12 becomes "12 PM" and hour 0 becomes "12 AM".
         val amPm = if (hourOfDay > 11) {
             "PM"
         } else {
@@ -55,6 +55,9 @@ class TimePickerFragment (tvTime: TextView, timeListPosition: Int, changeTime24F
         }
         if (hourOfDay > 11) {
             hourOfDay -= 12
+        }
+        if (hourOfDay == 0) {
+            hourOfDay = 12
         }
         val time: String
         // Pads single digits with a zero, so 9:5 becomes "09:05".
