@@ -52,6 +52,7 @@ class WiFiConnectionManager {
      */
     private int loop_cnt = 0;
     private WifiManager wifiMgr;
+    private boolean restartSteps = false;
 
 
     WiFiConnectionManager(WifiManager wifiMgr, WiFiConnectionStatusListener wfConnectionListener) {
@@ -74,6 +75,7 @@ class WiFiConnectionManager {
         this.networkPass = password;
         this.mSecurityType = securityType;
         WiFiConnectionManager.mBssid = bssid;
+        restartSteps = true;
 
         handler.postDelayed(connectToRouter, SWITCH_DELAY);
     }
@@ -93,6 +95,14 @@ class WiFiConnectionManager {
 
         @Override
         public void run() {
+            if (restartSteps) {
+                restartSteps = false;
+                nextState = INITIAL_CONFIG_NW;
+                conf = new WifiConfiguration();
+                currentState = -1;
+                noOfRetries = 0;
+                loop_cnt = 0;
+            }
 
             switch (nextState) {
                 case INITIAL_CONFIG_NW:
@@ -173,6 +183,7 @@ class WiFiConnectionManager {
                     } else{
                         wiFiConnectionStatusListener.connectionStatusFailed
                                 (ActionResponseType.WIFI_CONNECTION_FORGET, WiFiConnectionError.CONNECTION_WIFI_DISABLE);
+                        return;
                     }
 
                     networkId = wifiMgr.addNetwork(conf);
@@ -225,7 +236,6 @@ class WiFiConnectionManager {
                         // networkId cannot be -1 here, because ADD_NEW_NW returns on -1.
                         while (!(enableNetwork = wifiMgr.enableNetwork(networkId, true)) && networkId != -1) {
                             loop_cnt++;
-                            handler.postDelayed(connectToRouter, SWITCH_MORE_DELAY);
                             if (loop_cnt == 10) {
                                 break;
                             }
@@ -306,6 +316,9 @@ class WiFiConnectionManager {
                                 gwAddr = WiFiOnBoardingUtil.getGWAddr(wifiMgr);
                                 if (gwAddr == null || !ValidationUtil.INSTANCE.isValidIPV4(gwAddr)) {
                                     wiFiConnectionStatusListener.connectionStatusFailed(ActionResponseType.WIFI_CONNECTION_FAIL, WiFiConnectionError.CONNECTION_FAILED_ROUTER_ERROR);
+                                    handler.removeCallbacks(connectToRouter);
+                                } else {
+                                    wiFiConnectionStatusListener.connectionStatusSuccessful();
                                     handler.removeCallbacks(connectToRouter);
                                 }
                             } else {
