@@ -94,6 +94,7 @@ public class WiFiConnector extends WiFiConnectionBase {
             // them.
             mMaxSSID = maxSsid;
             mPassword = password;
+            mListOfBSSID = new ArrayList<>();
             registerReceiver(mContext);
             if (!startScan()) {
                 if (mWifiConnectorListener != null) {
