@@ -26,6 +26,7 @@ public class WiFiListScanner extends WiFiConnectionBase {
 
     private boolean mIsWifiBroadcastRegistered;
     private int noOfRetries = 0;
+    private Handler mRetryHandler;
     private String mMaxSSID;
     private Context mContext;
 
@@ -55,6 +56,7 @@ public class WiFiListScanner extends WiFiConnectionBase {
                         }
                     }
                     if (deviceFound == 1) {
+                        noOfRetries = 0;
                         unregisterReceiver();
                         mWiFiScanListener.onSSIDMatched();
                     } else if (deviceFound > 1) {
@@ -94,12 +96,16 @@ public class WiFiListScanner extends WiFiConnectionBase {
             mWiFiScanListener.onWifiConnectionError(WiFiConnectionError.CONNECTION_FAILED_SCAN_WIFI_NOT_FOUND.getValue());
             return;
         }
-        new Handler().postDelayed(() -> doWIFIScan(),2000);
+        mRetryHandler = new Handler();
+        mRetryHandler.postDelayed(() -> doWIFIScan(),2000);
         noOfRetries++;
     }
 
     @Override
     public void destroy() {
+        if (mRetryHandler != null) {
+            mRetryHandler.removeCallbacksAndMessages(null);
+        }
         unregisterReceiver();
         if (mWiFiBroadcastReceiver != null) {
             mWiFiBroadcastReceiver.removeWiFiBroadcastListener();

@@ -26,9 +26,10 @@ public class WiFiListScanner extends WiFiConnectionBase {
     private IntentFilter mWifiIntentFilter;
     private boolean mIsWifiBroadcastRegistered;
     /**
-     * Counts scheduled rescans. It is reset to 0 when the limit is reached.
+     * Counts scheduled rescans. It is reset to 0 on a match or when the limit is reached.
      */
     private int noOfRetries = 0;
+    private Handler mRetryHandler;
 
 
     public WiFiListScanner(Context context, WiFiScanListener wiFiScanListener) {
@@ -62,6 +63,7 @@ public class WiFiListScanner extends WiFiConnectionBase {
                     // Exactly one match succeeds and zero matches schedule a rescan. The receiver
                     // is unregistered in both cases, and doWIFIScan() registers it again.
                     if (count == 1) {
+                        noOfRetries = 0;
                         wiFiScanListener.onSSIDMatched();
                         unregisterReceiver();
                     } else {
@@ -107,7 +109,8 @@ public class WiFiListScanner extends WiFiConnectionBase {
             mWiFiScanListener.onWifiConnectionError(WiFiConnectionError.CONNECTION_FAILED_SCAN_WIFI.getValue());
         } else {
             // new Handler() binds to the calling thread's Looper.
-            new Handler().postDelayed(() -> WiFiListScanner.this.doWIFIScan(), 2000);
+            mRetryHandler = new Handler();
+            mRetryHandler.postDelayed(() -> WiFiListScanner.this.doWIFIScan(), 2000);
             noOfRetries++;
         }
 
@@ -115,6 +118,9 @@ public class WiFiListScanner extends WiFiConnectionBase {
 
     @Override
     public void destroy() {
+        if (mRetryHandler != null) {
+            mRetryHandler.removeCallbacksAndMessages(null);
+        }
         unregisterReceiver();
         if (mWiFiBroadcastReceiver != null) {
             mWiFiBroadcastReceiver.removeWiFiBroadcastListener();
