@@ -54,6 +54,9 @@ public class WiFiReConnector extends WiFiConnectionBase {
                 WifiManager mWifiManager    = (WifiManager) mContext.get().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                 mWifiManager.setWifiEnabled(true);
                 int netId                   = mWifiManager.addNetwork(wifiConfiguration);
+                if (netId == -1) {
+                    return null;
+                }
                 mWifiManager.disconnect();
                 mWifiManager.enableNetwork(netId, true);
                 mWifiManager.reconnect();

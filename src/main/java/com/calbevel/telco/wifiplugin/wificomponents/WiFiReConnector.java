@@ -68,6 +68,9 @@ public class WiFiReConnector extends WiFiConnectionBase {
                 WifiManager wifiManager = (WifiManager) mContext.get().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                 wifiManager.setWifiEnabled(true);
                 int netId = wifiManager.addNetwork(configuration);
+                if (netId == -1) {
+                    return null;
+                }
                 // Disconnect first, then enable the new network with the flag that disables the
                 // others, then reconnect.
                 wifiManager.disconnect();
