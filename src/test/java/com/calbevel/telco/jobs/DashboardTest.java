@@ -12,10 +12,14 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import com.android.dmkmodule.RouterStub;
 import com.calbevel.telco.AppHost;
 import com.calbevel.telco.Const;
 import com.calbevel.telco.R;
+import com.calbevel.telco.ui.activity.dashboard.DashboardActivity;
 import com.orhanobut.hawk.Hawk;
 
 import java.net.HttpURLConnection;
@@ -135,6 +139,15 @@ public class DashboardTest {
         endRouterSessions();
         String screen = host.tap("Refresh").screen();
         assertTrue(screen, screen.contains("VAP-Extender"));
+    }
+
+    @Test
+    public void backClosesTheOpenDrawerAndStaysOnTheDashboard() throws Exception {
+        AppHost host = AppHost.signedIn().tap("Skip").openDrawer().back();
+        assertEquals(host.screen(), DashboardActivity.class, host.activity().getClass());
+        assertFalse(host.activity().isFinishing());
+        DrawerLayout drawer = host.activity().findViewById(R.id.drawer_layout);
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
     }
 
     // J10 Router / extender details, restart and rename
