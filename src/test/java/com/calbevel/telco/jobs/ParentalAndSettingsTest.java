@@ -96,6 +96,17 @@ public class ParentalAndSettingsTest {
     }
 
     @Test
+    public void timeBlockFromHalfPastMidnightToQuarterPastNoonKeepsItsHours() throws Exception {
+        AppHost host = signedIn().tap("img_footer_parental").tap("Kids").tap("add_time_rule")
+                .tap("add_time_blocks").tap("tvStartTime").time(0, 30).tap("tvEndTime").time(12, 15);
+        assertTrue(host.screen(), host.screen().contains("12:30 AM") && host.screen().contains("12:15 PM"));
+        host.tap("save_time_blocks");
+        assertTrue(host.screen(), host.screen().contains("12:30 AM - 12:15 PM"));
+        String profiles = RouterStub.data("PC_PROFILE_ALL");
+        assertTrue(profiles, profiles.contains("\"STARTTIME\": \"00:30\", \"ENDTIME\": \"12:15\""));
+    }
+
+    @Test
     public void settingsShowTheRouterFirmwareAndAFailedCloudSignOutEndsTheSession() throws Exception {
         AppHost host = signedIn().tap("img_footer_network").tap("Settings");
         assertTrue(host.screen(), host.screen().contains("Settings") && host.screen().contains("1.160.3"));
