@@ -215,6 +215,16 @@ public class SetupAndWifiTest {
     }
 
     @Test
+    public void wifiPasswordAloneIsNotChangedWhenTheConfirmationDiffers() throws Exception {
+        try (RouterStub router = RouterStub.start()) {
+            AppHost host = signIn().openDrawer().tap("Wi-Fi settings").tap("et_ti_networkpassword");
+            host.type("et_newnetworkname", "only-the-pass").type("et_confirmpassword", "other-pass-2").tap("btn_savepassword");
+            assertTrue(host.screen(), host.screen().contains("The passwords do not match."));
+            assertEquals("correct-horse-battery", routerWifi("WIFI_5G").getString("PASSPHRASE"));
+        }
+    }
+
+    @Test
     public void logoutEndsTheRouterSessionAndReturnsToSignIn() throws Exception {
         try (RouterStub router = RouterStub.start()) {
             AppHost host = signIn();
