@@ -72,6 +72,12 @@ public class DMKRulesTest {
                 fields(DMKUtils.INSTANCE.getLcaLoginParam("admin", "pw", app, true)).get("arg"), Base64.DEFAULT));
         assertEquals("1:admin:pw", change);
 
+        // Long enough that a wrapping encoder would break the line.
+        String longPassword = "abcdefghij0123456789abcdefghij0123456789abcdefghij0123456789";
+        String arg = fields(DMKUtils.INSTANCE.getLcaLoginParam("admin", longPassword, app, false)).get("arg");
+        assertFalse(arg, arg.contains("\n"));
+        assertEquals("admin:" + longPassword, new String(Base64.decode(arg, Base64.NO_WRAP)));
+
         DMKBaseLayer.INSTANCE.setDeviceType(DeviceType.TOUCHSTONE);
         assertFalse(fields(DMKUtils.INSTANCE.getLcaLoginParam("admin", "pw", app, false)).containsKey("_content"));
     }
