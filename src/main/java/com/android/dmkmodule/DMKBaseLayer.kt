@@ -1077,7 +1077,7 @@ public object DMKBaseLayer {
 
     fun setWOBAClient(observers: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>){
         mIsLogOut = false
-        val mWobaNetworkCall = DMKBaseLayerSetWOBAClientNetworkCall(observers)
+        val mWobaNetworkCall = WobaClientNetworkCallBack(observers)
         mWobaNetworkCall.initNetwork(mContext)
     }
 

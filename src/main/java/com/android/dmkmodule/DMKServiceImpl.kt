@@ -208,7 +208,7 @@ class DMKServiceImpl : DMKServices{
             MediaType.parse("application/json"), Gson().toJson(requestHolder)
         )
         mApiInterface.setUpdateUserCredentials(mAppendRATURL.trim(), bodyRequest, headers)
-            .enqueue(DMKServiceImplSetUpdateAccountCredentialsToGatewayUpdateUserAccCallBack(completion))
+            .enqueue(SetUpdateAccountCredentialsCallBack(completion))
     }
     override fun getRemoteConfigAll(remoteConfigUserDetail: UserDetail, headers: MutableMap<String, String>,
         completion: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
@@ -251,7 +251,7 @@ class DMKServiceImpl : DMKServices{
             MediaType.parse("application/json"), Gson().toJson(requestWifiSumed)
         )
 
-        mApiInterface.setWIFIOptimization(mAppendRATURL.trim(), bodyRequestWS, headers).enqueue(DMKServiceImplSetWIFIOptimizationWifiOptimizationCallBack(completion))
+        mApiInterface.setWIFIOptimization(mAppendRATURL.trim(), bodyRequestWS, headers).enqueue(SetWIFIOptimizationCallBack(completion))
 
     }
     /**
@@ -531,7 +531,7 @@ class DMKServiceImpl : DMKServices{
         val requestUpdateAll: RequestBody = RequestBody.create(
             MediaType.parse("application/json"), Gson().toJson(updateAllRequestHolder)
         )
-        mApiInterface.setUpdateAll(mAppendRATURL.trim(), requestUpdateAll, headers).enqueue(DMKServiceImplSetUpdateAllUpdateAllCallBack(observers))
+        mApiInterface.setUpdateAll(mAppendRATURL.trim(), requestUpdateAll, headers).enqueue(SetUpdateAllCallBack(observers))
     }
     override fun getDNSProxyInfo(
         dnsProxyUserDetail: UserDetail,
@@ -752,7 +752,7 @@ class DMKServiceImpl : DMKServices{
         timeZoneRequestHolder.request = timeZoneRequestModel
         val requestTimeZone: RequestBody = RequestBody.create(
             MediaType.parse("application/json"), Gson().toJson(timeZoneRequestHolder))
-        mApiInterface.setTimeZone(mAppendRATURL.trim(), requestTimeZone, headers).enqueue(DMKServiceImplSetTimeZoneTimeZoneCallBack(
+        mApiInterface.setTimeZone(mAppendRATURL.trim(), requestTimeZone, headers).enqueue(SetTimeZoneCallBack(
             completion)
         )
     }
@@ -870,7 +870,7 @@ class DMKServiceImpl : DMKServices{
             MediaType.parse("application/json"), Gson().toJson(staticIPRequest)
         )
         mApiInterface.setStaticIPReservation(mAppendRATURL.trim(), requestStaticIP, headers).enqueue(
-            DMKServiceImplSetStaticIPReservationBackHaulWiFiCallBack(
+            SetStaticIPReservationCallBack(
                 completion
             )
         )
@@ -939,7 +939,7 @@ class DMKServiceImpl : DMKServices{
         )
 
         mApiInterface.setSpeedTestWan(mAppendRATURL.trim(), requestStaticIP, headers).enqueue(
-            DMKServiceImplSetSpeedTestWanBackHaulWiFiCallBack(
+            SetSpeedTestWanCallBack(
                 completion
             )
         )
@@ -1027,7 +1027,7 @@ class DMKServiceImpl : DMKServices{
             MediaType.parse("application/json"), Gson().toJson(wanStaticIpRequest)
         )
         mApiInterface.setWANStaticIPV4All(mAppendRATURL.trim(), requestWANIP, headers).enqueue(
-            DMKServiceImplSetWANStaticIPVCallbackHandler(
+            SetWANStaticIPVCallBack(
                 completion
             )
         )
@@ -1069,7 +1069,7 @@ class DMKServiceImpl : DMKServices{
         mApiInterface.setWiFiTriBrandAll(mAppendRATURL.trim(), headers, RequestBody.create(
             MediaType.parse("application/json"), Gson().toJson(wifiTriBandAll)
         )).enqueue(
-            DMKServiceImplSetWifiTriBandAllCallBack(
+            SetWifiTriBandAllCallBack(
                 completion
             )
         )
@@ -1117,7 +1117,7 @@ class DMKServiceImpl : DMKServices{
             MediaType.parse("application/json"), Gson().toJson(turnBLEOFFRequest)
         )
         mApiInterface.setStopBLE(mAppendRATURL.trim(), requestStopBLE, headers).enqueue(
-            DMKServiceImplSetTurnOffBLEBackHaulWiFiCallBack(
+            SetTurnOffBLECallBack(
                 completion
             )
         )
@@ -1224,7 +1224,7 @@ class DMKServiceImpl : DMKServices{
             MediaType.parse("application/json"), Gson().toJson(wiFiSetAllRequest)
         )
         mApiInterface.setWiFiAll(mAppendRATURL.trim(), requestWiFiSetAll, headers).enqueue(
-            DMKServiceImplSetWiFiAllSetAllWiFiCallBack(
+            SetWiFiAllCallBack(
                 completion
             )
         )
@@ -1269,7 +1269,7 @@ class DMKServiceImpl : DMKServices{
         )
 
         mApiInterface.setTrustedDeviceModifyDelete(mAppendRATURL.trim(), requestMofifyTrustedDevice, headers).enqueue(
-            DMKServiceImplSetTrustedDeviceModifyDeleteSetTrustedDeviceModifyCallBack(
+            SetTrustedDeviceModifyDeleteCallBack(
                 completion
             )
         )
@@ -1510,7 +1510,7 @@ class DMKServiceImpl : DMKServices{
         wpsRequestModelRequestHolder.request = wpsRequestModel
         mApiInterface.setWPSStatus(mAppendRATURL.trim(),RequestBody.create(
             MediaType.parse("application/json"), Gson().toJson(wpsRequestModelRequestHolder)
-        ), headers).enqueue(DMKServiceImplSetWPSStatusSpeedTestBHCallBack(completion))
+        ), headers).enqueue(SetWPSStatusCallBack(completion))
     }
     override fun getExtenderPlacement(
         extenderPlacementUserDetail: UserDetail,

@@ -1,20 +1,21 @@
 package com.android.dmkmodule
 
 import com.android.dmkmodule.models.response.ResponseHolder
-import com.android.dmkmodule.models.superset.WiFiSetAllBaseModel
+import com.android.dmkmodule.models.response.WANResponse
 import com.android.dmkmodule.responses.DMKErrorResponse
 import com.android.dmkmodule.responses.DMKResponseCompletion
 import com.android.dmkmodule.responses.DMKResponseHolder
 import com.android.dmkmodule.responses.DMKSuccessResponse
 
 /**
- * The payload type is WiFiSetAllBaseModel, wrapped in ResponseHolder.
+ * Typed for WANResponse holders. The name ends in Handler, but it does only what the CallBack
+ * classes do.
  */
-class DMKServiceImplSetWiFiAllSetAllWiFiCallBack(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
-    DMKGetDataCallback<ResponseHolder<WiFiSetAllBaseModel>>() {
+class SetWANStaticIPVCallBack(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
+    DMKGetDataCallback<ResponseHolder<WANResponse>>() {
 
     /**
-     * Success and error are forwarded the same way, so the completion must branch on them.
+     * Forwards without inspection.
      */
     override fun onCompletionResult(dmkResponse: DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>) {
         callback.onCompletion(dmkResponse)

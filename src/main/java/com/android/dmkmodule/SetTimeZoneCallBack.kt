@@ -1,21 +1,20 @@
 package com.android.dmkmodule
 
 import com.android.dmkmodule.models.response.ResponseHolder
-import com.android.dmkmodule.models.response.WANResponse
+import com.android.dmkmodule.models.response.TimeZoneResponseModel
 import com.android.dmkmodule.responses.DMKErrorResponse
 import com.android.dmkmodule.responses.DMKResponseCompletion
 import com.android.dmkmodule.responses.DMKResponseHolder
 import com.android.dmkmodule.responses.DMKSuccessResponse
 
 /**
- * Typed for WANResponse holders. The name ends in Handler, but it does only what the CallBack
- * classes do.
+ * Binds TimeZoneResponseModel, the reply model the callers read, as the payload type.
  */
-class DMKServiceImplSetWANStaticIPVCallbackHandler(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
-    DMKGetDataCallback<ResponseHolder<WANResponse>>() {
+class SetTimeZoneCallBack(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
+    DMKGetDataCallback<ResponseHolder<TimeZoneResponseModel>>() {
 
     /**
-     * Forwards without inspection.
+     * Forwards once per call, with success or error untouched.
      */
     override fun onCompletionResult(dmkResponse: DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>) {
         callback.onCompletion(dmkResponse)

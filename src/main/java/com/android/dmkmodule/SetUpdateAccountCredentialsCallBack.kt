@@ -1,20 +1,21 @@
 package com.android.dmkmodule
 
+import com.android.dmkmodule.models.RDKModels.RDKLoginConfigSetModel
 import com.android.dmkmodule.models.response.ResponseHolder
-import com.android.dmkmodule.models.response.SpeedTestWanAllResponseModel
 import com.android.dmkmodule.responses.DMKErrorResponse
 import com.android.dmkmodule.responses.DMKResponseCompletion
 import com.android.dmkmodule.responses.DMKResponseHolder
 import com.android.dmkmodule.responses.DMKSuccessResponse
 
 /**
- * Adapter that ties the SpeedTestWanAllResponseModel holder type to a plain completion.
+ * The payload type comes from RDKModels, not the response or superset packages used by the other
+ * callbacks.
  */
-class DMKServiceImplSetSpeedTestWanBackHaulWiFiCallBack(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
-    DMKGetDataCallback<ResponseHolder<SpeedTestWanAllResponseModel>>() {
+class SetUpdateAccountCredentialsCallBack(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
+    DMKGetDataCallback<ResponseHolder<RDKLoginConfigSetModel>>() {
 
     /**
-     * Success and error both pass through unchanged, so the receiver must tell them apart.
+     * The result is forwarded unchanged. Nothing here inspects or stores the payload.
      */
     override fun onCompletionResult(dmkResponse: DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>) {
         callback.onCompletion(dmkResponse)

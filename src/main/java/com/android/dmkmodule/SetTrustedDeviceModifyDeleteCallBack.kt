@@ -10,7 +10,7 @@ import com.android.dmkmodule.responses.DMKSuccessResponse
 /**
  * The payload type is TrustedDeviceRequestBaseModel from the superset models package.
  */
-class DMKServiceImplSetTrustedDeviceModifyDeleteSetTrustedDeviceModifyCallBack(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
+class SetTrustedDeviceModifyDeleteCallBack(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
     DMKGetDataCallback<ResponseHolder<TrustedDeviceRequestBaseModel>>() {
 
     /**

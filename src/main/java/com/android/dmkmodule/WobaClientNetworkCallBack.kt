@@ -8,7 +8,7 @@ import com.android.dmkmodule.responses.DMKResponseHolder
 import com.android.dmkmodule.responses.DMKSuccessResponse
 import com.android.dmkmodule.utils.wobaNetworkUtils.WobaNetworkCallBackHolder
 
-internal class DMKBaseLayerSetWOBAClientNetworkCall(
+internal class WobaClientNetworkCallBack(
     private val observers: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>
 ) : WobaNetworkCallBackHolder() {
     override fun onCompletionResult(

@@ -1,23 +1,22 @@
 package com.android.dmkmodule
 
-import com.android.dmkmodule.models.request.WPSUpdateRequestModel
 import com.android.dmkmodule.models.response.ResponseHolder
+import com.android.dmkmodule.models.superset.WiFiSetAllBaseModel
 import com.android.dmkmodule.responses.DMKErrorResponse
 import com.android.dmkmodule.responses.DMKResponseCompletion
 import com.android.dmkmodule.responses.DMKResponseHolder
 import com.android.dmkmodule.responses.DMKSuccessResponse
 
 /**
- * Typed with WPSUpdateRequestModel, a model from the request package, wrapped in ResponseHolder.
+ * The payload type is WiFiSetAllBaseModel, wrapped in ResponseHolder.
  */
-class DMKServiceImplSetWPSStatusSpeedTestBHCallBack(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
-    DMKGetDataCallback<ResponseHolder<WPSUpdateRequestModel>>() {
+class SetWiFiAllCallBack(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
+    DMKGetDataCallback<ResponseHolder<WiFiSetAllBaseModel>>() {
 
     /**
-     * The holder is forwarded unchanged to the completion.
+     * Success and error are forwarded the same way, so the completion must branch on them.
      */
     override fun onCompletionResult(dmkResponse: DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>) {
         callback.onCompletion(dmkResponse)
     }
-
 }

@@ -1,20 +1,20 @@
 package com.android.dmkmodule
 
 import com.android.dmkmodule.models.response.ResponseHolder
-import com.android.dmkmodule.models.response.TimeZoneResponseModel
+import com.android.dmkmodule.models.response.StaticIpResponseModel
 import com.android.dmkmodule.responses.DMKErrorResponse
 import com.android.dmkmodule.responses.DMKResponseCompletion
 import com.android.dmkmodule.responses.DMKResponseHolder
 import com.android.dmkmodule.responses.DMKSuccessResponse
 
 /**
- * Binds TimeZoneResponseModel, the reply model the callers read, as the payload type.
+ * Typed for StaticIpResponseModel replies. The body only forwards, like the other Set callbacks.
  */
-class DMKServiceImplSetTimeZoneTimeZoneCallBack(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
-    DMKGetDataCallback<ResponseHolder<TimeZoneResponseModel>>() {
+class SetStaticIPReservationCallBack(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
+    DMKGetDataCallback<ResponseHolder<StaticIpResponseModel>>() {
 
     /**
-     * Forwards once per call, with success or error untouched.
+     * The holder is forwarded as-is, error case included. Nothing here logs or retries.
      */
     override fun onCompletionResult(dmkResponse: DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>) {
         callback.onCompletion(dmkResponse)

@@ -9,7 +9,7 @@ import com.google.gson.JsonElement
 /**
  * Unlike its siblings, this is typed as a raw JsonElement rather than a ResponseHolder model.
  */
-class DMKServiceImplSetTurnOffBLEBackHaulWiFiCallBack(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
+class SetTurnOffBLECallBack(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
     DMKGetDataCallback<JsonElement>() {
 
     /**

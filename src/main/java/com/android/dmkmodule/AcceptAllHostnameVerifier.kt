@@ -4,7 +4,7 @@ import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.SSLSession
 
 // Accepts every host name.
-internal object DMKBaseLayerSetRetroClientHttpClient : HostnameVerifier {
+internal object AcceptAllHostnameVerifier : HostnameVerifier {
     override fun verify(hostname: String?, session: SSLSession?): Boolean {
         return true
     }

@@ -1,20 +1,20 @@
 package com.android.dmkmodule
 
 import com.android.dmkmodule.models.response.ResponseHolder
-import com.android.dmkmodule.models.response.StaticIpResponseModel
+import com.android.dmkmodule.models.superset.HNCClientSteeringBaseModel
 import com.android.dmkmodule.responses.DMKErrorResponse
 import com.android.dmkmodule.responses.DMKResponseCompletion
 import com.android.dmkmodule.responses.DMKResponseHolder
 import com.android.dmkmodule.responses.DMKSuccessResponse
 
 /**
- * Typed for StaticIpResponseModel replies. The body only forwards, like the other Set callbacks.
+ * The payload type is HNCClientSteeringBaseModel from the superset models package.
  */
-class DMKServiceImplSetStaticIPReservationBackHaulWiFiCallBack(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
-    DMKGetDataCallback<ResponseHolder<StaticIpResponseModel>>() {
+class SetWIFIOptimizationCallBack(private val callback: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
+    DMKGetDataCallback<ResponseHolder<HNCClientSteeringBaseModel>>() {
 
     /**
-     * The holder is forwarded as-is, error case included. Nothing here logs or retries.
+     * Success and error both go to the single completion unchanged.
      */
     override fun onCompletionResult(dmkResponse: DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>) {
         callback.onCompletion(dmkResponse)

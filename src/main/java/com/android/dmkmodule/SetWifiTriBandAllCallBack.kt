@@ -10,7 +10,7 @@ import com.android.dmkmodule.responses.DMKSuccessResponse
 /**
  * Typed for WifiTriBandAllResponse holders. Here the completion field is named callBack.
  */
-class DMKServiceImplSetWifiTriBandAllCallBack(private val callBack: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
+class SetWifiTriBandAllCallBack(private val callBack: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
     DMKGetDataCallback<ResponseHolder<WifiTriBandAllResponse>>() {
 
     /**

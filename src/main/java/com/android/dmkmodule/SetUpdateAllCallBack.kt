@@ -10,7 +10,7 @@ import com.android.dmkmodule.responses.DMKSuccessResponse
 /**
  * Despite its name, observers is a single DMKResponseCompletion, notified once per call.
  */
-class DMKServiceImplSetUpdateAllUpdateAllCallBack(private val observers: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
+class SetUpdateAllCallBack(private val observers: DMKResponseCompletion<DMKResponseHolder<DMKSuccessResponse, DMKErrorResponse>>) :
     DMKGetDataCallback<ResponseHolder<UpdateAllModel>>() {
 
     /**
