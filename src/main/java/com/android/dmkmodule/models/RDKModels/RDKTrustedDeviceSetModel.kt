@@ -8,15 +8,11 @@ class RDKTrustedDeviceSetModel {
     @SerializedName("OPERTYPE")
     var operType: String? = null
 
-    /**
-     * Only the TRUSTED_DEVICE key reaches JSON; the property name speedTestObject never appears
-     * there.
-     */
     @Expose
     @SerializedName("TRUSTED_DEVICE")
-    var speedTestObject: RDKTrustedDeviceAllObject? = null
+    var trustedDevice: RDKTrustedDeviceAllObject? = null
 
     override fun toString(): String {
-        return "RDKTrustedDeviceSetModel(operType=$operType, speedTestObject=$speedTestObject)"
+        return "RDKTrustedDeviceSetModel(operType=$operType, trustedDevice=$trustedDevice)"
     }
 }

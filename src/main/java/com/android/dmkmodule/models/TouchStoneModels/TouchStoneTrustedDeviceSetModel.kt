@@ -9,15 +9,11 @@ class TouchStoneTrustedDeviceSetModel {
     @SerializedName("OPERTYPE")
     var operType: String? = null
 
-    /**
-     * Serialized under TRUSTED_DEVICE; the property name speedTestObject has no effect on the
-     * JSON.
-     */
     @Expose
     @SerializedName("TRUSTED_DEVICE")
-    var speedTestObject: TouchStoneTrustedDeviceAllObject? = null
+    var trustedDevice: TouchStoneTrustedDeviceAllObject? = null
 
     override fun toString(): String {
-        return "TouchStoneTrustedDeviceSetModel(operType=$operType, speedTestObject=$speedTestObject)"
+        return "TouchStoneTrustedDeviceSetModel(operType=$operType, trustedDevice=$trustedDevice)"
     }
 }

@@ -18,11 +18,11 @@ class TimeZoneSetModelGenerator {
             ?: Gson().fromJson(Gson().toJson(DMKBaseLayer.getPostBaseModel()), CurrentTimeZoneBaseModel::class.java)
 
     var maxContent: () -> MAXTimeZoneSetModel = {
-        val postBaseModel1 = postBaseModel()
+        val postModel = postBaseModel()
         val current = MAXTimeZoneSetModel()
         val time = MAXTimeZoneSetObject()
-        current.operType = postBaseModel1.opertype
-        postBaseModel1.time?.apply {
+        current.operType = postModel.opertype
+        postModel.time?.apply {
             // The local time object wins over the receiver's members, so these lines copy source
             // to target. If the source time is null, an empty object is still attached.
             time.enable = enable
@@ -34,11 +34,11 @@ class TimeZoneSetModelGenerator {
         current
     }
     var rdkContent: () -> RDKTimeZoneSetModel = {
-        val postBaseModel1 = postBaseModel()
+        val postModel = postBaseModel()
         val current = RDKTimeZoneSetModel()
         val time = RDKTimeZoneSetObject()
-        current.opertype = postBaseModel1.opertype
-        postBaseModel1.time?.apply {
+        current.opertype = postModel.opertype
+        postModel.time?.apply {
             // RDK takes only the selected zone; the callers' requests give it as timeZone. The
             // other time fields are dropped.
             time.timezoneSelected = timezoneSelected ?: timeZone

@@ -12,20 +12,20 @@ import com.android.dmkmodule.models.superset.TrustedDeviceRequestBaseModel
  */
 class TrustedDeviceModelGenerator {
     var touchStoneModifyDeleteContent: () -> TouchStoneTrustedDeviceSetModel = {
-        val postBaseModel1 = DMKBaseLayer.getPostBaseModel() as TrustedDeviceRequestBaseModel
+        val postModel = DMKBaseLayer.getPostBaseModel() as TrustedDeviceRequestBaseModel
         val current = TouchStoneTrustedDeviceSetModel()
-        val speedTestObject = TouchStoneTrustedDeviceAllObject()
-        current.operType = postBaseModel1.operType
-        postBaseModel1.trustedDevice?.apply {
+        val trustedDeviceObject = TouchStoneTrustedDeviceAllObject()
+        current.operType = postModel.operType
+        postModel.trustedDevice?.apply {
             // idx is copied whenever present. mac is sent only when operType is exactly "MODIFY",
             // a case-sensitive match, so a delete carries idx alone.
             if (iDX != null)
-                speedTestObject.idx = iDX
+                trustedDeviceObject.idx = iDX
             if (current.operType.equals("MODIFY") && macAddress != null)
-                speedTestObject.mac = macAddress
+                trustedDeviceObject.mac = macAddress
         }
 
-        current.speedTestObject = speedTestObject
+        current.trustedDevice = trustedDeviceObject
         current
     }
 
@@ -33,18 +33,18 @@ class TrustedDeviceModelGenerator {
      * Follows the same idx and mac rules as the TouchStone builder.
      */
     var rdkModifyDeleteContent: () -> RDKTrustedDeviceSetModel = {
-        val postBaseModel1 = DMKBaseLayer.getPostBaseModel() as TrustedDeviceRequestBaseModel
+        val postModel = DMKBaseLayer.getPostBaseModel() as TrustedDeviceRequestBaseModel
         val current = RDKTrustedDeviceSetModel()
-        val speedTestObject = RDKTrustedDeviceAllObject()
-        current.operType = postBaseModel1.operType
-        postBaseModel1.trustedDevice?.apply {
+        val trustedDeviceObject = RDKTrustedDeviceAllObject()
+        current.operType = postModel.operType
+        postModel.trustedDevice?.apply {
             if (iDX != null)
-                speedTestObject.idx = iDX
+                trustedDeviceObject.idx = iDX
             if (current.operType.equals("MODIFY") && macAddress != null)
-                speedTestObject.mac = macAddress
+                trustedDeviceObject.mac = macAddress
         }
 
-        current.speedTestObject = speedTestObject
+        current.trustedDevice = trustedDeviceObject
         current
     }
 }

@@ -14,11 +14,11 @@ class WIFIOptimizationSetModelGenerator {
      * field yields an empty object, not an error.
      */
     var maxContent: () -> MAXWIFIOptimizationSetModel = {
-        val postBaseModel1 = DMKBaseLayer.getPostBaseModel() as HNCClientSteeringBaseModel
+        val postModel = DMKBaseLayer.getPostBaseModel() as HNCClientSteeringBaseModel
         val current = MAXWIFIOptimizationSetModel()
         val wifiOptimizationObject = MAXWIFIOptimizationObject()
-        current.operType = postBaseModel1.operType
-        postBaseModel1.hncClientSteeringPost?.apply {
+        current.operType = postModel.operType
+        postModel.hncClientSteeringPost?.apply {
             // Null source fields are skipped, so the target keeps its own defaults instead of
             // being overwritten with null.
             if (clientStreet != null)
@@ -31,11 +31,11 @@ class WIFIOptimizationSetModelGenerator {
     }
 
     var touchStoneContent: () -> TouchStoneWIFIOptimizationSetModel = {
-        val postBaseModel1 = DMKBaseLayer.getPostBaseModel() as HNCClientSteeringBaseModel
+        val postModel = DMKBaseLayer.getPostBaseModel() as HNCClientSteeringBaseModel
         val current = TouchStoneWIFIOptimizationSetModel()
         val wifiOptimizationObject = TouchStoneWIFIOptimizationObject()
-        current.operType = postBaseModel1.operType
-        postBaseModel1.hncClientSteering?.apply {
+        current.operType = postModel.operType
+        postModel.hncClientSteering?.apply {
 
             // The same null-skip rule applies to each of these four fields; no other field is
             // copied.
