@@ -61,7 +61,7 @@ import com.calbevel.telco.utils.NetworkUtil
 import com.calbevel.telco.utils.TagUtil
 import com.calbevel.telco.utils.UserDetailsUtils
 import com.calbevel.telco.utils.alertdialog.AlertDialogUtil
-import com.calbevel.telco.z_dashboard.finalCarouselDemo.FragmentHandler1
+import com.calbevel.telco.z_dashboard.finalCarouselDemo.LeaderBoardPageFactory
 import com.orhanobut.hawk.Hawk
 
 import java.util.Calendar
@@ -108,7 +108,7 @@ class DashboardFragmentNew : MvpBaseFragment<DashboardModel, DashboardView, Dash
         // The leaderboard: a looping pager of its three pages, opened on the first one.
         dashBoardDialogViewPager.adapter = object : FragmentStatePagerAdapter(childFragmentManager) {
             override fun getCount() = dots.size * LOOPS
-            override fun getItem(position: Int) = FragmentHandler1.newInstance(requireContext(), position % dots.size, 1f)
+            override fun getItem(position: Int) = LeaderBoardPageFactory.newInstance(requireContext(), position % dots.size, 1f)
         }
         dashBoardDialogViewPager.addOnPageChangeListener(this)
         dashBoardDialogViewPager.currentItem = FIRST_PAGE

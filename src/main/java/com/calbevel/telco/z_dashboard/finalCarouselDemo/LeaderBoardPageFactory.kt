@@ -7,7 +7,7 @@ import com.calbevel.telco.ui.fragment.deviceleaderboard.DeviceLeaderBoardBlocked
 import com.calbevel.telco.ui.fragment.deviceleaderboard.DeviceLeaderBoardFragment
 import com.calbevel.telco.ui.fragment.deviceleaderboard.DeviceLeaderBoardRSSIFragment
 
-object FragmentHandler1 {
+object LeaderBoardPageFactory {
     private const val POSITON = "position"
     private const val SCALE = "scale"
     /**
