@@ -138,7 +138,7 @@ class ParentalControlPresenter : BasePresenter<ParentalControlModel, ParentalCon
         } else if (edtProfileName.text.toString().isNotEmpty() && edtProfileName.text.toString().length > 32) {
             errorTextView.text = context.getString(R.string.error_add_profile_name_size)
             errorTextView.visibility = View.VISIBLE
-        } else if (idx == "-1" && profileList.size >= 20) {
+        } else if (idx == "-1" && profileList.size >= ParentalControlUtils.MAX_PROFILE_ADD) {
             dialog.dismiss()
             AlertDialogUtil().errorDialog(context.getString(R.string.error_invalid_profile_Length), context)
         } else {
@@ -800,7 +800,7 @@ class ParentalControlPresenter : BasePresenter<ParentalControlModel, ParentalCon
 
         // The dialog opens only below 10 rules, the same cap setTimeBlock enforces after the edit.
         // Position -1 opens it in add mode.
-        if ((timeList.size < 10)) {
+        if ((timeList.size < ParentalControlUtils.MAX_TIME_BLOCK)) {
             ProfileAlertDialog.addEditTimeBlockDialog(
                     context, pcProfileModel, fragmentManager, timeList,
                     -1, presenter

@@ -15,6 +15,7 @@ import com.android.dmkmodule.enums.AccessType
 import com.android.dmkmodule.models.response.LoginResponse
 import com.android.dmkmodule.models.response.PCProfileResponseModel
 import com.android.dmkmodule.models.response.ParentalControlResponseModel
+import com.calbevel.telco.Const
 import com.calbevel.telco.R
 import com.calbevel.telco.TelcoApplication
 import com.calbevel.telco.annotation.MvpContract
@@ -29,6 +30,7 @@ import com.calbevel.telco.ui.customviews.CustomSwitchButton
 import com.calbevel.telco.ui.fragment.MvpBaseFragment
 import com.calbevel.telco.utils.ArrisUtils
 import com.calbevel.telco.utils.NetworkUtil
+import com.calbevel.telco.utils.ParentalControlUtils
 import com.calbevel.telco.utils.alertdialog.AlertDialogUtil
 import com.calbevel.telco.utils.alertdialog.ProfileAlertDialog
 
@@ -313,7 +315,7 @@ class ParentalControlFragment : MvpBaseFragment<ParentalControlModel, ParentalCo
             R.id.add_profile -> {
                 // At most 20 profiles can exist. The add dialog opens only while fewer are listed,
                 // and the 21st attempt shows an error instead.
-                if (profileList.size < 20) {
+                if (profileList.size < ParentalControlUtils.MAX_PROFILE_ADD) {
                     // Polling is halted while the add dialog is open, so a refresh cannot replace
                     // profileList under it.
                     stopTimer = true
@@ -494,7 +496,7 @@ class ParentalControlFragment : MvpBaseFragment<ParentalControlModel, ParentalCo
                     stopTimer = false
                     updateParentalControlDBUi()
                     // A failed profile list fetch retries only the profile list after 10 s.
-                    mHandler.postDelayed(profileListTimer, 10000)
+                    mHandler.postDelayed(profileListTimer, Const.PROFILE_LIST_REFRESH)
                 }
             }
             /**
@@ -550,7 +552,7 @@ class ParentalControlFragment : MvpBaseFragment<ParentalControlModel, ParentalCo
                 if (response != "") {
                     stopTimer = false
                     updateParentalControlDBUi()
-                    mHandler.postDelayed(profileListTimer, 10000)
+                    mHandler.postDelayed(profileListTimer, Const.PROFILE_LIST_REFRESH)
                 }
             }
         }
@@ -642,7 +644,7 @@ class ParentalControlFragment : MvpBaseFragment<ParentalControlModel, ParentalCo
                     // updatePauseToggle.
                     requireView().findViewById<CustomSwitchButton>(R.id.pause_internet_enable_disable).tag = "IGNORE"
                     requireView().findViewById<CustomSwitchButton>(R.id.pause_internet_enable_disable).isChecked = pauseInternet
-                    mHandler.postDelayed(updatePauseToggle, 500)
+                    mHandler.postDelayed(updatePauseToggle, Const.TOGGEL_UI_UPDATE)
                 }
             } else {
                 if (requireView().findViewById<LinearLayout>(R.id.pause_internet_for_profiles) != null) {
@@ -668,7 +670,7 @@ class ParentalControlFragment : MvpBaseFragment<ParentalControlModel, ParentalCo
             // ms.
             requireView().findViewById<CustomSwitchButton>(R.id.parental_enable_disable).tag = "IGNORE"
             requireView().findViewById<CustomSwitchButton>(R.id.parental_enable_disable).isChecked = selectedStatus
-            mHandler.postDelayed(updateParental, 500)
+            mHandler.postDelayed(updateParental, Const.TOGGEL_UI_UPDATE)
         }
 
         //updating the view
@@ -817,7 +819,7 @@ class ParentalControlFragment : MvpBaseFragment<ParentalControlModel, ParentalCo
                 // The switch is set back to the opposite of the value just requested, and the tag
                 // keeps this reset from opening the dialog again.
                 requireView().findViewById<CustomSwitchButton>(R.id.pause_internet_enable_disable).isChecked = !pauseInternetForAllProfiles.equals("1")
-                mHandler.postDelayed(updatePauseToggle, 500)
+                mHandler.postDelayed(updatePauseToggle, Const.TOGGEL_UI_UPDATE)
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.calbevel.telco.ui.fragment.parentalcontrol
 
-import android.content.Context
 import android.os.Handler
 import android.view.MotionEvent
 import android.view.View
@@ -14,6 +13,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.android.dmkmodule.enums.AccessType
 import com.android.dmkmodule.models.response.LoginResponse
 import com.android.dmkmodule.models.response.PCProfileResponseModel
+import com.calbevel.telco.Const
 import com.calbevel.telco.R
 import com.calbevel.telco.TelcoApplication
 import com.calbevel.telco.annotation.MvpContract
@@ -112,7 +112,7 @@ class ProfileAddTimeBlockFragment : MvpBaseFragment<ParentalControlModel, Parent
                     // This reschedules the next poll 10 s (10000 ms) after each successful list
                     // response. The runnable only fetches, so polling continues only while
                     // responses keep arriving.
-                    mHandler.postDelayed(profileListTimer, 10000L)
+                    mHandler.postDelayed(profileListTimer, Const.TIME_BLOCK_LIST_REFRESH)
                 }
             }
         }
@@ -129,7 +129,7 @@ class ProfileAddTimeBlockFragment : MvpBaseFragment<ParentalControlModel, Parent
             }
             if (requireView().findViewById<RecyclerView>(R.id.time_block_list_view) != null) {
                 requireView().findViewById<RecyclerView>(R.id.time_block_list_view).setVisibility(View.VISIBLE)
-                val mLayoutManager = LinearLayoutManager(activity as Context?)
+                val mLayoutManager = LinearLayoutManager(activity)
                 requireView().findViewById<RecyclerView>(R.id.time_block_list_view).setLayoutManager(mLayoutManager)
                 (requireView().findViewById<RecyclerView>(R.id.time_block_list_view).getItemAnimator() as SimpleItemAnimator?)!!.setSupportsChangeAnimations(false)
                 timeBlockViewAdapter = TimeBlockViewAdapter(requireView().findViewById<RecyclerView>(R.id.time_block_list_view).context, timeList, this)
@@ -157,7 +157,7 @@ class ProfileAddTimeBlockFragment : MvpBaseFragment<ParentalControlModel, Parent
                 if (response != "") {
                     stopTimer = false
                     updateParentalControlDBUi()
-                    mHandler.postDelayed(profileListTimer, 10000L)
+                    mHandler.postDelayed(profileListTimer, Const.TIME_BLOCK_LIST_REFRESH)
                 }
             }
             "setParentalControlProfile" -> {
@@ -175,7 +175,7 @@ class ProfileAddTimeBlockFragment : MvpBaseFragment<ParentalControlModel, Parent
                 if (response != "") {
                     stopTimer = false
                     updateParentalControlDBUi()
-                    mHandler.postDelayed(profileListTimer, 10000L)
+                    mHandler.postDelayed(profileListTimer, Const.TIME_BLOCK_LIST_REFRESH)
                 }
             }
         }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.android.dmkmodule.enums.AccessType
 import com.android.dmkmodule.models.response.LoginResponse
 import com.android.dmkmodule.models.response.PCProfileResponseModel
+import com.calbevel.telco.Const
 import com.calbevel.telco.R
 import com.calbevel.telco.TelcoApplication
 import com.calbevel.telco.annotation.MvpContract
@@ -124,7 +125,7 @@ class ProfileDetailsFragment : MvpBaseFragment<ParentalControlModel, ParentalCon
             R.id.add_devices -> {
                 // Caps the profile at 16 devices. At 16 or more, an error dialog shows instead of
                 // opening the add screen.
-                if(deviceList.size < 16) {
+                if(deviceList.size < ParentalControlUtils.MAX_DEVICE_ADD_TO_PROFILE) {
                     val newFragment = ProfileAddDeviceFragment()
                     val args = Bundle()
                     args.putSerializable("KEY_PROFILE_List", profileList)
@@ -222,7 +223,7 @@ class ProfileDetailsFragment : MvpBaseFragment<ParentalControlModel, ParentalCon
                     updateProfileDetailsUi(profileList)
                     // Schedules the next poll 10 s out. Each successful GET schedules exactly one
                     // follow-up, so polling continues as a chain of single posts.
-                    mHandler.postDelayed(profileListTimer, 10000L)
+                    mHandler.postDelayed(profileListTimer, Const.PROFILE_LIST_REFRESH)
                 }
             }
         }
@@ -238,7 +239,7 @@ class ProfileDetailsFragment : MvpBaseFragment<ParentalControlModel, ParentalCon
                 if(response != "") {
                     stopTimer = false
                     updateParentalControlDBUi()
-                    mHandler.postDelayed(profileListTimer, 10000L)
+                    mHandler.postDelayed(profileListTimer, Const.PROFILE_LIST_REFRESH)
                 }
             }
             "setParentalControlProfile" -> {
@@ -261,7 +262,7 @@ class ProfileDetailsFragment : MvpBaseFragment<ParentalControlModel, ParentalCon
                 if(response != "") {
                     stopTimer = false
                     updateParentalControlDBUi()
-                    mHandler.postDelayed(profileListTimer, 10000L)
+                    mHandler.postDelayed(profileListTimer, Const.PROFILE_LIST_REFRESH)
                 }
             }
         }
@@ -297,7 +298,7 @@ class ProfileDetailsFragment : MvpBaseFragment<ParentalControlModel, ParentalCon
             requireView().findViewById<CustomSwitchButton>(R.id.internet_enable_disable).setChecked(profileList.get(profilePosition).blockAll.equals("1", true))
             // The tag is cleared 500 ms later by updateParental. The delay lets the setChecked
             // callback run while the tag is still set.
-            mHandler.postDelayed(updateParental, 500L)
+            mHandler.postDelayed(updateParental, Const.TOGGEL_UI_UPDATE)
         }
         // Reads the image key back from Hawk. It was written with this same idx in the first line
         // of this method, so the default only applies if that write is lost.
@@ -434,7 +435,7 @@ class ProfileDetailsFragment : MvpBaseFragment<ParentalControlModel, ParentalCon
     override fun uiChanges(apiCall : String) {
         if(apiCall == "ADD") {
             stopTimer = false
-            mHandler.postDelayed(profileListTimer, 10000L)
+            mHandler.postDelayed(profileListTimer, Const.PROFILE_LIST_REFRESH)
         }
     }
 

@@ -10,6 +10,7 @@ import com.android.dmkmodule.enums.AccessType
 import com.android.dmkmodule.models.response.LoginResponse
 import com.android.dmkmodule.models.response.NetworkDNSResponse
 import com.android.dmkmodule.models.response.WANResponse
+import com.calbevel.telco.Const
 import com.calbevel.telco.R
 import com.calbevel.telco.TelcoApplication
 import com.calbevel.telco.annotation.MvpContract
@@ -279,7 +280,7 @@ class DNSConfigurationFragment : MvpBaseFragment<DNSConfigurationModel, DNSConfi
         // The 700 ms delay lets the programmatic isChecked change reach onCheckedChanged while the
         // tag is still set; a delay shorter than the switch's change dispatch would let the
         // warning dialog open.
-        mHandler.postDelayed(updateTag, 700)
+        mHandler.postDelayed(updateTag, Const.DNS_TOGGEL_UI_UPDATE)
         // A null server list becomes the string "null", which is not "0", so the IPv6 switch is
         // checked in that case.
         ipv6Enable = networkDNS.dnsipv6servers.toString()
@@ -313,7 +314,7 @@ class DNSConfigurationFragment : MvpBaseFragment<DNSConfigurationModel, DNSConfi
                 view?.findViewById<CustomSwitchButton>(R.id.ipv4_enable_disable)?.tag = "ignore"
                 view?.findViewById<CustomSwitchButton>(R.id.ipv4_enable_disable)?.isChecked = okCancel
                 visibleDNsView(okCancel, view?.findViewById<LinearLayout>(R.id.ipv4_disable_view))
-                mHandler.postDelayed(updateTag, 700)
+                mHandler.postDelayed(updateTag, Const.DNS_TOGGEL_UI_UPDATE)
             }
             IPV6 ->{
                 view?.findViewById<CustomSwitchButton>(R.id.ipv6_enable_disable)?.isChecked = okCancel

@@ -14,6 +14,7 @@ import com.android.dmkmodule.models.response.HostsResponseModel
 import com.android.dmkmodule.models.response.LoginResponse
 import com.android.dmkmodule.models.response.StaticIpModel
 import com.android.dmkmodule.models.response.StaticIpResponseModel
+import com.calbevel.telco.Const
 import com.calbevel.telco.R
 import com.calbevel.telco.TelcoApplication
 import com.calbevel.telco.annotation.MvpContract
@@ -50,7 +51,7 @@ class LanIPConfigurationFragment :
     override fun uiChanges() {
         stopTimer = false
         // The first poll is delayed by 10 s because onResume already fetches the list right away.
-        mHandler.postDelayed(updateTask, 10000)
+        mHandler.postDelayed(updateTask, Const.LAN_IP_RULES_REFRESH)
     }
 
     override fun setupViews() {
@@ -146,13 +147,13 @@ class LanIPConfigurationFragment :
                 if (errorCodes == "SERVER_ERROR")
                     ratServerError(true)
                 updateListFromDB()
-                mHandler.postDelayed(updateTask, 10000)
+                mHandler.postDelayed(updateTask, Const.LAN_IP_RULES_REFRESH)
             }
             "getLANReservation" -> {
                 if (errorCodes == "SERVER_ERROR")
                     ratServerError(true)
                 updateListFromDB()
-                mHandler.postDelayed(updateTask, 10000)
+                mHandler.postDelayed(updateTask, Const.LAN_IP_RULES_REFRESH)
             }
             "setStaticIPReservation" -> {
                 if (errorCodes == "SERVER_ERROR")
@@ -172,7 +173,7 @@ class LanIPConfigurationFragment :
                     }
                 }
                 updateListFromDB()
-                mHandler.postDelayed(updateTask, 10000)
+                mHandler.postDelayed(updateTask, Const.LAN_IP_RULES_REFRESH)
             }
         }
     }
@@ -204,7 +205,7 @@ class LanIPConfigurationFragment :
                             stopTimer = false
                             updateListFromDB()
                             serverErrorBanner(View.VISIBLE)
-                            mHandler.postDelayed(updateTask, 10000)
+                            mHandler.postDelayed(updateTask, Const.LAN_IP_RULES_REFRESH)
                         }
                     } else {
                         // A successful set or delete resumes polling and re-fetches at once so the
@@ -247,7 +248,7 @@ class LanIPConfigurationFragment :
                         else {
                             updateListFromDB()
                             serverErrorBanner(View.VISIBLE)
-                            mHandler.postDelayed(updateTask, 10000)
+                            mHandler.postDelayed(updateTask, Const.LAN_IP_RULES_REFRESH)
                         }
                     } else {
                         hostListData = true
@@ -264,7 +265,7 @@ class LanIPConfigurationFragment :
                                 )
                             )
                         }
-                        mHandler.postDelayed(updateTask, 10000)
+                        mHandler.postDelayed(updateTask, Const.LAN_IP_RULES_REFRESH)
                     }
                 } else {}
             }

@@ -14,6 +14,7 @@ import com.android.dmkmodule.enums.AccessType
 import com.android.dmkmodule.models.response.LoginResponse
 import com.android.dmkmodule.models.response.PortForward
 import com.android.dmkmodule.models.response.PortForwarding
+import com.calbevel.telco.Const
 import com.calbevel.telco.R
 import com.calbevel.telco.TelcoApplication
 import com.calbevel.telco.annotation.MvpContract
@@ -179,7 +180,7 @@ class PortForwardingFragment :
                 }
                 updateLanIpList()
                 if (mHandler != null) {
-                    mHandler.postDelayed(updateTask, 10000)
+                    mHandler.postDelayed(updateTask, Const.PORT_FORWARDING_RULES_REFRESH)
                 }
             }
         }
@@ -249,7 +250,7 @@ class PortForwardingFragment :
 
     override fun uiChange() {
         stopTimer = false
-        mHandler.postDelayed(updateTask, 10000)
+        mHandler.postDelayed(updateTask, Const.PORT_FORWARDING_RULES_REFRESH)
     }
 
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
