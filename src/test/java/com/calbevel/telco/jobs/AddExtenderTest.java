@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J12: adding an extender from the dashboard drawer. The stand-in holds one extender that waits
+ * Adding an extender from the dashboard drawer. The stand-in holds one extender that waits
  * for its pair button; the app finds it in the network map as the MAC the dashboard did not list.
  */
 @RunWith(RobolectricTestRunner.class)

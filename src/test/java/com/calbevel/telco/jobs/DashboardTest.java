@@ -113,7 +113,7 @@ public class DashboardTest {
         return screen.split(java.util.regex.Pattern.quote(text), -1).length - 1;
     }
 
-    // J9 Home / dashboard
+    // Home / dashboard
 
     @Test
     public void dashboardShowsTheRouterItsExtendersAndTheirDevices() throws Exception {
@@ -150,7 +150,7 @@ public class DashboardTest {
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
     }
 
-    // J10 Router / extender details, restart and rename
+    // Router / extender details, restart and rename
 
     @Test
     public void routerDetailsCountDevicesPerBandAndRestartReachesTheRouter() throws Exception {
@@ -183,7 +183,7 @@ public class DashboardTest {
         assertTrue(screen, screen.contains("Living Room\n  4 devices"));
     }
 
-    // J11 Connected devices and device details
+    // Connected devices and device details
 
     @Test
     public void connectedDevicesListEachAccessPointsDevicesAndTheOfflineOnes() throws Exception {
@@ -212,7 +212,7 @@ public class DashboardTest {
         assertTrue(screen, screen.contains("[button] Work Laptop"));
     }
 
-    // J13 About
+    // About
 
     @Test
     public void aboutShowsTheFirmwareTheLicenceAndTheShopLink() throws Exception {
@@ -237,7 +237,7 @@ public class DashboardTest {
         assertTrue(screen, screen.contains("1.160.3"));
     }
 
-    // J14 Help
+    // Help
 
     @Test
     public void helpIconExplainsTheScreenShown() throws Exception {

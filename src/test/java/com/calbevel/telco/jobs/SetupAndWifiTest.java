@@ -34,8 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowScanResult;
 
 /**
- * J7 first-time setup, J8 Wi-Fi name and password (setup path, drawer, password alone), J15 logout
- * and J16 switching between home, remote and no connection.
+ * First-time setup, Wi-Fi name and password (setup path, drawer, password alone), logout and
+ * switching between home, remote and no connection.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SetupAndWifiTest {

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J1-J6 from the program's start: language, terms, finding the router on the Wi-Fi, get started,
+ * From the program's start: language, terms, finding the router on the Wi-Fi, get started,
  * joining the router's Wi-Fi and signing in with the admin password.
  */
 @RunWith(RobolectricTestRunner.class)
