@@ -92,7 +92,7 @@ public class StartAndSignInTest {
     }
 
     @Test
-    public void routerWhoseTlsFailsIsReachedOverPlainHttp() throws Exception {
+    public void routerWhoseTlsFailsIsNotReachedOverPlainHttp() throws Exception {
         // The stand-in serves plain HTTP on 50011; on 50012 a server rejects every TLS hello.
         ProcessBuilder builder = new ProcessBuilder("python3", "stubs/router/router.py", "-q", "--host", RouterStub.HOST,
                 "--https-port", "50013").redirectErrorStream(true);
@@ -113,11 +113,10 @@ public class StartAndSignInTest {
             rejecter.setDaemon(true);
             rejecter.start();
 
-            AppHost host = AppHost.agreedToTerms();
-            assertTrue(host.screen(), host.screen().contains("I am already connected"));
-            assertFalse(TelcoApplication.Companion.isSecure());
-            signIn(host, RouterStub.ADMIN_PASSWORD);
-            assertEquals(host.screen(), DashboardActivity.class, host.activity().getClass());
+            AppHost host = AppHost.agreedToTerms().settle(11000).tap("I am already connected").settle(11000);
+            assertTrue(host.screen(), host.screen().contains("Connect to your home Wi-Fi"));
+            assertTrue(TelcoApplication.Companion.isSecure());
+            assertFalse(Hawk.contains("KEY_token"));
         } finally {
             router.destroy();
             router.waitFor();

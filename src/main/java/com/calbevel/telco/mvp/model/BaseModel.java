@@ -14,15 +14,12 @@ import com.android.dmkmodule.responses.DMKErrorResponse;
 import com.android.dmkmodule.responses.DMKResponseCompletion;
 import com.android.dmkmodule.responses.DMKResponseHolder;
 import com.android.dmkmodule.responses.DMKSuccessResponse;
-import com.calbevel.telco.TelcoApplication;
 import com.calbevel.telco.mvp.presenter.BasePresenter;
 import com.calbevel.telco.network.error.ApiThrowable;
 import com.calbevel.telco.repo.OperationStatuses;
 import com.calbevel.telco.utils.ArrisLog;
 import com.calbevel.telco.utils.ArrisUtils;
 import com.calbevel.telco.utils.LoggerUtil;
-import com.calbevel.telco.utils.NetworkUtil;
-import com.calbevel.telco.utils.TagUtil;
 import com.calbevel.telco.utils.UserDetailsUtils;
 
 public class BaseModel<P extends BasePresenter> extends ViewModel {
@@ -153,21 +150,11 @@ public class BaseModel<P extends BasePresenter> extends ViewModel {
                 }
             } else if (dmkResponseHolder.getErrorData() != null) {
 
-                String errorDescription = ((DMKErrorResponse) dmkResponseHolder.getErrorData()).getDescription();
-                if (TelcoApplication.Companion.isSecure() && errorDescription != null && errorDescription.contains("SSL")) {
-                    // An SSL failure switches to the non-secure connection and retries
-                    ArrisLog.Companion.saveLog(TagUtil.INSTANCE.shortFrom(BaseModel.this), "Response Error", "isSecure " + TelcoApplication.Companion.isSecure());
-                    TelcoApplication.Companion.setSecure(false);
-                    TelcoApplication.Companion.getInstance().updateDMK(true, NetworkUtil.INSTANCE.getAccessType(), "");
-                    performLCALogin(userName, password);
+                LoggerUtil.INSTANCE.loggerErrorResponse("performLCALogin", ((DMKErrorResponse) dmkResponseHolder.getErrorData()).getDescription());
+                BasePresenter basePresenter = BaseModel.this.presenter;
 
-                } else {
-                    LoggerUtil.INSTANCE.loggerErrorResponse("performLCALogin", ((DMKErrorResponse) dmkResponseHolder.getErrorData()).getDescription());
-                    BasePresenter basePresenter = BaseModel.this.presenter;
-
-                    if (null != basePresenter)
-                        ((BasePresenter) basePresenter).showLoginErrorResponse(((DMKErrorResponse) dmkResponseHolder.getErrorData()).getDescription());
-                }
+                if (null != basePresenter)
+                    ((BasePresenter) basePresenter).showLoginErrorResponse(((DMKErrorResponse) dmkResponseHolder.getErrorData()).getDescription());
             } else {
                 BasePresenter basePresenter = BaseModel.this.presenter;
                 if (null != basePresenter)

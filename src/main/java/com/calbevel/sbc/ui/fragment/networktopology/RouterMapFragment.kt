@@ -984,15 +984,7 @@ class RouterMapFragment : MvpBaseFragment<RouterInfoMapModel, RouterMapView, Rou
             is DMKErrorResponse -> {
                 Log.e(TagUtil.shortFrom(this), "Code" + response.getCode() + "desc" + response.getDescription())
                 if (response.getDescription() != null && response.getDescription()!!.contains("CertPathValidatorException", true)) {
-                    if (TelcoApplication.isSecure) {
-                        TelcoApplication.isSecure = false
-                        TelcoApplication.instance.updateDMK(
-                                true,
-                                NetworkUtil.getAccessType(),
-                                ""
-                        )
-                        presenter.login()
-                    } else {
+                    if (!TelcoApplication.isSecure) {
                         TelcoApplication.isSecure = true
                         TelcoApplication.instance.updateDMK(
                                 false,

@@ -21,8 +21,6 @@ import com.android.dmkmodule.responses.DMKSuccessResponse
 import com.android.dmkmodule.utils.wobaNetworkUtils.WOBAAPITypes
 import com.android.dmkmodule.wifiplugin.wifiutils.WiFiConnectionError
 import com.calbevel.telco.TelcoApplication
-import com.calbevel.telco.TelcoApplication.Companion.baseurl
-import com.calbevel.telco.TelcoApplication.Companion.frommdns
 import com.calbevel.telco.TelcoApplication.Companion.isOnHomeNetwork
 import com.calbevel.telco.TelcoApplication.Companion.isSecure
 import com.calbevel.telco.TelcoApplication.Companion.modelType
@@ -33,7 +31,6 @@ import com.calbevel.telco.mvp.presenter.authetication.AuthPresenter
 import com.calbevel.telco.ormlite.DBHelper
 import com.calbevel.telco.ormlite.model.networkmap.NetworkMapDBOperations
 import com.calbevel.telco.utils.ArrisLog
-import com.calbevel.telco.utils.ArrisUtils
 import com.calbevel.telco.utils.ErrorMessage
 import com.calbevel.telco.utils.LoggerUtil
 import com.calbevel.telco.utils.TagUtil
@@ -120,18 +117,11 @@ class AuthModel @Inject constructor() : BaseModel<AuthPresenter>() {
                     } else if (dmkResponseHolder.errorData != null) {
                         if(isSecure){
                             ArrisLog.saveLog(TagUtil.shortFrom(this),"Response Error", "isSecure $isSecure")
-                            // An SSL failure switches to the unsecured connection and retries
-                            if(dmkResponseHolder.errorData!!.description?.contains("SSL") == true){
-                                isSecure=false
-                                TelcoApplication.instance.updateDMK(true, AccessType.LAN_LCA, "")
-                                doLoginToLCA(userName,password,networkdetails)
-                            }else{
-                                dmkResponseHolder.errorData!!.description?.let {
-                                    LoggerUtil.loggerErrorResponse(
-                                        "performLCALogin", it)
-                                    presenter!!.lcaErrorHolder(it)
-                                    ArrisLog.saveLog(TagUtil.shortFrom(this),"Response Error", it)
-                                }
+                            dmkResponseHolder.errorData!!.description?.let {
+                                LoggerUtil.loggerErrorResponse(
+                                    "performLCALogin", it)
+                                presenter!!.lcaErrorHolder(it)
+                                ArrisLog.saveLog(TagUtil.shortFrom(this),"Response Error", it)
                             }
                         }else{
                             isSecure=true
@@ -237,17 +227,8 @@ class AuthModel @Inject constructor() : BaseModel<AuthPresenter>() {
                                 "Response Error",
                                 "isSecure $isSecure"
                             )
-                            if(errorStr.contains("SSL")) {
-                                isSecure = false
-                                TelcoApplication.instance.updateDMK(true, AccessType.LAN_LCA, "")
-                                if(frommdns){
-                                    baseurl= baseurl.replace("https://","http://")
-                                }
-                                getDeviceStatusAll(userName, password, token,fromwhere)
-                            }else {
-                                if (presenter != null) {
-                                    presenter?.checknsdservice()
-                                }
+                            if (presenter != null) {
+                                presenter?.checknsdservice()
                             }
                         }else{
                             isOnHomeNetwork = false
@@ -291,14 +272,8 @@ class AuthModel @Inject constructor() : BaseModel<AuthPresenter>() {
                                 "Response Error",
                                 "isSecure $isSecure"
                             )
-                            if(errorStr.contains("SSL")) {
-                                isSecure=false
-                                TelcoApplication.instance.updateDMK(true, AccessType.LAN_LCA, "")
-                                getFrontHaulWiFi(userName, password, token, wifiType)
-                            }else{
-                                isOnHomeNetwork=false
-                                presenter!!.showlcaerror()
-                            }
+                            isOnHomeNetwork=false
+                            presenter!!.showlcaerror()
                         }else{
                             isSecure=true
                             isOnHomeNetwork=false
@@ -371,18 +346,8 @@ class AuthModel @Inject constructor() : BaseModel<AuthPresenter>() {
                                 "Response Error",
                                 "isSecure $isSecure"
                             )
-                            if(errorStr.contains("SSL")) {
-                                isSecure = false
-                                TelcoApplication.instance.updateDMK(true, AccessType.LAN_LCA, "")
-                                if(TelcoApplication.frommdns){
-                                    baseurl=baseurl.replace("https://","http://")
-                                }
-                                getDeviceInfo(userName, password, token)
-
-                            }else {
-                                if (presenter != null) {
-                                    presenter?.checknsdservice()
-                                }
+                            if (presenter != null) {
+                                presenter?.checknsdservice()
                             }
                         }else{
                             isSecure = true
@@ -453,13 +418,7 @@ class AuthModel @Inject constructor() : BaseModel<AuthPresenter>() {
                                 "Response Error",
                                 "isSecure $isSecure"
                             )
-                            if(errorStr.contains("SSL")) {
-                                isSecure = false
-                                if (ArrisUtils.isNetworkAvailable()) {
-                                    TelcoApplication.instance.updateDMK(true, AccessType.LAN_LCA, "")
-                                }
-                                setFrontHaulWiFi(userName, password, token, frontHaulWiFiRequestModel)
-                            }else if(errorStr.contains("software caused connection to abort",true)){
+                            if(errorStr.contains("software caused connection to abort",true)){
                                 TelcoApplication.fromnetworkchange=true
                                 presenter!!.tryManualConnect()
                             } else{

@@ -58,19 +58,7 @@ class GetStartedModel @Inject constructor() : BaseModel<GetStartedPresenter>() {
                                 "Response Error",
                                 "isSecure ${TelcoApplication.isSecure}"
                             )
-                            if (errorMessage.contains("SSL")) {
-                                TelcoApplication.isSecure = false
-                                TelcoApplication.instance.updateDMK(true, AccessType.LAN_LCA, "")
-                                if (TelcoApplication.frommdns) {
-                                    TelcoApplication.baseurl = TelcoApplication.baseurl.replace(
-                                        "https://",
-                                        "http://"
-                                    )
-                                }
-                                getDeviceStatusAll(userName, password, "", activity)
-                            } else {
-                                presenter?.checknsdservice()
-                            }
+                            presenter?.checknsdservice()
                         } else {
                             TelcoApplication.isOnHomeNetwork = false
                             if (errorMessage.contains("SSL")) {

@@ -40,7 +40,6 @@ import com.calbevel.telco.ui.events.HostAllSavedEvent
 import com.calbevel.telco.ui.events.LinkSpeedBhEvent
 import com.calbevel.telco.utils.ArrisLog
 import com.calbevel.telco.utils.LoggerUtil
-import com.calbevel.telco.utils.NetworkUtil
 import com.calbevel.telco.utils.NoOfTries
 import com.calbevel.telco.utils.TagUtil
 import com.calbevel.telco.utils.UserDetailsUtils
@@ -1112,29 +1111,10 @@ class DashboardModel @Inject constructor() : BaseModel<DashboardPresenter>() {
                         }
                     } else {
                         if (responseHolder.errorData != null) {
-                            if (TelcoApplication.isSecure && responseHolder.errorData!!.description?.contains("SSL") == true) {
-
-                                ArrisLog.saveLog(
-                                    TagUtil.shortFrom(this),
-                                    "Response Error",
-                                    "isSecure " + TelcoApplication.isSecure
-                                )
-                                TelcoApplication.isSecure = false
-                                TelcoApplication.instance.updateDMK(
-                                    true,
-                                    NetworkUtil.accessType,
-
-                                    ""
-                                )
-                                performLCALogin(userName, password, repeatCall)
-
-                            } else {
-                                val error = responseHolder.errorData!!.description!!
-                                LoggerUtil.loggerErrorResponse("performLCALogin", error)
-                                if (presenter != null) {
-                                    presenter!!.showLoginErrorResponse(responseHolder.errorData!!.description!!)
-                                }
-
+                            val error = responseHolder.errorData!!.description!!
+                            LoggerUtil.loggerErrorResponse("performLCALogin", error)
+                            if (presenter != null) {
+                                presenter!!.showLoginErrorResponse(responseHolder.errorData!!.description!!)
                             }
 
                         } else {

@@ -55,23 +55,7 @@ class  WifiSettingModel @Inject constructor() : BaseModel<WifiSettingPresenter>(
                             LoggerUtil.loggerErrorResponse("setFrontHaulWiFi", errorDescription)
                             if (TelcoApplication.isSecure) {
                                 ArrisLog.saveLog(TagUtil.shortFrom(this), "Response Error", "isSecure ${TelcoApplication.isSecure}")
-                                // SSL failure: fall back to non-secure LAN access and retry
-                                if (errorDescription.contains("SSL")) {
-                                    TelcoApplication.isSecure = false
-                                    if (ArrisUtils.isNetworkAvailable()) {
-                                        TelcoApplication.instance.updateDMK(
-                                            true,
-                                            AccessType.LAN_LCA,
-                                            ""
-                                        )
-                                    }
-                                    this@WifiSettingModel.setFrontHaulWiFi(
-                                        userName,
-                                        password,
-                                        token,
-                                        frontHaulWiFiRequestModel
-                                    )
-                                } else if (errorDescription.contains(
+                                if (errorDescription.contains(
                                         "software caused connection to abort",
                                         true
                                     )
@@ -186,17 +170,7 @@ class  WifiSettingModel @Inject constructor() : BaseModel<WifiSettingPresenter>(
                             TelcoApplication.isOnHomeNetwork = false
                             if (TelcoApplication.isSecure) {
                                 ArrisLog.saveLog(TagUtil.shortFrom(this), "Response Error", "isSecure ${TelcoApplication.isSecure}")
-                                // SSL failure: switch to plain http and retry without a token
-                                if (errorDescription.contains("SSL")) {
-                                    TelcoApplication.isSecure = false
-                                    TelcoApplication.instance.updateDMK(true, AccessType.LAN_LCA, "")
-                                    if(TelcoApplication.frommdns) {
-                                        TelcoApplication.baseurl= TelcoApplication.baseurl.replace("https://","http://",false)
-                                    }
-                                    this@WifiSettingModel.getDeviceStatusAll(userName,password,"",fromwhere)
-                                } else {
-                                    presenter.checknsdservice()
-                                }
+                                presenter.checknsdservice()
 
                             } else {
 

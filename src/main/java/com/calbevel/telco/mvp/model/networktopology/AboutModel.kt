@@ -62,16 +62,8 @@ class AboutModel @Inject constructor() : BaseModel<AboutPresenter>() {
                                 "Response Error",
                                 "isSecure " + TelcoApplication.isSecure
                             )
-                            TelcoApplication.isSecure = false
-                            TelcoApplication.instance.updateDMK(
-                                true, AccessType.LAN_LCA, ""
-                            )
-                            if (data.contains("SSL")) {
-                                getFirmwareIpAll(userName, password, token)
-                            } else {
-                                if (presenter != null)
-                                    presenter!!.showErrorMessage(data)
-                            }
+                            if (presenter != null)
+                                presenter!!.showErrorMessage(data)
                         } else {
                             if (data.contains("SSL")) {
                                 TelcoApplication.isSecure = true

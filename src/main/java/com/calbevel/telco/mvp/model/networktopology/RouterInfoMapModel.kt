@@ -47,7 +47,6 @@ import com.calbevel.telco.ui.events.HostAllSavedEvent
 import com.calbevel.telco.ui.events.LinkSpeedBhEvent
 import com.calbevel.telco.utils.ArrisLog
 import com.calbevel.telco.utils.LoggerUtil
-import com.calbevel.telco.utils.NetworkUtil
 import com.calbevel.telco.utils.NoOfTries
 import com.calbevel.telco.utils.TagUtil
 import com.calbevel.telco.utils.UserDetailsUtils
@@ -106,14 +105,7 @@ class RouterInfoMapModel @Inject constructor() : BaseModel<RouterInformationPres
                             "Response Error",
                             "isSecure " + TelcoApplication.isSecure
                         )
-                        TelcoApplication.isSecure = false
-                        TelcoApplication.instance.updateDMK(
-                            true,
-                            AccessType.LAN_LCA, ""
-                        )
-                        if (networkErrorResponse!!.contains("SSL")) {
-                            getNetworkMap(userName, password, token, "GET")
-                        } else if (presenter != null) {
+                        if (presenter != null) {
                             presenter!!.showErrorMessage(networkErrorResponse)
                         }
                     } else {
@@ -1037,26 +1029,12 @@ class RouterInfoMapModel @Inject constructor() : BaseModel<RouterInformationPres
                     }
                 } else if (response.getErrorData() != null) {
 
-                    if (TelcoApplication.isSecure && response.getErrorData()!!.getDescription()?.contains("SSL") == true) {
-                        ArrisLog.saveLog(
-                            TagUtil.shortFrom(this),
-                            "Response Error",
-                            "isSecure " + TelcoApplication.isSecure
-                        )
-                        TelcoApplication.isSecure = false
-                        TelcoApplication.instance.updateDMK(
-                            true,
-                            NetworkUtil.accessType, ""
-                        )
-                        performLCALogin(userName, password, repeatCall)
-                    } else {
-                        LoggerUtil.loggerErrorResponse(
-                            "performLCALogin",
-                            response.getErrorData()!!.getDescription()!!
-                        )
-                        if (presenter != null) {
-                            presenter!!.showLoginErrorResponse(response.getErrorData()!!.getDescription()!!)
-                        }
+                    LoggerUtil.loggerErrorResponse(
+                        "performLCALogin",
+                        response.getErrorData()!!.getDescription()!!
+                    )
+                    if (presenter != null) {
+                        presenter!!.showLoginErrorResponse(response.getErrorData()!!.getDescription()!!)
                     }
                 } else {
                     if (presenter != null) {

@@ -747,12 +747,11 @@ class DashboardFragment : MvpBaseFragment<DashboardModel, DashboardView, Dashboa
                         requireView().findViewById<LinearLayout>(R.id.indicatorIcon).visibility =
                             View.GONE
                     }
-                    // Toggle secure mode and rebuild the DMK client before retrying
+                    // Plain HTTP switches to secure mode and retries; secure mode only shows the
+                    // failure
                     context?.let {
                         if (TelcoApplication.isSecure == true) {
-                            TelcoApplication.isSecure = false
-                            TelcoApplication.instance
-                                .updateDMK(TelcoApplication.isSecure, AccessType.LAN_LCA, "")
+                            return
                         } else {
                             TelcoApplication.isSecure = true
                             TelcoApplication.instance
@@ -1148,11 +1147,7 @@ fun showHideNetwork(view: View) {
             if (response.getDescription() != null && response.getDescription()!!
                     .contains("CertPathValidatorException", true)
             ) {
-                if (TelcoApplication.isSecure == true) {
-                    TelcoApplication.isSecure = false
-                    TelcoApplication.instance.updateDMK(true, NetworkUtil.accessType, "")
-                    presenter.login()
-                } else {
+                if (TelcoApplication.isSecure == false) {
                     TelcoApplication.isSecure = true
                     TelcoApplication.instance.updateDMK(false, NetworkUtil.accessType, "")
                     presenter.login()

@@ -768,12 +768,10 @@ class DashboardFragmentNew : MvpBaseFragment<DashboardModel, DashboardView, Dash
             Log.e(TagUtil.shortFrom(this), "Code" + response.code + "desc" + response.description)
             ArrisLog.saveLog(TagUtil.shortFrom(this), "ApiError", "Code" + response.code + "desc" + response.description)
             if (response.description != null) {
-                // certificate validation failed: switch the secure mode and log in again
+                // certificate validation failed: plain HTTP switches to secure mode and logs in
+                // again
                 if (response.description!!.contains("CertPathValidatorException", true)) {
                     if (TelcoApplication.isSecure) {
-                        TelcoApplication.isSecure = false
-                        TelcoApplication.instance.updateDMK(true, NetworkUtil.getAccessType(), "")
-                        presenter.login()
                         return
                     }
                     TelcoApplication.isSecure = true
@@ -827,8 +825,7 @@ class DashboardFragmentNew : MvpBaseFragment<DashboardModel, DashboardView, Dash
                 it.visibility=View.GONE
             }
             if(TelcoApplication.isSecure) {
-                TelcoApplication.isSecure=false
-                TelcoApplication.instance.updateDMK(TelcoApplication.isSecure,AccessType.LAN_LCA,"")
+                return
             }else{
                 TelcoApplication.isSecure=true
                 TelcoApplication.instance.updateDMK(TelcoApplication.isSecure,AccessType.LAN_LCA,"")

@@ -303,11 +303,8 @@ class DeviceLeaderBoardFragment : MvpBaseFragment<RouterInfoMapModel, RouterMapV
         if (response is DMKErrorResponse) {
             Log.e(TagUtil.shortFrom(this), "Code" + response.code + "desc" + response.description)
             if (response.description != null && response.description!!.contains("CertPathValidatorException", ignoreCase = true)) {
-                // Toggle secure mode and retry the login
+                // Plain HTTP switches to secure mode and retries the login
                 if (TelcoApplication.isSecure) {
-                    TelcoApplication.isSecure = false
-                    TelcoApplication.instance.updateDMK(true, NetworkUtil.getAccessType(), "")
-                    presenter!!.login()
                     return
                 } else {
                     TelcoApplication.isSecure = true

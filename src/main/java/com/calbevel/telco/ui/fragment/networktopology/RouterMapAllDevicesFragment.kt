@@ -1218,11 +1218,7 @@ class RouterMapAllDevicesFragment : MvpBaseFragment<RouterInfoMapModel, RouterMa
         if (response is DMKErrorResponse) {
             Log.e(TagUtil.shortFrom(this), "Code" + response.code + "desc" + response.description)
             if (response.description != null && response.description!!.contains("CertPathValidatorException", true)) {
-                if (TelcoApplication.isSecure) {
-                    TelcoApplication.isSecure = false
-                    TelcoApplication.instance.updateDMK(true, NetworkUtil.getAccessType(), "")
-                    this.presenter.login()
-                } else {
+                if (!TelcoApplication.isSecure) {
                     TelcoApplication.isSecure = true
                     TelcoApplication.instance.updateDMK(false, NetworkUtil.getAccessType(), "")
                     this.presenter.login()

@@ -294,11 +294,9 @@ class RouterMapParticularDeviceFragment : MvpBaseFragment<RouterInfoMapModel, Ro
             Log.e(TagUtil.shortFrom(this), "Code" + response.code + "desc" + response.description)
             response.description?.let { description ->
                 if (description.contains("CertPathValidatorException", true)) {
-                    // Certificate validation failed: toggle the secure mode and log in again
+                    // Certificate validation failed: plain HTTP switches to secure mode and logs in
+                    // again
                     if (TelcoApplication.isSecure) {
-                        TelcoApplication.isSecure = false
-                        TelcoApplication.instance.updateDMK(true, NetworkUtil.getAccessType(), "")
-                        presenter.login()
                         Thread.sleep(1000)
                         return
                     } else {
