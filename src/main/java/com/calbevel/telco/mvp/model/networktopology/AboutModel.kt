@@ -70,9 +70,9 @@ class AboutModel @Inject constructor() : BaseModel<AboutPresenter>() {
                                 TelcoApplication.instance.updateDMK(
                                     true, AccessType.LAN_LCA, ""
                                 )
-                                if (presenter != null)
-                                    presenter!!.showErrorMessage(data)
                             }
+                            if (presenter != null)
+                                presenter!!.showErrorMessage(data)
                         }
                     }
                 }
