@@ -130,6 +130,8 @@ public object DMKBaseLayer {
 
     fun initialize(context: Context) {
         mContext = context
+        deviceCapabilities201Response = DMKUtils.parseCapabilitiesJson1(context)
+        deviceCapabilitiesLessThan201Response = DMKUtils.parseCapabilitiesJson(context)
     }
 
     fun setConnectionMode(type: AccessType, baseURL: String) {
