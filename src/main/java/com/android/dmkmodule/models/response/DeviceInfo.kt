@@ -2,7 +2,9 @@ package com.android.dmkmodule.models.response
 
 import com.google.gson.annotations.SerializedName
 
-class DeviceInfo {
+import java.io.Serializable
+
+class DeviceInfo : Serializable {
     @SerializedName("CONTAINER")
     var container: String? = null
 
