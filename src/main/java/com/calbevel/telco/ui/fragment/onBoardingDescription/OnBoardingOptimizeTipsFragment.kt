@@ -1,5 +1,6 @@
 package com.calbevel.telco.ui.fragment.onBoardingDescription
 
+import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
@@ -32,9 +33,15 @@ import com.calbevel.telco.utils.help.HelpDialogFragment
  * expandable cards. Only the codes "1" to "6" change the layout; any other value keeps the layout
  * as inflated, with just the click listeners wired.
  */
-class OnBoardingOptimizeTipsFragment(val position :String) :
+class OnBoardingOptimizeTipsFragment() :
     MvpBaseFragment<OnBoardingOptimizeTipsModel, OnBoardingOptimizeTipsView, OnBoardingOptimizeTipsPresenter>(),
     OnBoardingOptimizeTipsView ,View.OnClickListener{
+
+    // The position is kept in the arguments, so a fragment that the system restores still has it.
+    constructor(position: String) : this() {
+        arguments = Bundle().apply { putString("KEY_POSITION", position) }
+    }
+    val position: String get() = arguments?.getString("KEY_POSITION") ?: ""
 
     // Each flag tracks whether a card's icon and description are shown. setupViews always draws
     // every card collapsed, so the flags must be false when it runs, or the first tap on that card
