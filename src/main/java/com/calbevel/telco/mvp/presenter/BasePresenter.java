@@ -343,11 +343,19 @@ public abstract class BasePresenter<M extends BaseModel, V extends BaseView> imp
             JSONArray arr = new JSONArray();
             try {
                 JSONArray jsonArray = new JSONArray(cookie);
+                boolean found = false;
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject obj = jsonArray.getJSONObject(i);
                     if (TextUtils.equals(obj.getString("activity_from"), stateModel.getActivityFrom())) {
                         getJsonObject(stateModel, obj);
+                        found = true;
                     }
+                    arr.put(obj);
+                }
+                // A screen that has no entry yet gets one at the end.
+                if (!found) {
+                    JSONObject obj = new JSONObject();
+                    getJsonObject(stateModel, obj);
                     arr.put(obj);
                 }
             } catch (JSONException e) {
