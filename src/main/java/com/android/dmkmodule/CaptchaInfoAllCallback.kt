@@ -8,14 +8,14 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class CaptchaInfoAllCallback(private val callback: DMKResponseCompletion<ResponseBody>) : Callback<ResponseBody> {
+class CaptchaInfoAllCallback(private val callback: DMKResponseCompletion<ResponseBody?>) : Callback<ResponseBody> {
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-        // Only a non-null body reaches callback. Retrofit gives a null body for non-2xx responses,
-        // so those produce no completion.
-        response.body()?.let { callback.onCompletion(it) }
+        // Retrofit gives a null body for non-2xx responses; that null reaches callback as a failure.
+        callback.onCompletion(response.body())
     }
 
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-        // Failures are not reported to the callback.
+        // A failed call completes with no body.
+        callback.onCompletion(null)
     }
 }

@@ -379,7 +379,7 @@ public object DMKBaseLayer {
 
     fun getCaptchaInfoAll(
         getCaptchaUserDetail: UserDetail, token: String,
-        callback: DMKResponseCompletion<ResponseBody>
+        callback: DMKResponseCompletion<ResponseBody?>
     ) {
         mDMKService.getCaptchaInfoAll(getCaptchaUserDetail, addHeaders(token), callback)
     }

@@ -395,12 +395,12 @@ class DMKServiceImpl : DMKServices{
     }
     /**
      * Completion receives the raw ResponseBody rather than a parsed holder, so the caller reads
-     * and closes it.
+     * and closes it; it receives null when the call fails or the router answers with an error.
      */
     override fun getCaptchaInfoAll(
         getCaptchaUserDetail: UserDetail,
         headers: MutableMap<String, String>,
-        completion: DMKResponseCompletion<ResponseBody>
+        completion: DMKResponseCompletion<ResponseBody?>
     ) {
         addRATHeader(getCaptchaUserDetail, headers)
         mApiInterface.getCaptchaInfoAll(mAppendRATURL.trim(),headers).enqueue(CaptchaInfoAllCallback(completion))

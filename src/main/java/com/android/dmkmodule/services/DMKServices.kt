@@ -137,7 +137,7 @@ interface DMKServices {
     fun getCaptchaInfoAll(
         getCaptchaUserDetail: UserDetail,
         headers: MutableMap<String, String>,
-        callback: DMKResponseCompletion<ResponseBody>
+        callback: DMKResponseCompletion<ResponseBody?>
     )
 
     /**
