@@ -139,9 +139,9 @@ class LanIPConfigurationFragment :
     }
 
     override fun showErrorResponse(response: String, apiType: String, errorCodes: String) {
-        // Every failure re-arms polling and shows the rows cached in the database, so one failed
-        // call does not end the refresh loop.
-        stopTimer = false
+        // Every failure shows the rows cached in the database and schedules the next poll, so one
+        // failed call does not end the refresh loop. Only a failed set or delete re-arms polling;
+        // a paused screen or an open rule dialog keeps it stopped.
         when (apiType) {
             "getAllHosts" -> {
                 if (errorCodes == "SERVER_ERROR")
@@ -156,6 +156,7 @@ class LanIPConfigurationFragment :
                 mHandler.postDelayed(updateTask, Const.LAN_IP_RULES_REFRESH)
             }
             "setStaticIPReservation" -> {
+                stopTimer = false
                 if (errorCodes == "SERVER_ERROR")
                     ratServerError(true)
                 // showAlert is a one-shot flag set before a delete, so the failure dialog appears
