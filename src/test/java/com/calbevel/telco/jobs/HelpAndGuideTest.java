@@ -88,4 +88,13 @@ public class HelpAndGuideTest {
         assertEquals("AddExtenderPlacementFragment", page(host.tap("btn_routerSetup")));
         assertEquals("AddExtenderScreen2Fragment", page(host.back()));
     }
+
+    @Test
+    public void skipAfterAnotherCardClosesTheModemNotFoundCardLeadsToTheExtenderSetup() throws Exception {
+        AppHost host = AppHost.signedIn().tap("Skip").tap("img_footer_network");
+        new ProcessBuilder("python3", "stubs/router/router.py", "fail", "--seconds", "60", "--host", RouterStub.HOST).start().waitFor();
+        host.tap("DNS Configuration").tap("More information").tap("trouble_shoot_on_board").tap("helpme_button");
+        host.tap("netwok_config_item_container_six").tap("netwok_config_item_container_five");
+        assertEquals("AddExtenderScreen2Fragment", page(host.tap("skip_optimization_config_options")));
+    }
 }

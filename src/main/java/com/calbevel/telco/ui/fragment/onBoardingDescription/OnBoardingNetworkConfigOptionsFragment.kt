@@ -209,8 +209,8 @@ class OnBoardingNetworkConfigOptionsFragment : MvpBaseFragment<OnBoardingNetwork
             com.calbevel.WiFiHome.R.id.skip_optimization_config_options -> {
                 LoggerUtil.loggerRequest(TagUtil.shortFrom(this), "OnBoardingNetworkConfigOptionsFragment" + "skipped optimization")
                 var tvSkipin = view!!.findViewById<TextView>(R.id.skip_optimization_config_options)
-                // The label doubles as state: it reads proceed_anyway only while card six has been
-                // opened, and then this routes to the tips screen with position "1". Any other
+                // The label doubles as state: it reads proceed_anyway only while card six is open,
+                // and then this routes to the tips screen with position "1". Any other
                 // label, including the default skip text, goes to AddExtenderScreen2Fragment.
                 if (tvSkipin.text.equals(getString(R.string.proceed_anyway))) {
                     navigationListener.onboardingNavigationListener.loadFragmentFromBackstack(OnBoardingOptimizeTipsFragment("1"))
@@ -234,8 +234,8 @@ class OnBoardingNetworkConfigOptionsFragment : MvpBaseFragment<OnBoardingNetwork
 
     /**
      * Hides the image, description and button of every card and shows the expand icon on each. It
-     * leaves the open flags and the skip link's text unchanged; the click branches set those
-     * themselves.
+     * restores the skip link's default text, which card six changes while it is open, and leaves
+     * the open flags unchanged; the click branches set those themselves.
      */
     fun collapseAllField() {
         view!!.findViewById<AppCompatImageView>(R.id.item_one_expand_collapse_icon).setImageResource(R.drawable.ic_expand_icon)
@@ -262,6 +262,7 @@ class OnBoardingNetworkConfigOptionsFragment : MvpBaseFragment<OnBoardingNetwork
         view!!.findViewById<AppCompatImageView>(R.id.img_modem_not_found_icon_background).visibility = View.GONE
         view!!.findViewById<AppCompatImageView>(R.id.img_ic_modem_not_found_icon).visibility = View.GONE
         view!!.findViewById<Button>(R.id.network_config_item_six_btn).visibility = View.GONE
+        view!!.findViewById<TextView>(R.id.skip_optimization_config_options).setText(getString(R.string.skip_optimization_text))
     }
 
     // Clears every open flag except the one at the given position.
