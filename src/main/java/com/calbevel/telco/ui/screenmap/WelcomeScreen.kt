@@ -1,6 +1,6 @@
 package com.calbevel.telco.ui.screenmap
 
 /**
- * Sets screenId to WelcomeScreenFragment. WifiSettingScreen starts with the same value.
+ * Sets screenId to WelcomeScreenFragment.
  */
 class WelcomeScreen : ScreenMapEntry(MapEntry.WelcomeScreenFragment)

@@ -1,7 +1,6 @@
 package com.calbevel.telco.ui.screenmap
 
 /**
- * Starts with WelcomeScreenFragment, not WifiSettingFragment, so it matches WelcomeScreen by
- * screenId.
+ * Sets screenId to WifiSettingFragment.
  */
-class WifiSettingScreen : ScreenMapEntry(MapEntry.WelcomeScreenFragment)
+class WifiSettingScreen : ScreenMapEntry(MapEntry.WifiSettingFragment)
