@@ -227,7 +227,7 @@ class AlertDialogUtil {
                 }
             }
             if (securityTypeArray[securityTypeSpinner.selectedItemPosition].equals(
-                    true
+                    "None", true
                 )
             )
                 passwordView.visibility = View.GONE else
