@@ -99,14 +99,11 @@ class DeviceInfoDB : Serializable {
         }
 
         /**
-         * Gives 0 only when both rows are headers and 1 for every other pair. Both isheader values
-         * must be non-null.
+         * Compares isheader, so rows that are not headers sort before headers and rows of the same
+         * kind are equal. Both isheader values must be non-null.
          */
         public var headerComparator = Comparator<DeviceInfoDB> { p0, p1 ->
-            if (p0.isheader!! && p1.isheader!!)
-                p0.isheader!!.compareTo(p1.isheader!!)
-            else
-                1
+            p0.isheader!!.compareTo(p1.isheader!!)
         }
 
         /**
