@@ -61,6 +61,9 @@ class DeviceLeaderBoardRSSIFragment : MvpBaseFragment<RouterInfoMapModel, Router
     var durationOptions = 0
     override fun onResume() {
         super.onResume()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         if (view != null) {
             setAdapterForRssi(durationOptions, context!!)
         }
@@ -75,7 +78,8 @@ class DeviceLeaderBoardRSSIFragment : MvpBaseFragment<RouterInfoMapModel, Router
 
         viewManager1 = LinearLayoutManager(context)
 
-        // Registration happens only here, while onPause and onDetach both unregister.
+        // Registration happens here and again in onResume, while onPause and onDetach both
+        // unregister.
         EventBus.getDefault().register(this)
 
         val adapterRate = ArrayAdapter(
