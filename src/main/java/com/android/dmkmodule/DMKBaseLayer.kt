@@ -104,8 +104,8 @@ public object DMKBaseLayer {
     var mWeakActivity:WeakReference<Activity>? = null
     internal var mNetwork: Network? = null
     internal var mIsLogOut = false
-    private lateinit var deviceCapabilities201Response: DeviceCapabilitiesResponse
-    private lateinit var deviceCapabilitiesLessThan201Response : DeviceCapabilitiesResponse
+    private val deviceCapabilities201Response by lazy { DMKUtils.parseCapabilitiesJson1(mContext) }
+    private val deviceCapabilitiesLessThan201Response by lazy { DMKUtils.parseCapabilitiesJson(mContext) }
     private var mWobaBaseUrl: String? =null
 
     @get:JvmName("deviceType") @set:JvmName("deviceType")
@@ -130,8 +130,6 @@ public object DMKBaseLayer {
 
     fun initialize(context: Context) {
         mContext = context
-        deviceCapabilities201Response = DMKUtils.parseCapabilitiesJson1(context)
-        deviceCapabilitiesLessThan201Response = DMKUtils.parseCapabilitiesJson(context)
     }
 
     fun setConnectionMode(type: AccessType, baseURL: String) {
