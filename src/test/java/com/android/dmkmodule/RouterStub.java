@@ -24,9 +24,11 @@ public final class RouterStub implements AutoCloseable {
         this.process = process;
     }
 
-    public static RouterStub start() throws Exception {
-        ProcessBuilder builder = new ProcessBuilder("python3", new File("stubs/router/router.py").getPath(), "-q", "--host", HOST,
-                "--speedtest-seconds", "1", "--restart-seconds", "1");
+    public static RouterStub start(String... options) throws Exception {
+        java.util.List<String> command = new java.util.ArrayList<>(java.util.List.of("python3", new File("stubs/router/router.py").getPath(),
+                "-q", "--host", HOST, "--speedtest-seconds", "1", "--restart-seconds", "1"));
+        command.addAll(java.util.List.of(options));
+        ProcessBuilder builder = new ProcessBuilder(command);
         builder.redirectErrorStream(true);
         Process process = builder.start();
         BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
@@ -48,24 +50,32 @@ public final class RouterStub implements AutoCloseable {
     }
 
     /** A fresh stand-in around each test of the class that holds this as its {@code @Rule}. */
-    public static org.junit.rules.ExternalResource eachTest() {
-        return new org.junit.rules.ExternalResource() {
-            private RouterStub router;
+    public static EachTest eachTest() {
+        return new EachTest();
+    }
 
-            @Override
-            protected void before() throws Throwable {
-                router = start();
-            }
+    /** The rule that {@link #eachTest} gives; {@link #restart} swaps its stand-in for one with other options. */
+    public static final class EachTest extends org.junit.rules.ExternalResource {
+        private RouterStub router;
 
-            @Override
-            protected void after() {
-                try {
-                    router.close();
-                } catch (Exception e) {
-                    throw new IllegalStateException(e);
-                }
+        @Override
+        protected void before() throws Throwable {
+            router = start();
+        }
+
+        @Override
+        protected void after() {
+            try {
+                router.close();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
             }
-        };
+        }
+
+        public void restart(String... options) throws Exception {
+            router.close();
+            router = start(options);
+        }
     }
 
     /** What the stand-in holds under the getData key, read with the app's own router session. */

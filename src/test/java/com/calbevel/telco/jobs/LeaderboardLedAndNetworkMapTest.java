@@ -24,6 +24,8 @@ import com.calbevel.telco.ui.adapters.DeviceLeaderBoardDeviceAdapter;
 import com.calbevel.telco.ui.fragment.dashboard.DashboardFragmentNew;
 import com.calbevel.telco.ui.fragment.deviceleaderboard.DeviceLeaderBoardFragment;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -33,7 +35,6 @@ import java.util.TimeZone;
 
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -45,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class LeaderboardLedAndNetworkMapTest {
     @Rule
-    public final ExternalResource router = RouterStub.eachTest();
+    public final RouterStub.EachTest router = RouterStub.eachTest();
 
     /** First run through to the dashboard, its first-landing tutorial skipped. */
     private static AppHost dashboard() throws Exception {
@@ -63,6 +64,18 @@ public class LeaderboardLedAndNetworkMapTest {
         assertTrue(screen, screen.contains("Devices by signal strength\n  06\n  Strongest signal first\n  Strongest signal first\n"
                 + "  [icon imgDevice]\n  [button] Laptop\n  RSSI: -48 dbm\n  5GHz\n  [icon imgDevice]\n  [button] Smart-TV"));
         assertFalse(screen, screen.contains("Devices by bit rate"));
+    }
+
+    @Test
+    public void extenderReportedWithoutAMacLeavesTheNextExtendersDevicesRanked() throws Exception {
+        Path seed = Files.createTempFile("home-network", ".json");
+        Files.writeString(seed, Files.readString(Path.of("stubs/router/home-network.json"))
+                .replace("\"MACAddr\": \"02:1a:2b:3c:4d:60\"", "\"MACAddr\": \"\""));
+        router.restart("--data", seed.toString());
+        String screen = dashboard().tap("Device leaderboard").swipe("dashBoardDialogViewPager").screen();
+        // Extender-Basement, listed after the extender without a MAC, still has its Smart-TV saved.
+        assertTrue(screen, screen.contains("Devices by signal strength\n  04\n"));
+        assertTrue(screen, screen.contains("[button] Smart-TV"));
     }
 
     @Test

@@ -163,9 +163,12 @@ class SaveDbTask(private val dbHelper: DBHelper, private val modelObj: Any?) :
                             } else if (routerModel.ALMAC.isNullOrEmpty() == false) {
                                 macaddressHexValue = routerModel.ALMAC
                                 list.add(routerModel.ALMAC!!)
+                            } else {
+                                // A router reported without a MAC can't be matched to a row, so it
+                                // is skipped. Its serial keeps its stored row from the clean-up.
+                                list.add(routerModel.serialNum!!)
+                                continue
                             }
-                            // When both macAddr and almac are empty, macaddressHexValue!! throws
-                            // and the outer catch ends the save.
                             qb.where().eq("USERID", userInfoDB)
                                 .and().eq(
                                     "MACADDRESS",

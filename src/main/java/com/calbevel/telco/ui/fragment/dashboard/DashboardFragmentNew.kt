@@ -339,7 +339,7 @@ class DashboardFragmentNew : MvpBaseFragment<DashboardModel, DashboardView, Dash
                         networkMapping.leftextendersearilnumber=getmacadress
 
                     }
-                    TelcoApplication.macAddresslist!!.add(networkMapping.leftextendersearilnumber!!)
+                    networkMapping.leftextendersearilnumber?.let { TelcoApplication.macAddresslist!!.add(it) }
                     networkMapping.leftextenderipaddress = router.IPAddr
                     networkMapping.leftextenderrssiavg = router.rssiavg!!
                     totalconnecteddevices += router.clientDeviceModel!!.size
@@ -387,7 +387,7 @@ class DashboardFragmentNew : MvpBaseFragment<DashboardModel, DashboardView, Dash
                             networkMapping.rightextendersearilnumber=getmacadress
                         }
 
-                        TelcoApplication.macAddresslist!!.add(networkMapping.rightextendersearilnumber!!)
+                        networkMapping.rightextendersearilnumber?.let { TelcoApplication.macAddresslist!!.add(it) }
                         networkMapping.rightextenderipaddress = router.IPAddr
                         networkMapping.rightextenderrssiavg = router.rssiavg!!
                         totalconnecteddevices += router.clientDeviceModel!!.size
@@ -439,7 +439,7 @@ class DashboardFragmentNew : MvpBaseFragment<DashboardModel, DashboardView, Dash
                             val getmacadress=router.ALMAC
                             networkMapping.leftextendersearilnumber=getmacadress
                         }
-                        TelcoApplication.macAddresslist!!.add(networkMapping.leftextendersearilnumber!!)
+                        networkMapping.leftextendersearilnumber?.let { TelcoApplication.macAddresslist!!.add(it) }
                         networkMapping.leftextenderipaddress = router.IPAddr
                         networkMapping.leftextenderrssiavg = router.rssiavg!!
                         totalconnecteddevices += router.clientDeviceModel!!.size
@@ -484,7 +484,7 @@ class DashboardFragmentNew : MvpBaseFragment<DashboardModel, DashboardView, Dash
                                 networkMapping.rightextendersearilnumber=getmacadress
                             }
 
-                            TelcoApplication.macAddresslist!!.add(networkMapping.rightextendersearilnumber!!)
+                            networkMapping.rightextendersearilnumber?.let { TelcoApplication.macAddresslist!!.add(it) }
                             networkMapping.rightextenderipaddress = router.IPAddr
                             networkMapping.rightextenderrssiavg = router.rssiavg!!
                             totalconnecteddevices += router.clientDeviceModel!!.size
