@@ -78,6 +78,7 @@ class DashboardFragmentNew : MvpBaseFragment<DashboardModel, DashboardView, Dash
     private var isFirstTime = false
 
     private var isApiInProgress = false
+    private var networkMapRetried = false
     private var isCancelled = false
     private var isSpeedInProgress = false
 
@@ -202,6 +203,7 @@ class DashboardFragmentNew : MvpBaseFragment<DashboardModel, DashboardView, Dash
           return
       if(requireView().isAttachedToWindow) {
       isApiInProgress=false
+      networkMapRetried = false
       val list = response.routerClassList
 
       if (!list.isNullOrEmpty()) {
@@ -794,7 +796,10 @@ class DashboardFragmentNew : MvpBaseFragment<DashboardModel, DashboardView, Dash
 
         if ( errorMessage.equals("networkmaperror",true) ) {
                   isApiInProgress =false
-                  presenter.showNetworkMapAll()
+                  if (!networkMapRetried) {
+                      networkMapRetried = true
+                      presenter.showNetworkMapAll()
+                  }
 
         }
         else if(errorMessage == DMKConst.MAX_USER_LIMIT_REACHED)
