@@ -128,12 +128,12 @@ class WiFiConnectionManager {
 
                     networkId = wifiMgr.addNetwork(conf);
                     wifiMgr.saveConfiguration();
-                    while (networkId == -1) {
+                    // A failed add runs this step again 2 s later, up to 3 more times, so the
+                    // handler's thread is not put to sleep.
+                    if (networkId == -1 && loop_cnt < 3) {
                         loop_cnt++;
-                        networkId = wifiMgr.addNetwork(conf);
-                        delay(2);
-                        if (loop_cnt >= 3)
-                            break;
+                        handler.postDelayed(connectToRouter, 2000);
+                        break;
                     }
 
                     if (networkId == -1) {
@@ -216,19 +216,22 @@ class WiFiConnectionManager {
                             wiFiConnectionStatusListener.connectionStatusFailed(ActionResponseType.WIFI_CONNECTION_FORGET, WiFiConnectionError.CONNECTION_FAILED_UNEXPECTED_SCENARIO);
                             handler.removeCallbacks(connectToRouter);
                         } else if (!ValidatorClass.isValidIPV4(routurIP)) {
-                            // Enable and reconnect, then check the gateway address again
+                            // Enable and reconnect, then check the gateway address again, each
+                            // 2 s later through the handler rather than in a sleep
                             enableNetwork = wifiMgr.enableNetwork(networkId, true);
-                            delay(2);
-                            wifiMgr.reconnect();
-                            delay(2);
-                            routurIP = WiFiOnBoardingUtil.getGWAddr(mContext);
-                            if (routurIP == null || !ValidatorClass.isValidIPV4(routurIP)) {
-                                wiFiConnectionStatusListener.connectionStatusFailed(ActionResponseType.WIFI_CONNECTION_FAIL, WiFiConnectionError.CONNECTION_FAILED_ROUTER_ERROR);
-                                handler.removeCallbacks(connectToRouter);
-                            } else {
-                                wiFiConnectionStatusListener.connectionStatusSuccessful();
-                                handler.removeCallbacks(connectToRouter);
-                            }
+                            handler.postDelayed(() -> {
+                                wifiMgr.reconnect();
+                                handler.postDelayed(() -> {
+                                    String gateway = WiFiOnBoardingUtil.getGWAddr(mContext);
+                                    if (gateway == null || !ValidatorClass.isValidIPV4(gateway)) {
+                                        wiFiConnectionStatusListener.connectionStatusFailed(ActionResponseType.WIFI_CONNECTION_FAIL, WiFiConnectionError.CONNECTION_FAILED_ROUTER_ERROR);
+                                        handler.removeCallbacks(connectToRouter);
+                                    } else {
+                                        wiFiConnectionStatusListener.connectionStatusSuccessful();
+                                        handler.removeCallbacks(connectToRouter);
+                                    }
+                                }, 2000);
+                            }, 2000);
                         } else {
                             wiFiConnectionStatusListener.connectionStatusSuccessful();
                             handler.removeCallbacks(connectToRouter);

@@ -190,15 +190,12 @@ class WiFiConnectionManager {
 
                     wifiMgr.saveConfiguration();
 
-                    // addNetwork returns -1 on failure. It is retried up to 3 more times with a 2
-                    // s blocking sleep each, which can hold the handler thread for about 6 s.
-                    while (networkId == -1) {
+                    // addNetwork returns -1 on failure. This step then runs again 2 s later, up to
+                    // 3 more times, so the handler's thread is not put to sleep.
+                    if (networkId == -1 && loop_cnt < 3) {
                         loop_cnt++;
-                        networkId = wifiMgr.addNetwork(conf);
-                        delay(2);
-                        if (loop_cnt == 3) {
-                            break;
-                        }
+                        handler.postDelayed(connectToRouter, 2000);
+                        break;
                     }
 
                     if (networkId == -1) {
@@ -305,22 +302,24 @@ class WiFiConnectionManager {
                             wiFiConnectionStatusListener.connectionStatusFailed(ActionResponseType.WIFI_CONNECTION_FORGET, WiFiConnectionError.CONNECTION_FAILED_UNEXPECTED_SCENARIO);
                             handler.removeCallbacks(connectToRouter);
                         } else {
-                            // A gateway that is not IPv4 gets one re-enable and reconnect, with 4
-                            // s of blocking sleep, and then one more read. If it is still invalid,
-                            // a router error is reported.
+                            // A gateway that is not IPv4 gets one re-enable and reconnect, each 2 s
+                            // apart through the handler rather than in a sleep, and then one more
+                            // read. If it is still invalid, a router error is reported.
                             if(!ValidationUtil.INSTANCE.isValidIPV4(gwAddr)){
                                 enableNetwork = wifiMgr.enableNetwork(networkId, true);
-                                delay(2);
-                                wifiMgr.reconnect();
-                                delay(2);
-                                gwAddr = WiFiOnBoardingUtil.getGWAddr(wifiMgr);
-                                if (gwAddr == null || !ValidationUtil.INSTANCE.isValidIPV4(gwAddr)) {
-                                    wiFiConnectionStatusListener.connectionStatusFailed(ActionResponseType.WIFI_CONNECTION_FAIL, WiFiConnectionError.CONNECTION_FAILED_ROUTER_ERROR);
-                                    handler.removeCallbacks(connectToRouter);
-                                } else {
-                                    wiFiConnectionStatusListener.connectionStatusSuccessful();
-                                    handler.removeCallbacks(connectToRouter);
-                                }
+                                handler.postDelayed(() -> {
+                                    wifiMgr.reconnect();
+                                    handler.postDelayed(() -> {
+                                        String gateway = WiFiOnBoardingUtil.getGWAddr(wifiMgr);
+                                        if (gateway == null || !ValidationUtil.INSTANCE.isValidIPV4(gateway)) {
+                                            wiFiConnectionStatusListener.connectionStatusFailed(ActionResponseType.WIFI_CONNECTION_FAIL, WiFiConnectionError.CONNECTION_FAILED_ROUTER_ERROR);
+                                            handler.removeCallbacks(connectToRouter);
+                                        } else {
+                                            wiFiConnectionStatusListener.connectionStatusSuccessful();
+                                            handler.removeCallbacks(connectToRouter);
+                                        }
+                                    }, 2000);
+                                }, 2000);
                             } else {
                                 wiFiConnectionStatusListener.connectionStatusSuccessful();
                                 handler.removeCallbacks(connectToRouter);
@@ -336,8 +335,8 @@ class WiFiConnectionManager {
     };
 
     /**
-     * Blocks the calling thread, here the handler's thread; 2 gives 2000 ms. An interrupt ends the
-     * sleep early and is only printed, and the interrupt flag stays cleared.
+     * Blocks the calling thread; 2 gives 2000 ms. An interrupt ends the sleep early and is only
+     * printed, and the interrupt flag stays cleared.
      */
     public void delay(int sec) {
         try {
