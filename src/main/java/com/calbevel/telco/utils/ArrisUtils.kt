@@ -1069,9 +1069,11 @@ object ArrisUtils {
         return indexValue
     }
 
+    var mGenericErrorServices: GenericErrorServicesModel? = null
+
     fun initializeErrorValues(context: Context) {
         val errorJson = readFromAssets(context, Const.genericErrorJson)
-        val mGenericErrorServices =
+        mGenericErrorServices =
             Gson().fromJson(errorJson, GenericErrorServicesModel::class.java)
     }
 

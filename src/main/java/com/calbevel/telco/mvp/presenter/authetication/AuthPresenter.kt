@@ -172,6 +172,7 @@ class AuthPresenter : BasePresenter<AuthModel, AuthView>() {
         mErrorRecovery = bundle.getString("key_error_recovery")
         mCustomMessage = bundle.getString("custom_message")
         mRequest = bundle.getString("request_data")
+        mGenericError = ArrisUtils.mGenericErrorServices?.getRespectiveMode(mErrorService.toString(), mErrorCode)
         val error = mGenericError
         var title = ""
         var description = ""
