@@ -184,11 +184,12 @@ class DeviceLeaderBoardRSSIFragment : MvpBaseFragment<RouterInfoMapModel, Router
                     deviceInfoListRssi!!,
                     object : Comparator<DeviceInfoDB> {
                         override fun compare(type: DeviceInfoDB, type2: DeviceInfoDB): Int {
-                            // When either device has no RSSI, the first argument is ordered first.
+                            // A device with no RSSI is ordered before one with an RSSI, so it ends
+                            // up last when the list is reversed.
                             return if (type.rssi != null && type2.rssi != null) {
                                 type.rssi!!.compareTo(type2.rssi!!)
                             } else {
-                                -1
+                                compareValues(type.rssi, type2.rssi)
                             }
                         }
                     }
